@@ -1,0 +1,200 @@
+package app.ads.startup;
+
+import android.util.Log;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.facebook.ads.NativeAdLayout;
+import com.dalderex.gurru.recoverydata.ui.activities.SplashActivity;
+
+import config.AdConfig;
+
+import java.util.Objects;
+
+import l6.z5_2;
+
+import ads.AdaptiveBannerHelper;
+import nativead.FacebookNativeAd;
+import dialogs.PromptDialog;
+import views.ViewHelper;
+import banner.BannerAdView;
+import app.ui.handlers.SplashPrefRunnable;
+import databinding.SplashBinding;
+import prefs.AppPreferences;
+
+/**
+ * One Runnable serves two unrelated jobs. The kind given at construction picks the job, so the
+ * target must match it: an IntentServiceConnection.IntentRequest for kind 0, and a SplashActivity
+ * for any other kind.
+ */
+public final class SplashOrWakeRunnable implements Runnable {
+      public final int kind;
+      public final Object target;
+
+      public SplashOrWakeRunnable(Object obj, int i) {
+         this.kind = i;
+         this.target = obj;
+      }
+
+      // kind 0: wake-lock timeout of a pending intent; any other kind: splash screen ad setup
+      @Override
+      public final void run() {
+         switch (this.kind) {
+            case 0:
+               // A target of the wrong type is only detected here, as a ClassCastException, not
+               // when the object is built.
+               IntentServiceConnection.IntentRequest request = (IntentServiceConnection.IntentRequest) this.target;
+               Objects.requireNonNull(request);
+               Log.w("FirebaseMessaging", "Service took too long to process intent: " + request.intent.getAction() + " Releasing WakeLock.");
+               // The wake lock is released only when this timeout runs. The logged action may
+               // print as "null" if the intent has none.
+               request.release();
+               return;
+            default:
+               SplashActivity splashActivity = (SplashActivity) this.target;
+               z5_2.i(splashActivity, "this$0");
+               // The combined check comes first, so when several flags are set it takes priority
+               // over banner-only and native-only, and both ads are set up.
+               if (AdConfig.showBannerAndNative || AdConfig.showCombinedAds) {
+                  SplashBinding binding = splashActivity.splashBinding;
+                  // The binding is read again before each use. If it is missing, the run ends with
+                  // a throw instead of quietly skipping the ad.
+                  if (binding == null) {
+                     z5_2.r("splashBinding");
+                     throw null;
+                  }
+                  ConstraintLayout adaptiveContainer = binding.adaptiveContainer;
+                  z5_2.h(adaptiveContainer, "splashBinding.adaptiveContainer");
+                  ViewHelper.setVisible(adaptiveContainer, true);
+                  binding = splashActivity.splashBinding;
+                  if (binding == null) {
+                     z5_2.r("splashBinding");
+                     throw null;
+                  }
+                  ConstraintLayout nativeContainer = binding.nativeContainer;
+                  z5_2.h(nativeContainer, "splashBinding.nativeContainer");
+                  ViewHelper.setVisible(nativeContainer, true);
+                  binding = splashActivity.splashBinding;
+                  if (binding == null) {
+                     z5_2.r("splashBinding");
+                     throw null;
+                  }
+                  // This branch puts the banner view into adaptiveContainer, while the banner-only
+                  // branch adds it to adViewContainer. Both branches then load the banner through
+                  // adViewContainer.
+                  binding.adaptiveContainer.addView(splashActivity.bannerAdView);
+                  binding = splashActivity.splashBinding;
+                  if (binding == null) {
+                     z5_2.r("splashBinding");
+                     throw null;
+                  }
+                  FrameLayout frameLayout = binding.adViewContainer;
+                  z5_2.h(frameLayout, "splashBinding.adViewContainer");
+                  BannerAdView bannerAdView = splashActivity.bannerAdView;
+                  z5_2.f(bannerAdView);
+                  String adUnitId = AdConfig.bannerAdUnitId;
+                  binding = splashActivity.splashBinding;
+                  if (binding == null) {
+                     z5_2.r("splashBinding");
+                     throw null;
+                  }
+                  AdaptiveBannerHelper.loadAdaptiveBanner(frameLayout, bannerAdView, adUnitId, splashActivity, binding.bannerLayout.rootView);
+                  // A null native ad throws only after the banner has already been attached and
+                  // its load started, so that work stays in place.
+                  FacebookNativeAd facebookNativeAd = splashActivity.facebookNativeAd;
+                  if (facebookNativeAd != null) {
+                     binding = splashActivity.splashBinding;
+                     if (binding == null) {
+                        z5_2.r("splashBinding");
+                        throw null;
+                     }
+                     NativeAdLayout nativeAdLayout = binding.nativeLayout.rootView;
+                     z5_2.h(nativeAdLayout, "splashBinding.nativeLayout.root");
+                     facebookNativeAd.show(nativeAdLayout, AdConfig.nativeAdId, null, null, null, null, false);
+                  } else {
+                     z5_2.r("facebookNativeAd");
+                     throw null;
+                  }
+               } else if (AdConfig.showBanner) {
+                  SplashBinding binding = splashActivity.splashBinding;
+                  if (binding == null) {
+                     z5_2.r("splashBinding");
+                     throw null;
+                  }
+                  ConstraintLayout adaptiveContainer = binding.adaptiveContainer;
+                  z5_2.h(adaptiveContainer, "splashBinding.adaptiveContainer");
+                  ViewHelper.setVisible(adaptiveContainer, true);
+                  binding = splashActivity.splashBinding;
+                  if (binding == null) {
+                     z5_2.r("splashBinding");
+                     throw null;
+                  }
+                  binding.adViewContainer.addView(splashActivity.bannerAdView);
+                  binding = splashActivity.splashBinding;
+                  if (binding == null) {
+                     z5_2.r("splashBinding");
+                     throw null;
+                  }
+                  FrameLayout frameLayout2 = binding.adViewContainer;
+                  z5_2.h(frameLayout2, "splashBinding.adViewContainer");
+                  BannerAdView bannerAdView2 = splashActivity.bannerAdView;
+                  z5_2.f(bannerAdView2);
+                  String adUnitId2 = AdConfig.bannerAdUnitId;
+                  binding = splashActivity.splashBinding;
+                  if (binding == null) {
+                     z5_2.r("splashBinding");
+                     throw null;
+                  }
+                  AdaptiveBannerHelper.loadAdaptiveBanner(frameLayout2, bannerAdView2, adUnitId2, splashActivity, binding.bannerLayout.rootView);
+               } else if (AdConfig.showNative) {
+                  SplashBinding binding = splashActivity.splashBinding;
+                  if (binding == null) {
+                     z5_2.r("splashBinding");
+                     throw null;
+                  }
+                  ConstraintLayout nativeContainer = binding.nativeContainer;
+                  z5_2.h(nativeContainer, "splashBinding.nativeContainer");
+                  ViewHelper.setVisible(nativeContainer, true);
+                  FacebookNativeAd facebookNativeAd2 = splashActivity.facebookNativeAd;
+                  if (facebookNativeAd2 != null) {
+                     binding = splashActivity.splashBinding;
+                     if (binding == null) {
+                        z5_2.r("splashBinding");
+                        throw null;
+                     }
+                     NativeAdLayout nativeAdLayout2 = binding.nativeLayout.rootView;
+                     z5_2.h(nativeAdLayout2, "splashBinding.nativeLayout.root");
+                     facebookNativeAd2.show(nativeAdLayout2, AdConfig.nativeAdId, null, null, null, null, false);
+                  } else {
+                     z5_2.r("facebookNativeAd");
+                     throw null;
+                  }
+               }
+               // These are the same four flags as above. If any ad is shown, the next step waits
+               // 3500 ms (3.5 s) so the ad stays visible. If none is shown, the prompt or proceed
+               // step runs at once.
+               if (AdConfig.showCombinedAds || AdConfig.showBannerAndNative || AdConfig.showBanner || AdConfig.showNative) {
+                  splashActivity.handler.postDelayed(new SplashPrefRunnable(splashActivity), 3500L);
+                  return;
+               } else {
+                  AppPreferences pref = splashActivity.pref;
+                  if (pref == null) {
+                     z5_2.r("pref");
+                     throw null;
+                  }
+                  // The key defaults to true, so the prompt appears when no value has been saved
+                  // yet.
+                  if (pref.sharedPreferences.getBoolean(pref.showPromptKey, true)) {
+                     PromptDialog promptDialog = new PromptDialog(splashActivity, splashActivity);
+                     promptDialog.show(splashActivity.sharedResources);
+                     promptDialog.listener = splashActivity;
+                     return;
+                  } else {
+                     splashActivity.proceed();
+                     return;
+                  }
+               }
+         }
+      }
+}

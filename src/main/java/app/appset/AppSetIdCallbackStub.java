@@ -1,0 +1,78 @@
+package app.appset;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+
+public class AppSetIdCallbackStub extends Binder implements IInterface {
+
+    public AppSetIdCallbackStub() {
+        attachInterface(this, "com.google.android.gms.appset.internal.IAppSetIdCallback");
+    }
+
+    @Override
+    public final IBinder asBinder() {
+        return this;
+    }
+
+    @Override
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        // Codes above 16777215 go to Binder's default handling first. Codes at or below it must
+        // start with this interface token, or enforceInterface throws.
+        if (code > 16777215) {
+            if (super.onTransact(code, data, reply, flags)) {
+                return true;
+            }
+        } else {
+            data.enforceInterface(getInterfaceDescriptor());
+        }
+        AppSetIdContract contract = (AppSetIdContract) this;
+        boolean handled = true;
+        // Only transaction 1 is handled; any other code returns false.
+        if (code != 1) {
+            handled = false;
+        } else {
+            Parcelable.Creator<Status> creator = Status.CREATOR;
+            int unusedValue = AppSetConstants.a;
+            // Each parcelable is preceded by an int flag where 0 means null. Status is read before
+            // the id parcel, and this order must match the sender.
+            int readInt = data.readInt();
+            Status status;
+            if (readInt == 0) {
+                status = null;
+            } else {
+                status = creator.createFromParcel(data);
+            }
+            Parcelable.Creator<p5.e_2> creator1 = p5.e_2.CREATOR;
+            p5.e_2 idParcel;
+            if (data.readInt() == 0) {
+                idParcel = null;
+            } else {
+                idParcel = creator1.createFromParcel(data);
+            }
+            AppSetIdCallbackAdapter adapter = (AppSetIdCallbackAdapter) contract;
+            p5.b_2 info;
+            if (idParcel == null) {
+                info = null;
+            } else {
+                info = new p5.b_2(idParcel.r, idParcel.s);
+            }
+            v6.j_2 source = adapter.taskSource;
+            // A status code of zero or below counts as success and completes the task with info,
+            // which may be null. Otherwise the task fails with the status wrapped in u5.b_2.
+            boolean success = status.s <= 0;
+            if (success) {
+                source.a.s(info);
+            } else {
+                u5.b_2 exception = new u5.b_2(status);
+                source.a.r(exception);
+            }
+        }
+        return handled;
+    }
+}

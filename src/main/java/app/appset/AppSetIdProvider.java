@@ -1,0 +1,29 @@
+package app.appset;
+
+import android.content.Context;
+
+import f6.z6_2;
+
+public final class AppSetIdProvider implements p5.a_2 {
+    public final p5.a_2 client;
+    public final p5.a_2 fallbackClient;
+
+    public AppSetIdProvider(Context context) {
+        t5.f_2 settings = t5.f_2.b;
+        this.client = new AppSetIdApiClient(context, settings);
+        // A single shared AdManager is created lazily under the class lock. It uses the
+        // application context, so it does not keep the caller's context alive.
+        synchronized (AdManager.class) {
+            if (AdManager.d == null) {
+                AdManager.d = new AdManager(context.getApplicationContext());
+            }
+            this.fallbackClient = AdManager.d;
+        }
+    }
+
+    @Override
+    public final v6.i_2<p5.b_2> a() {
+        // The primary client's task is passed through z6_2, which also receives this provider.
+        return client.a().i(new z6_2(this));
+    }
+}

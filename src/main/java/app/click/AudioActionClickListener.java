@@ -1,0 +1,61 @@
+package app.click;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.dalderex.gurru.recoverydata.data.db.entities.Audio;
+
+import core.NoValue;
+import dialogs.PromptDialog;
+import functions.SingleArgFunction;
+import runtime.Checks;
+
+/**
+ * Shared click listener: type 0 reports a clicked audio item, any other type
+ * confirms the prompt dialog.
+ */
+public final class AudioActionClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object owner;
+    public final Object payload;
+
+    public AudioActionClickListener(Object owner, Object payload, int type) {
+        this.type = type;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The casts depend on type. Type 0 needs an AudioAdapter owner and an Audio payload. Any
+        // other type needs a PromptDialog owner and a Dialog payload. A mismatch only fails, with
+        // ClassCastException, when the view is clicked.
+        switch (this.type) {
+            case 0:
+                AudioAdapter this$0 = (AudioAdapter) this.owner;
+                Audio audio = (Audio) this.payload;
+                Checks.checkNotNullParameter(this$0, "this$0");
+                SingleArgFunction<? super Audio, NoValue> callback = this$0.onItemClick;
+                if (callback != null) {
+                    Checks.checkNotNullExpressionValue(audio, "audio");
+                    callback.invoke(audio);
+                    return;
+                }
+                return;
+            default:
+                PromptDialog promptDialog = (PromptDialog) this.owner;
+                Dialog alertDialog = (Dialog) this.payload;
+                // Both preference flags are set to false before the dialog is dismissed and before
+                // onConfirm runs, so the listener already sees them cleared.
+                promptDialog.progressController.editor.putBoolean(promptDialog.progressController.key, false).apply();
+                promptDialog.progressController.preferences.edit().putBoolean(promptDialog.progressController.preferenceKey, false).apply();
+                alertDialog.dismiss();
+                PromptDialog.PromptListener promptListener = promptDialog.listener;
+                if (promptListener != null) {
+                    promptListener.onConfirm();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.click;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalderex.gurru.recoverydata.data.db.entities.Audio;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import bindings.AudioItemBinding;
+import core.NoValue;
+import functions.SingleArgFunction;
+import runtime.Checks;
+
+public final class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHolder> {
+    public SingleArgFunction<? super Audio, NoValue> onItemClick;
+    public SingleArgFunction<? super String, NoValue> onPathClick;
+    public SingleArgFunction<? super Integer, NoValue> onIdClick;
+    /**
+     * getItemCount and onBindViewHolder both read differ's current list. Rows change only after a
+     * submitted list has been diffed and applied.
+     */
+    public final AsyncListDiffer<Audio> differ;
+
+    public AudioAdapter() {
+        differ = new AsyncListDiffer<>(this, new AudioDiffCallback());
+    }
+
+    public static final class AudioViewHolder extends RecyclerView.ViewHolder {
+        public final AudioItemBinding binding;
+
+        public AudioViewHolder(AudioItemBinding audioItemBinding) {
+            super(audioItemBinding.root);
+            this.binding = audioItemBinding;
+        }
+    }
+
+    public static final class AudioDiffCallback extends DiffUtil.ItemCallback {
+        @Override
+        public boolean areItemsTheSame(Object o, Object o1) {
+            Audio oldItem = (Audio) o;
+            Audio newItem = (Audio) o1;
+            // Rows are matched by id alone. A changed name or time with the same id rebinds that
+            // row instead of adding a new one.
+            return oldItem.getId() == newItem.getId();
+        }
+
+        @Override
+        public boolean areContentsTheSame(Object o, Object o1) {
+            return Checks.areEqual((Audio) o, (Audio) o1);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return differ.getCurrentList().size();
+    }
+
+    @Override
+    public AudioViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Checks.checkNotNullParameter(viewGroup, "parent");
+        AudioItemBinding it = AudioItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        return new AudioViewHolder(it);
+    }
+
+    @Override
+    public void onBindViewHolder(AudioViewHolder holder, int i) {
+        AudioViewHolder holder2 = holder;
+        Checks.checkNotNullParameter(holder2, "holder");
+        Audio audio = differ.getCurrentList().get(i);
+        AudioItemBinding binding = holder2.binding;
+        binding.name.setText(audio.getName());
+        TextView textView = binding.dateTime;
+        long time = audio.getDateTime();
+        String format;
+        Date dt = new Date(time);
+        SimpleDateFormat sdf = new SimpleDateFormat("dd MMM", Locale.getDefault());
+        // Only day and month are compared, so a date in a different year can still show time only.
+        // Example: 05 Mar of last year, viewed on 05 Mar, prints just the time.
+        if (sdf.format(dt).equals(sdf.format(Long.valueOf(System.currentTimeMillis())))) {
+            sdf = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
+        } else {
+            sdf = new SimpleDateFormat("dd MMM, hh:mm aa", Locale.getDefault());
+        }
+        Checks.checkNotNullExpressionValue(format = sdf.format(dt), "{\n            sdf = Simp\u2026 sdf.format(dt)\n        }");
+        textView.setText(format);
+        // New listeners are attached on every bind. A recycled holder then reports the audio now
+        // at this position, not the one it showed before.
+        binding.root.setOnClickListener(new AudioActionClickListener(this, audio, 0));
+        binding.pathAction.setOnClickListener(new AudioPathClickListener(this, audio));
+        binding.idAction.setOnClickListener(new AudioIdClickListener(this, audio));
+    }
+}

@@ -1,0 +1,35 @@
+package app.click;
+
+import android.view.View;
+
+import com.dalderex.gurru.recoverydata.data.db.entities.Audio;
+
+import core.NoValue;
+import functions.SingleArgFunction;
+import runtime.Checks;
+
+/**
+ * Sends the bound item's path to onPathClick. The callback is read at click time, so setting it
+ * after binding still reaches existing rows.
+ */
+public final class AudioPathClickListener implements View.OnClickListener {
+    public final AudioAdapter adapter;
+    public final Audio audio;
+
+    public AudioPathClickListener(AudioAdapter audioAdapter, Audio audio) {
+        this.adapter = audioAdapter;
+        this.audio = audio;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AudioAdapter this$0 = this.adapter;
+        Audio audio = this.audio;
+        Checks.checkNotNullParameter(this$0, "this$0");
+        SingleArgFunction<? super String, NoValue> callback = this$0.onPathClick;
+        // If onPathClick is null, the click does nothing.
+        if (callback != null) {
+            callback.invoke(audio.getPath());
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.click;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.emoji2.text.m_2;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalderex.gurru.recoverydata.R;
+import com.dalderex.gurru.recoverydata.data.db.entities.Chat;
+
+import core.NoValue;
+import functions.SingleArgFunction;
+import layouts.ChatItemBinding;
+import runtime.Checks;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder> {
+    public SingleArgFunction<? super Chat, NoValue> onChatClick;
+    public final AsyncListDiffer<Chat> differ;
+
+    public ChatAdapter() {
+        differ = new AsyncListDiffer<>(this, new ChatDiffCallback());
+    }
+
+    public static final class ChatViewHolder extends RecyclerView.ViewHolder {
+        public final ChatItemBinding binding;
+
+        public ChatViewHolder(ChatItemBinding chatItemBinding) {
+            super((CardView) chatItemBinding.root);
+            this.binding = chatItemBinding;
+        }
+    }
+
+    /**
+     * Chats are matched by id. The contents check then decides whether a matched row is rebound.
+     */
+    public static final class ChatDiffCallback extends DiffUtil.ItemCallback {
+        @Override
+        public boolean areItemsTheSame(Object o, Object o1) {
+            Chat oldItem = (Chat) o;
+            Chat newItem = (Chat) o1;
+            return oldItem.getId() == newItem.getId();
+        }
+
+        @Override
+        public boolean areContentsTheSame(Object o, Object o1) {
+            return Checks.areEqual((Chat) o, (Chat) o1);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return differ.getCurrentList().size();
+    }
+
+    @Override
+    public ChatViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Checks.checkNotNullParameter(viewGroup, "parent");
+        // Required views are looked up one at a time. missingId is advanced just before each
+        // lookup, so it always names the first view that came back null.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_adapter, viewGroup, false);
+        int missingId = R.id.dateTime;
+        TextView textView = (TextView) m_2.d(inflate, R.id.dateTime);
+        if (textView != null) {
+            missingId = R.id.icon;
+            ImageView imageView = (ImageView) m_2.d(inflate, R.id.icon);
+            if (imageView != null) {
+                missingId = R.id.message;
+                TextView textView2 = (TextView) m_2.d(inflate, R.id.message);
+                if (textView2 != null) {
+                    missingId = R.id.title;
+                    TextView textView3 = (TextView) m_2.d(inflate, R.id.title);
+                    if (textView3 != null) {
+                        ChatItemBinding it = new ChatItemBinding((CardView) inflate, textView, imageView, textView2, textView3);
+                        return new ChatViewHolder(it);
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        // Any absent view is fatal, and no holder is created. The message carries the full
+        // resource name of the missing ID.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onBindViewHolder(ChatViewHolder holder, int i) {
+        ChatViewHolder holder2 = holder;
+        Checks.checkNotNullParameter(holder2, "holder");
+        Chat chat = differ.getCurrentList().get(i);
+        // getIcon() must not be null, because its length is read here. Bytes that BitmapFactory
+        // cannot decode give a null bitmap, which leaves the icon empty.
+        Bitmap decodeByteArray = BitmapFactory.decodeByteArray(chat.getIcon(), 0, chat.getIcon().length);
+        ChatItemBinding binding = holder2.binding;
+        ((ImageView) binding.icon).setImageBitmap(decodeByteArray);
+        ((TextView) binding.title).setText(chat.getName());
+        ((TextView) binding.message).setText(chat.getLastMessage());
+        TextView textView = (TextView) binding.dateTime;
+        long time = chat.getDateTime();
+        String format;
+        Date dt = new Date(time);
+        SimpleDateFormat sdf = new SimpleDateFormat("dd MMM", Locale.getDefault());
+        // Only day and month are compared, so the same calendar date in an earlier year also shows
+        // time only. Other days show "dd MMM, hh:mm aa" in the default locale.
+        if (sdf.format(dt).equals(sdf.format(Long.valueOf(System.currentTimeMillis())))) {
+            sdf = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
+        } else {
+            sdf = new SimpleDateFormat("dd MMM, hh:mm aa", Locale.getDefault());
+        }
+        Checks.checkNotNullExpressionValue(format = sdf.format(dt), "{\n            sdf = Simp\u2026 sdf.format(dt)\n        }");
+        textView.setText(format);
+        ((CardView) binding.root).setOnClickListener(new ChatClickListener(this, chat));
+    }
+}

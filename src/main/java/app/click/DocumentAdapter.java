@@ -1,0 +1,168 @@
+package app.click;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalderex.gurru.recoverydata.R;
+import com.dalderex.gurru.recoverydata.data.db.entities.Document;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import app.binding.DocumentItemBinding;
+import l6.z5_2;
+
+/**
+ * Adapter for document rows. The list lives in the AsyncListDiffer, so updates must go through it
+ * (submitList), which diffs on a background thread and then posts changes here.
+ */
+public final class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.DocumentViewHolder> {
+    public final AsyncListDiffer<Document> differ;
+
+    /**
+     * Either callback may stay null; a click then does nothing.
+     */
+    public kb.l_2<? super String, bb.k_2> onItemClickListener;
+
+    public kb.p_2<? super View, ? super Document, bb.k_2> onMoreClickListener;
+
+    public DocumentAdapter() {
+        final DocumentDiffCallback diffCallback = new DocumentDiffCallback();
+        this.differ = new AsyncListDiffer<>(this, diffCallback);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.differ.getCurrentList().size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull DocumentViewHolder holder, int i) {
+        DocumentViewHolder documentViewHolder = holder;
+        z5_2.i(documentViewHolder, "holder");
+        // The position must index the differ's current list, which only changes on the main thread
+        // once a diff is applied.
+        final Document document = this.differ.getCurrentList().get(i);
+        final DocumentItemBinding documentItemBinding = documentViewHolder.binding;
+        documentItemBinding.title.setText(document.getName());
+        TextView textView = documentItemBinding.dateTime;
+        long dateTime = document.getDateTime();
+        SimpleDateFormat simpleDateFormat;
+        Date date = new Date(dateTime);
+
+        // The same-day check compares day and month only, so a timestamp from 5 Mar of any year
+        // matches when today is 5 Mar.
+        simpleDateFormat = new SimpleDateFormat("dd MMM", Locale.getDefault());
+
+        String format = simpleDateFormat.format(date);
+        // format(Object) accepts a Number as epoch milliseconds, so the boxed Long formats like a
+        // Date.
+        String format2 = simpleDateFormat.format(Long.valueOf(System.currentTimeMillis()));
+
+        SimpleDateFormat simpleDateFormat2;
+        Date date2 = new Date(dateTime);
+
+        // Items from today show only the time, older ones also the day
+        if (format.equals(format2))
+        {
+            // 12-hour clock with an AM/PM marker in the default locale, e.g. 14:05 shows as "02:05
+            // PM".
+            simpleDateFormat2 = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
+        }
+        else
+        {
+            simpleDateFormat2 = new SimpleDateFormat("dd MMM, hh:mm aa", Locale.getDefault());
+        }
+
+        String format3 = simpleDateFormat2.format(date2);
+        z5_2.h(format3, "{\n            sdf = Simp… sdf.format(dt)\n        }");
+        textView.setText(format3);
+        documentItemBinding.root.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                kb.p_2<? super View, ? super Document, bb.k_2> function2 = DocumentAdapter.this.onMoreClickListener;
+
+                if (function2 != null)
+                {
+                    ImageView imageView = documentItemBinding.more;
+                    z5_2.h(imageView, "binding.more");
+                    function2.N0(imageView, document);
+                }
+            }
+        });
+
+        documentItemBinding.more.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                kb.l_2<? super String, bb.k_2> valueCallback = DocumentAdapter.this.onItemClickListener;
+
+                if (valueCallback != null)
+                {
+                    valueCallback.j(document.getPath());
+                }
+            }
+        });
+    }
+
+    @NonNull
+    @Override
+    public DocumentViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i)
+    {
+        z5_2.i(viewGroup, "parent");
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.document_adapter, viewGroup, false);
+
+        // ti always holds the id being looked up, so the exception names the first child that is
+        // missing.
+        int ti = R.id.dateTime;
+
+        TextView textView = (TextView) androidx.emoji2.text.m_2.d(view, R.id.dateTime);
+        if (textView != null)
+        {
+            ti = R.id.icon;
+
+            ImageView imageView = (ImageView) androidx.emoji2.text.m_2.d(view, R.id.icon);
+            if (imageView != null)
+            {
+                ti = R.id.more;
+
+                ImageView imageView2 = (ImageView) androidx.emoji2.text.m_2.d(view, R.id.more);
+                if (imageView2 != null)
+                {
+                    ti = R.id.title;
+
+                    TextView textView2 = (TextView) androidx.emoji2.text.m_2.d(view, R.id.title);
+                    if (textView2 != null)
+                    {
+                        return new DocumentViewHolder(new DocumentItemBinding((CardView) view, textView, imageView, imageView2, textView2));
+                    }
+                }
+            }
+        }
+
+        // Only reached when the inflated layout lacks one of the four children the binding needs.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ti)));
+    }
+
+    /**
+     * Keeps the binding so each bind reuses the looked-up views instead of searching again.
+     */
+    public static final class DocumentViewHolder extends RecyclerView.ViewHolder
+    {
+        public final DocumentItemBinding binding;
+        public DocumentViewHolder(DocumentItemBinding documentItemBinding)
+        {
+            super(documentItemBinding.root);
+            this.binding = documentItemBinding;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.click;
+
+import android.view.View;
+
+import com.dalderex.gurru.recoverydata.data.db.entities.Document;
+
+import functions.TwoArgFunction;
+import runtime.Checks;
+
+/**
+ * Gives menuClickListener both the tapped view and its document. A null listener makes the click a
+ * no-op, and the listener is read at click time.
+ */
+public final class DocumentClickListener implements View.OnClickListener {
+    public final DocumentAdapter adapter;
+    public final Document document;
+
+    public DocumentClickListener(DocumentAdapter documentAdapter, Document document) {
+        this.adapter = documentAdapter;
+        this.document = document;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DocumentAdapter this$0 = this.adapter;
+        Document document = this.document;
+        Checks.checkNotNullParameter(this$0, "this$0");
+        TwoArgFunction<? super View, ? super Document, ?> function2 = this$0.menuClickListener;
+        if (function2 != null) {
+            Checks.checkNotNullExpressionValue(view, "view");
+            Checks.checkNotNullExpressionValue(document, "document");
+            function2.invoke(view, document);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.click;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.dalderex.gurru.recoverydata.data.db.entities.Gif;
+
+import l6.z5_2;
+
+/**
+ * Diff rules for GIFs in the adapter's differ.
+ */
+public final class GifDiffCallback extends DiffUtil.ItemCallback<Gif> {
+    @Override
+    public boolean areItemsTheSame(Gif oldItem, Gif newItem) {
+        Gif gif = oldItem;
+        Gif gif2 = newItem;
+        // Rows match by id alone; content changes then rebind the same row.
+        return gif.getId() == gif2.getId();
+    }
+
+    @Override
+    public boolean areContentsTheSame(Gif oldItem, Gif newItem) {
+        Gif gif = oldItem;
+        Gif gif2 = newItem;
+        return z5_2.c(gif, gif2);
+    }
+}

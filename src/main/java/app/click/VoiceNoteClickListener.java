@@ -1,0 +1,56 @@
+package app.click;
+
+import android.view.View;
+
+import com.dalderex.gurru.recoverydata.data.db.entities.VoiceNote;
+
+import app.dialogs.FileShareHelper;
+import app.dialogs.InterstitialDialogController;
+import l6.z5_2;
+
+/**
+ * One listener for two actions, chosen by type. owner and payload must match the type, or the
+ * casts throw ClassCastException.
+ */
+public final class VoiceNoteClickListener implements View.OnClickListener
+{
+    public final int type;
+    public final Object owner;
+    public final Object payload;
+
+    public VoiceNoteClickListener(Object owner, Object payload, int type)
+    {
+        this.type = type;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        switch (type)
+        {
+            // owner is the VoiceNoteAdapter and payload the note. The note's path goes to the
+            // adapter's callback if one is set.
+            case 0:
+                VoiceNoteAdapter this_adapter = (VoiceNoteAdapter)owner;
+                VoiceNote voiceNote = (VoiceNote)payload;
+                z5_2.i(this_adapter, "this$0");
+                kb.l_2<? super String, bb.k_2> valueCallback = this_adapter.onItemClickListener;
+                if (valueCallback != null)
+                {
+                    valueCallback.j(voiceNote.getPath());
+                }
+                break;
+            // Any type other than 0 expects a path string as owner and the dialog controller as
+            // payload. The file is shared through the controller's context with type "image".
+            default:
+                String path = (String)owner;
+                InterstitialDialogController interstitialDialogController = (InterstitialDialogController)payload;
+                z5_2.i(path, "$path");
+                z5_2.i(interstitialDialogController, "this$0");
+                FileShareHelper.shareFile(path, "image", interstitialDialogController.context);
+                break;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.click2;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.dalderex.gurru.recoverydata.R;
+import com.dalderex.gurru.recoverydata.ui.fragments.ImageFragment;
+import com.dalderex.gurru.recoverydata.ui.fragments.VoiceNoteFragment;
+
+import navigation.FragmentNavigation;
+
+/**
+ * Kind 0 needs an ImageFragment and goes to the GIF screen. Any other kind needs a
+ * VoiceNoteFragment and goes to audios.
+ */
+public final class NavGifOrAudiosClick implements View.OnClickListener {
+    public final int kind;
+    public final Object fragment;
+
+    /**
+     * Any Fragment is accepted; a wrong type only shows up as a ClassCastException on click.
+     */
+    public NavGifOrAudiosClick(Fragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                ImageFragment imageFragment = (ImageFragment) this.fragment;
+                int imageCompanionId = ImageFragment.COMPANION_ID;
+                FragmentNavigation.findNavController(imageFragment).navigate(R.id.action_images_to_gifFragment, null, null);
+                return;
+            default:
+                VoiceNoteFragment voiceNoteFragment = (VoiceNoteFragment) this.fragment;
+                int voiceNoteCompanionId = VoiceNoteFragment.COMPANION_ID;
+                FragmentNavigation.findNavController(voiceNoteFragment).navigate(R.id.action_voiceNoteFragment_to_audios, null, null);
+                return;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.click2;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dalderex.gurru.recoverydata.R;
+import com.dalderex.gurru.recoverydata.ui.fragments.AudioFragment;
+
+import app.dialogs.InterstitialDialogController;
+
+import base.BaseActivity;
+
+import views.ViewHelper;
+
+/**
+ * Kind 0: target is a TextView and other a FragmentActivity; the label is tinted green. Any other
+ * kind: target is a Dialog and other an InterstitialDialogController; the app exits.
+ */
+public final class TintAudiosOrExitClick implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object other;
+
+    public TintAudiosOrExitClick(Object target, Object other, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.other = other;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                TextView textView = (TextView) this.target;
+                FragmentActivity mainActivity = (FragmentActivity) this.other;
+                int audioCompanionId = AudioFragment.COMPANION_ID;
+                ViewHelper.highlight(textView, R.color.green, mainActivity);
+                return;
+            default:
+                Dialog dialog = (Dialog) this.target;
+                InterstitialDialogController interstitialDialogController = (InterstitialDialogController) this.other;
+                // The dialog is dismissed before finishAffinity, so it is not left showing on a
+                // finishing activity. Its context must be a BaseActivity.
+                dialog.dismiss();
+                ((BaseActivity) interstitialDialogController.context).finishAffinity();
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.click2;
+
+import android.view.View;
+
+import com.dalderex.gurru.recoverydata.R;
+import com.dalderex.gurru.recoverydata.ui.fragments.VoiceNoteFragment;
+
+import l6.z5_2;
+
+/**
+ * Holds the VoiceNoteFragment it was built with and passes
+ * R.id.action_voiceNoteFragment_to_documents for it on each click.
+ */
+public final class VoiceNoteToDocumentsListener implements View.OnClickListener {
+    public final VoiceNoteFragment fragment;
+
+    public VoiceNoteToDocumentsListener(VoiceNoteFragment voiceNoteFragment) {
+        this.fragment = voiceNoteFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        VoiceNoteFragment voiceNoteFragment = this.fragment;
+        int i = VoiceNoteFragment.TAG;
+        z5_2.i(voiceNoteFragment, "this$0");
+        b0.a_2.c(voiceNoteFragment).l(R.id.action_voiceNoteFragment_to_documents, null, null);
+    }
+}

@@ -1,0 +1,24 @@
+package app.dao;
+
+import com.dalderex.gurru.recoverydata.data.db.entities.Audio;
+
+import java.util.List;
+
+import reactive.ReactiveFlow;
+
+public interface AudioDao {
+    void deleteAll();
+
+    int deleteById(int id);
+
+    Audio getByPath(String path);
+
+    ReactiveFlow<List<Audio>> getDeletedAudios();
+
+    void insert(Audio audio);
+
+    /**
+     * Sets isDelete and path on every row whose path equals oldPath.
+     */
+    void updateDeleted(boolean z, String oldPath, String newPath);
+}

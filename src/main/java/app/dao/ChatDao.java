@@ -1,0 +1,22 @@
+package app.dao;
+
+import com.dalderex.gurru.recoverydata.data.db.entities.Chat;
+
+import java.util.List;
+
+import reactive.ReactiveFlow;
+
+public interface ChatDao {
+    void deleteAll();
+
+    ReactiveFlow<List<Chat>> getAllChats();
+
+    Chat getByName(String str);
+
+    void insert(Chat chat);
+
+    /**
+     * Deletes every chat row whose name matches this chat's name.
+     */
+    void delete(Chat chat);
+}

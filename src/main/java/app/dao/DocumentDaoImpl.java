@@ -1,0 +1,238 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import com.dalderex.gurru.recoverydata.data.db.entities.Document;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import database.DatabaseHandle;
+import database.InsertAdapter;
+import database.SharedSqlStatement;
+import database.SqlQuery;
+import dbutil.ColumnIndexes;
+import dbutil.CursorQueries;
+import flows.FlowQueries;
+import reactive.ReactiveFlow;
+import sqlite.SqlStatement;
+
+/**
+ * Table access for Document rows. Each write runs in its own transaction and refuses to start on
+ * the main thread or inside a suspending transaction.
+ */
+public final class DocumentDaoImpl implements DocumentDao {
+    public final DatabaseHandle database;
+    public final SharedSqlStatement deleteAllStatement;
+    public final SharedSqlStatement deleteStatement;
+    public final InsertAdapter insertionAdapter;
+    public final SharedSqlStatement updateStatement;
+
+    public DocumentDaoImpl(DatabaseHandle __db) {
+        this.database = __db;
+        this.insertionAdapter = new InsertAdapter(__db) {
+            @Override
+            public String createQuery() {
+                // nullif turns an id of 0 into NULL, so an entity not yet given an id is not
+                // written with id 0. OR REPLACE overwrites any row that conflicts on a key.
+                return "INSERT OR REPLACE INTO `Document` (`name`,`path`,`dateTime`,`isDelete`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
+            }
+
+            @Override
+            public void bind(SqlStatement statement, Object entity) {
+                Document value = (Document) entity;
+                if (value.getName() == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, value.getName());
+                }
+                if (value.getPath() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, value.getPath());
+                }
+                statement.bindLong(3, value.getDateTime());
+                // Booleans are stored as 1 or 0, which matches the isDelete =1 filter in
+                // getDeletedDocuments.
+                statement.bindLong(4, value.isDelete() ? 1 : 0);
+                statement.bindLong(5, (long) value.getId());
+            }
+        };
+        this.updateStatement = new SharedSqlStatement(__db) {
+            @Override
+            public String createQuery() {
+                // Placeholders are isDelete, new path and old path, in that order, and the binds
+                // below follow it. Every row sharing the old path changes.
+                return "UPDATE document SET isDelete= ?, path= ? WHERE path= ?";
+            }
+        };
+        this.deleteStatement = new SharedSqlStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM document WHERE id= ?";
+            }
+        };
+        this.deleteAllStatement = new SharedSqlStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM document";
+            }
+        };
+    }
+
+    @Override
+    public void deleteById(int id) {
+        this.database.assertNotMainThread();
+        // The shared statement is taken before the transaction and is handed back in finally on
+        // every exit.
+        SqlStatement _stmt = this.deleteStatement.acquire();
+        _stmt.bindLong(1, (long) id);
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            // The affected row count is not returned to the caller here.
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            // Hand the cached statement back for reuse
+            if (_stmt == this.deleteStatement.cachedStatement) {
+                this.deleteStatement.lock.set(false);
+            }
+        }
+    }
+
+    @Override
+    public void insert(Document document) {
+        this.database.assertNotMainThread();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.insertionAdapter.insert(document);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteAll() {
+        this.database.assertNotMainThread();
+        // If execution fails, the statement goes back through release and the error is rethrown.
+        // On success the lock is cleared after endTransaction.
+        SqlStatement _stmt = this.deleteAllStatement.acquire();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } catch (Throwable e) {
+            this.database.endTransaction();
+            this.deleteAllStatement.release(_stmt);
+            throw e;
+        }
+        this.database.endTransaction();
+        if (_stmt == this.deleteAllStatement.cachedStatement) {
+            this.deleteAllStatement.lock.set(false);
+        }
+    }
+
+    @Override
+    public void updateDeleted(boolean isDelete, String oldPath, String newPath) {
+        this.database.assertNotMainThread();
+        SqlStatement _stmt = this.updateStatement.acquire();
+        _stmt.bindLong(1, isDelete ? 1 : 0);
+        _stmt.bindString(2, newPath);
+        _stmt.bindString(3, oldPath);
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            if (_stmt == this.updateStatement.cachedStatement) {
+                this.updateStatement.lock.set(false);
+            }
+        }
+    }
+
+    @Override
+    public Document getByPath(String path) {
+        // Limit 1 reads at most one row. Without ORDER BY, which of several rows sharing a path is
+        // returned is not fixed. Returns null when nothing matches.
+        String _sql = "SELECT * FROM document WHERE path= ? Limit 1";
+        SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        _statement.bindString(1, path);
+        this.database.assertNotMainThread();
+        Cursor _cursor = CursorQueries.query(this.database, _statement, false, null);
+        try {
+            int _cursorIndexOfName = ColumnIndexes.getColumnIndex(_cursor, "name");
+            int _cursorIndexOfPath = ColumnIndexes.getColumnIndex(_cursor, "path");
+            int _cursorIndexOfDateTime = ColumnIndexes.getColumnIndex(_cursor, "dateTime");
+            int _cursorIndexOfIsDelete = ColumnIndexes.getColumnIndex(_cursor, "isDelete");
+            int _cursorIndexOfId = ColumnIndexes.getColumnIndex(_cursor, "id");
+            Document _result = null;
+            if (_cursor.moveToFirst()) {
+                String _tmpName = _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
+                String _tmpPath = _cursor.isNull(_cursorIndexOfPath) ? null : _cursor.getString(_cursorIndexOfPath);
+                boolean _tmpIsDelete = false;
+                long _tmpDateTime = _cursor.getLong(_cursorIndexOfDateTime);
+                // Any nonzero isDelete reads as true.
+                if (_cursor.getInt(_cursorIndexOfIsDelete) != 0) {
+                    _tmpIsDelete = true;
+                }
+                _result = new Document(_tmpName, _tmpPath, _tmpDateTime, _tmpIsDelete);
+                _result.setId(_cursor.getInt(_cursorIndexOfId));
+            }
+            return _result;
+        } finally {
+            // The cursor and query are released even if reading a column throws.
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public ReactiveFlow<List<Document>> getDeletedDocuments() {
+        // Only rows flagged 1, newest dateTime first.
+        final SqlQuery _statement = SqlQuery.acquire("SELECT * FROM document WHERE isDelete =1 ORDER BY dateTime DESC", 0);
+        // The table list names document, the table this query reads.
+        return FlowQueries.createFlow(this.database, false, new String[]{"document"}, new Callable<List<Document>>() {
+            @Override
+            public void finalize() {
+                _statement.release();
+            }
+
+            @Override
+            public List<Document> call() {
+                Cursor _cursor = CursorQueries.query(DocumentDaoImpl.this.database, _statement, false, null);
+                try {
+                    int _cursorIndexOfName = ColumnIndexes.getColumnIndex(_cursor, "name");
+                    int _cursorIndexOfPath = ColumnIndexes.getColumnIndex(_cursor, "path");
+                    int _cursorIndexOfDateTime = ColumnIndexes.getColumnIndex(_cursor, "dateTime");
+                    int _cursorIndexOfIsDelete = ColumnIndexes.getColumnIndex(_cursor, "isDelete");
+                    int _cursorIndexOfId = ColumnIndexes.getColumnIndex(_cursor, "id");
+                    // Capacity matches the row count. No rows gives an empty list, not null.
+                    List<Document> _result = new ArrayList<>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        String _tmpName = _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
+                        String _tmpPath = _cursor.isNull(_cursorIndexOfPath) ? null : _cursor.getString(_cursorIndexOfPath);
+                        boolean _tmpIsDelete = true;
+                        long _tmpDateTime = _cursor.getLong(_cursorIndexOfDateTime);
+                        if (_cursor.getInt(_cursorIndexOfIsDelete) == 0) {
+                            _tmpIsDelete = false;
+                        }
+                        Document _item = new Document(_tmpName, _tmpPath, _tmpDateTime, _tmpIsDelete);
+                        _item.setId(_cursor.getInt(_cursorIndexOfId));
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+        });
+    }
+}

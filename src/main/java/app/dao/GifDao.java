@@ -1,0 +1,22 @@
+package app.dao;
+
+import com.dalderex.gurru.recoverydata.data.db.entities.Gif;
+
+import java.util.List;
+
+import reactive.ReactiveFlow;
+
+public interface GifDao {
+    void deleteAll();
+
+    void insert(Gif gif);
+
+    /**
+     * Sets isDelete and path on rows whose path equals oldPath.
+     */
+    void updateDeleted(boolean z, String oldPath, String newPath);
+
+    Gif getByPath(String str);
+
+    ReactiveFlow<List<Gif>> getDeletedGifs();
+}

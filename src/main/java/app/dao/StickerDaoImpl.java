@@ -1,0 +1,195 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.dalderex.gurru.recoverydata.data.db.entities.Sticker;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * DAO for the sticker table. Writes follow the shared sequence: b(), a(), i(), the statement, n()
+ * only on success, and j() in a finally block.
+ */
+public final class StickerDaoImpl implements StickerDao {
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<Sticker> __insertionAdapterOfSticker;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateDeleteState;
+
+    public StickerDaoImpl(RoomDatabase database) {
+        this.__db = database;
+        this.__insertionAdapterOfSticker = new EntityInsertionAdapter<Sticker>(database) {
+            @Override
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, Sticker sticker) {
+                if (sticker.getName() == null) {
+                    supportSQLiteStatement.bindNull(1);
+                } else {
+                    supportSQLiteStatement.bindString(1, sticker.getName());
+                }
+                if (sticker.getPath() == null) {
+                    supportSQLiteStatement.bindNull(2);
+                } else {
+                    supportSQLiteStatement.bindString(2, sticker.getPath());
+                }
+                supportSQLiteStatement.bindLong(3, sticker.getDateTime());
+                // The boolean is stored as 1 or 0. Reads accept any nonzero value as true.
+                supportSQLiteStatement.bindLong(4, sticker.isDelete() ? 1L : 0L);
+                // An id of 0 is bound as NULL through nullif, so a Sticker with the default id 0
+                // never collides with row 0. A nonzero id replaces the row it conflicts with.
+                supportSQLiteStatement.bindLong(5, sticker.getId());
+            }
+
+            @Override
+            public String c() {
+                return "INSERT OR REPLACE INTO `Sticker` (`name`,`path`,`dateTime`,`isDelete`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
+            }
+        };
+        this.__preparedStmtOfUpdateDeleteState = new SharedSQLiteStatement(database) {
+            @Override
+            public String c() {
+                // Rows are matched on the old path and rewritten to the new one in the same
+                // statement. Once this runs, getByPath(oldPath) no longer finds them.
+                return "UPDATE sticker SET isDelete= ?, path= ? WHERE path= ?";
+            }
+        };
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
+            @Override
+            public String c() {
+                return "DELETE FROM sticker";
+            }
+        };
+    }
+
+    @Override
+    public void insert(Sticker sticker) {
+        this.__db.b();
+        this.__db.a();
+        this.__db.i();
+        try {
+            this.__insertionAdapterOfSticker.f(sticker);
+            // Reached only if the insert completed without throwing.
+            this.__db.n();
+        } finally {
+            this.__db.j();
+        }
+    }
+
+    @Override
+    public void updateDeleteState(boolean isDelete, String oldPath, String newPath) {
+        this.__db.b();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateDeleteState.a();
+        acquire.bindLong(1, isDelete ? 1L : 0L);
+        // Parameter 2 is the new path and parameter 3 is the old path, mirroring the SQL order.
+        // Neither has a null branch.
+        acquire.bindString(2, newPath);
+        acquire.bindString(3, oldPath);
+        this.__db.a();
+        this.__db.i();
+        try {
+            acquire.p();
+            this.__db.n();
+        } finally {
+            this.__db.j();
+            // hand the shared statement back for reuse
+            if (acquire == this.__preparedStmtOfUpdateDeleteState.c) {
+                this.__preparedStmtOfUpdateDeleteState.a.set(false);
+            }
+        }
+    }
+
+    @Override
+    public void deleteAll() {
+        this.__db.b();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.a();
+        this.__db.a();
+        this.__db.i();
+        try {
+            acquire.p();
+            this.__db.n();
+        } finally {
+            this.__db.j();
+            // hand the shared statement back for reuse
+            if (acquire == this.__preparedStmtOfDeleteAll.c) {
+                this.__preparedStmtOfDeleteAll.a.set(false);
+            }
+        }
+    }
+
+    @Override
+    public wb.b_2<List<Sticker>> getDeletedStickers() {
+        // Filters on isDelete equal to 1, newest dateTime first. The query has no parameters, so
+        // it can be rerun unchanged.
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM sticker WHERE isDelete = 1 ORDER BY dateTime DESC", 0);
+        return f0.b_2.c(this.__db, false, new String[]{"sticker"}, new Callable<List<Sticker>>() {
+            @Override
+            public void finalize() {
+                // Released only at collection time, because each run of call() reuses the same
+                // query object.
+                acquire.m();
+            }
+
+            @Override
+            public List<Sticker> call() throws Exception {
+                Cursor query = DBUtil.query(StickerDaoImpl.this.__db, acquire, false, null);
+                try {
+                    // Column indices are looked up by name, so they are independent of the column
+                    // order of SELECT *.
+                    int columnIndexOrThrow = CursorUtil.a(query, "name");
+                    int columnIndexOrThrow2 = CursorUtil.a(query, "path");
+                    int columnIndexOrThrow3 = CursorUtil.a(query, "dateTime");
+                    int columnIndexOrThrow4 = CursorUtil.a(query, "isDelete");
+                    int columnIndexOrThrow5 = CursorUtil.a(query, "id");
+                    // Presized from the row count. An empty cursor produces an empty list.
+                    ArrayList arrayList = new ArrayList(query.getCount());
+                    while (query.moveToNext()) {
+                        Sticker sticker = new Sticker(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.getLong(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4) != 0);
+                        sticker.setId(query.getInt(columnIndexOrThrow5));
+                        arrayList.add(sticker);
+                    }
+                    return arrayList;
+                } finally {
+                    query.close();
+                }
+            }
+        });
+    }
+
+    @Override
+    public Sticker getByPath(String path) {
+        // LIMIT 1 returns at most one row for duplicate paths. A NULL path never equals the bound
+        // value, so such rows are unreachable here.
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM sticker WHERE path= ? LIMIT 1", 1);
+        acquire.bindString(1, path);
+        this.__db.b();
+        // Returned as null when no row has this path.
+        Sticker sticker = null;
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        try {
+            int columnIndexOrThrow = CursorUtil.a(query, "name");
+            int columnIndexOrThrow2 = CursorUtil.a(query, "path");
+            int columnIndexOrThrow3 = CursorUtil.a(query, "dateTime");
+            int columnIndexOrThrow4 = CursorUtil.a(query, "isDelete");
+            int columnIndexOrThrow5 = CursorUtil.a(query, "id");
+            if (query.moveToFirst()) {
+                sticker = new Sticker(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.getLong(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4) != 0);
+                sticker.setId(query.getInt(columnIndexOrThrow5));
+            }
+        } finally {
+            query.close();
+            // Executed after close in the finally block, so it also runs when a column lookup
+            // throws.
+            acquire.m();
+        }
+        return sticker;
+    }
+}

@@ -1,0 +1,41 @@
+package app.dialogs;
+
+import android.app.Dialog;
+
+import app.ads.AdErrorInfo;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DialogResultCallback extends androidx.activity.result.c_2 {
+    public final InterstitialDialogController host;
+    public final Dialog dialog;
+    public final boolean flagOne;
+    public final boolean flagTwo;
+
+    public DialogResultCallback(InterstitialDialogController holder, Dialog dialog, boolean flag1, boolean flag2) {
+        host = holder;
+        this.dialog = dialog;
+        flagOne = flag1;
+        flagTwo = flag2;
+    }
+
+    /**
+     * The stored ad is dropped, the dialog is closed, and navigation then uses the two flags given
+     * at construction.
+     */
+    @Override
+    public void c() {
+        host.admobInterstitialAd = null;
+        dialog.dismiss();
+        host.navigateAfterDelay(flagOne, flagTwo);
+    }
+
+    /**
+     * The error path only drops the ad. It neither dismisses the dialog nor navigates.
+     */
+    @Override
+    public void d(AdErrorInfo adError) {
+        Intrinsics.checkNotNullParameter(adError, "p0");
+        host.admobInterstitialAd = null;
+    }
+}

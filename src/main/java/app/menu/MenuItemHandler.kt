@@ -1,0 +1,245 @@
+package app.menu
+
+import android.app.Dialog
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.util.Log
+import android.view.MenuItem
+import android.view.WindowManager
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatRatingBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.GravityCompat
+import androidx.lifecycle.Lifecycle
+
+import app.binding.RateDialogBinding
+import app.click2.NavStickersOrDismissClick
+import app.dialogs.InterstitialDialogController
+import app.dialogs.RateConfirmClick
+import app.dialogs.RatingChangeListener
+import app.language.PromptDialog
+import app.offline.OfflineSignalHelper
+import app.tasks.ApiTask
+import app.tasks.ResultSource
+import app.tasks.TaskContinuation
+import app.ui.handlers.NotifyResultCallback
+import app.ui.handlers.RefreshResultCallback
+import app.ui.handlers.SyncResultCallback
+import app.ui.handlers.UpdateResultCallback
+
+import com.google.android.material.navigation.NavigationView
+import com.dalderex.gurru.recoverydata.R
+import com.dalderex.gurru.recoverydata.ui.activities.MainActivity
+
+/**
+ * Serves two roles: as the drawer listener it treats owner as MainActivity, and as a
+ * TaskContinuation it treats owner as ResultSource. The wrong owner type fails with
+ * ClassCastException only when that role is used.
+ */
+class MenuItemHandler(
+    val owner: Any
+): TaskContinuation<Any?, Any?>, NavigationView.OnNavigationItemSelectedListener {
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        val activity = owner as MainActivity
+        val started = Lifecycle.State.STARTED
+        // Returning true marks the item as selected in the NavigationView.
+        return when(item.getItemId()) {
+            R.id.chat -> {activity.openChat(); true
+            }
+            R.id.images -> {activity.openImages(); true
+            }
+            R.id.audios -> {activity.openAudios(); true
+            }
+            R.id.voices -> {activity.openVoices(); true
+            }
+            R.id.videos -> {activity.openVideos(); true
+            }
+            R.id.documents -> {
+                // The flag is set before the ad check, so it holds on every path, including the
+                // early return after the interstitial is shown, which does not open documents
+                // here.
+                activity.pendingDocuments = true
+                if (activity.interstitialAd?.isAdLoaded ?: false) {
+                    activity.interstitialAd?.show()
+                    // Returning here skips both the fallback ad and the direct open.
+                    return true
+                }
+                val fallbackAd = activity.fallbackAd
+                if (fallbackAd != null) {
+                    fallbackAd.show(activity)
+                    // The callback is attached after show() and re-reads the field with ?., so it
+                    // is skipped if fallbackAd has become null meanwhile.
+                    activity.fallbackAd?.setCallback(RefreshResultCallback(activity))
+                }
+                else {
+                    activity.openDocuments()
+                }
+                true
+            }
+            R.id.gifs -> {
+                activity.pendingGifs = true
+                if (activity.interstitialAd?.isAdLoaded ?: false) {
+                    activity.interstitialAd?.show()
+                    return true
+                }
+                // Unlike documents and privacy, the fallback ad is shown only when
+                // androidx.lifecycle.f0_2.z.w.c compares at or above STARTED. Otherwise gifs open
+                // directly.
+                if (activity.fallbackAd != null && androidx.lifecycle.f0_2.z.w.c.compareTo(started) >= 0) {
+                    activity.fallbackAd!!.show(activity)
+                    activity.fallbackAd?.setCallback(SyncResultCallback(activity))
+                }
+                else {
+                    activity.openGifs()
+                }
+                true
+            }
+            R.id.stickers -> {
+                activity.pendingStickers = true
+                if (activity.interstitialAd?.isAdLoaded ?: false) {
+                    activity.interstitialAd?.show()
+                    return true
+                }
+                // Same STARTED comparison as for gifs.
+                if (activity.fallbackAd != null && androidx.lifecycle.f0_2.z.w.c.compareTo(started) >= 0) {
+                    activity.fallbackAd!!.show(activity)
+                    activity.fallbackAd?.setCallback(UpdateResultCallback(activity))
+                }
+                else {
+                    activity.openStickers()
+                }
+                true
+            }
+            R.id.privacy -> {
+                activity.pendingPrivacy = true
+                if (activity.interstitialAd?.isAdLoaded ?: false) {
+                    activity.interstitialAd?.show()
+                    return true
+                }
+                if (activity.fallbackAd != null) {
+                    activity.fallbackAd?.show(activity)
+                    activity.fallbackAd?.setCallback(NotifyResultCallback(activity))
+                }
+                else {
+                    activity.openPrivacyPolicy()
+                }
+                true
+            }
+            R.id.rate -> {
+                // The Dialog is stored before the layout is checked, so if a view is missing,
+                // activity.dialog still holds this unshown Dialog.
+                activity.dialog = Dialog(activity)
+                activity.getBinding().drawerLayout.c(GravityCompat.START)
+                val dialogController = InterstitialDialogController(activity, activity.layoutInflater)
+                val dialog2 = activity.dialog!!
+                val view = dialogController.inflater.inflate(R.layout.rate_dialog, null, false)
+                // id of the view being looked up, reported if it is missing
+                var missingId = R.id.cancel
+                // Lookups run in a fixed order, and missingId is set just before each one, so the
+                // exception names the first view that is absent.
+                val cancel = androidx.emoji2.text.m_2.d(view, R.id.cancel) as Button?
+                if (cancel != null) {
+                    missingId = R.id.header
+                    val header = androidx.emoji2.text.m_2.d(view, R.id.header) as ConstraintLayout?
+                    if (header != null) {
+                        missingId = R.id.rate
+                        val rateButton = androidx.emoji2.text.m_2.d(view, R.id.rate) as Button?
+                        if (rateButton != null) {
+                            missingId = R.id.rating
+                            val ratingBar = androidx.emoji2.text.m_2.d(view, R.id.rating) as AppCompatRatingBar?
+                            if (ratingBar != null) {
+                                missingId = R.id.star
+                                val star = androidx.emoji2.text.m_2.d(view, R.id.star) as ImageView?
+                                if (star != null) {
+                                    missingId = R.id.title
+                                    val title = androidx.emoji2.text.m_2.d(view, R.id.title) as TextView?
+                                    if (title != null) {
+                                        // The inflated root must itself be a ConstraintLayout, or
+                                        // this cast throws.
+                                        val rateDialogBinding = RateDialogBinding(view as ConstraintLayout, cancel, header, rateButton, ratingBar, star, title)
+                                        dialog2.setContentView(rateDialogBinding.root as ConstraintLayout)
+                                        // Back and outside touches do not dismiss it, so it closes
+                                        // only through the cancel or rate handlers.
+                                        dialog2.setCancelable(false)
+                                        (rateDialogBinding.cancel as Button).setOnClickListener(NavStickersOrDismissClick(dialog2, 1))
+                                        (rateDialogBinding.rating as AppCompatRatingBar).setOnRatingBarChangeListener(RatingChangeListener(rateDialogBinding, dialogController))
+                                        (rateDialogBinding.rate as Button).setOnClickListener(RateConfirmClick(dialog2, rateDialogBinding, dialogController))
+                                        // Showing is skipped for a finishing activity, and a
+                                        // BadTokenException is logged instead of rethrown.
+                                        if (!(dialogController.context as AppCompatActivity).isFinishing) {
+                                            try { dialog2.show() } catch (e: WindowManager.BadTokenException) { Log.d("Exception", e.message!!) }
+                                        }
+                                        // Window styling is applied even when show() was skipped.
+                                        dialog2.getWindow()?.setBackgroundDrawableResource(android.R.color.transparent)
+                                        dialog2.getWindow()?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+                                        return true
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when one of the lookups above returned null.
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+            R.id.shareApp -> {
+                activity.getBinding().drawerLayout.c(GravityCompat.START)
+                val intent = Intent()
+                intent.setAction(Intent.ACTION_SEND)
+                intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name))
+                val text = "Did you know that you can recover the deleted chat and media with this app.\nTry it now! \n\nhttps://play.google.com/store/apps/details?id=com.example.recoverydata";
+                intent.putExtra(Intent.EXTRA_TEXT, text)
+                intent.setType("text/plain")
+                activity.startActivity(intent)
+                true
+            }
+            R.id.more_apps -> {
+                activity.getBinding().drawerLayout.c(GravityCompat.START)
+                try {
+                    // Tries the store app's market URI first and falls back to the web page only
+                    // when no activity handles it.
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Example Studio")))
+                }
+                catch (ignored: ActivityNotFoundException) {
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example%20Studio")))
+                }
+                true
+            }
+            R.id.select_language -> {
+                activity.dialog = Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar)
+                activity.getBinding().drawerLayout.c(GravityCompat.START)
+                PromptDialog(activity, activity)
+                    .show(activity.dialog!!)
+                true
+            }
+            R.id.restart_service -> {
+                activity.getBinding().drawerLayout.c(GravityCompat.START)
+                OfflineSignalHelper.instance.restartService(activity)
+                true
+            }
+            else -> {
+                // Unknown ids are still reported as handled.
+                true
+            }
+        }
+    }
+
+    /**
+     * Forwards the task's outcome to owner: the result on success, otherwise its exception, which
+     * must be non-null. Always returns null.
+     */
+    override fun then(it: ApiTask<Any?>): Any? {
+        val task = owner as ResultSource<Any?>
+        when {
+            it.isSuccessful() -> task.setResult(it.getResult())
+            else -> task.setException(it.getException()!!)
+        }
+        return null
+    }
+}

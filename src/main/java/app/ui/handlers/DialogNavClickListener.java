@@ -1,0 +1,63 @@
+package app.ui.handlers;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.dalderex.gurru.recoverydata.R;
+import com.dalderex.gurru.recoverydata.ui.activities.MainActivity;
+import com.dalderex.gurru.recoverydata.ui.fragments.ImageFragment;
+import com.dalderex.gurru.recoverydata.ui.fragments.VoiceNoteFragment;
+
+import l6.z5_2;
+
+/**
+ * One listener for three actions. With kind 0 the target must be a Dialog, with kind 1 an
+ * ImageFragment, and with any other kind a VoiceNoteFragment. A mismatched target throws
+ * ClassCastException on click.
+ */
+public final class DialogNavClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public DialogNavClickListener(Object target, @SuppressWarnings("SameParameterValue") int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                DialogNavClickListener.dismissDialog((Dialog) target, view);
+                break;
+            case 1:
+                DialogNavClickListener.openDocumentsFromImages((ImageFragment) target, view);
+                break;
+            // Catches every kind other than 0 and 1.
+            default:
+                DialogNavClickListener.openImagesFromVoiceNotes((VoiceNoteFragment) target, view);
+                break;
+        }
+    }
+
+
+    private static void dismissDialog(Dialog dialog, View view) {
+        int i = MainActivity.DEFAULT_INT;
+        z5_2.i(dialog, "$d");
+        dialog.dismiss();
+    }
+
+    private static void openDocumentsFromImages(ImageFragment imageFragment, View v) {
+        int i = ImageFragment.B0;
+        z5_2.i(imageFragment, "this$0");
+        // Navigates with the fragment's own navigation controller, so the action must start from
+        // the images destination.
+        b0.a_2.c(imageFragment).l(R.id.action_images_to_documents, null, null);
+    }
+
+    private static void openImagesFromVoiceNotes(VoiceNoteFragment voiceNoteFragment, View v) {
+        int i = VoiceNoteFragment.B0;
+        z5_2.i(voiceNoteFragment, "this$0");
+        b0.a_2.c(voiceNoteFragment).l(R.id.action_voiceNoteFragment_to_images, null, null);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.handlers;
+
+import com.dalderex.gurru.recoverydata.ui.activities.SplashActivity;
+
+import l6.z5_2;
+
+/**
+ * Shows the native ad dialog directly, without the preference check that SplashPrefRunnable makes.
+ */
+public final class SplashNavigateRunnable implements Runnable {
+    public final SplashActivity activity;
+
+    public SplashNavigateRunnable(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final void run() {
+        SplashActivity splashActivity = activity;
+        int i = SplashActivity.DEFAULT_INT;
+        z5_2.i(splashActivity, "this$0");
+        splashActivity.showNativeAdDialog();
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.viewmodel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class AudioDeleteAllCoroutine(val viewModel: AudioViewModel) {
+    suspend fun execute() {
+        withContext(Dispatchers.IO) {
+            // Runs on Dispatchers.IO so the dao call stays off the caller's thread.
+            viewModel.daoHolder.dao.deleteAll()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.viewmodel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** delete all the stickers */
+suspend fun StickerViewModel.deleteAllSticker() {
+    // Runs the sticker delete on the IO dispatcher, suspending until it completes.
+    withContext(Dispatchers.IO) {
+        daos.stickerDao.deleteAll()
+    }
+}

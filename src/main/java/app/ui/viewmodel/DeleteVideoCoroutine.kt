@@ -1,0 +1,11 @@
+package app.ui.viewmodel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun deleteVideoCoroutine(viewModel: VideoData, videoId: Int) {
+    // IO dispatcher keeps the database delete off the caller's thread.
+    withContext(Dispatchers.IO) {
+        viewModel.daoHolder.dao.deleteById(videoId)
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.viewmodel
+
+import kotlinx.coroutines.delay
+
+class GetAllChatsRunner(
+    private val viewModel: ChatViewModel
+) {
+    suspend fun run() {
+        delay(100)
+        // collect keeps running while the DAO flow stays open, so run() only ends on cancellation.
+        viewModel.repository.chatDao.getAllChats().collect { chats ->
+            if (chats.isEmpty()) {
+                viewModel.mutableChats.value = DialogState.Error("no chat found")
+            } else {
+                viewModel.mutableChats.value = DialogState.Success(chats)
+            }
+        }
+    }
+}

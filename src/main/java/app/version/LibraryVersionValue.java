@@ -1,0 +1,71 @@
+package app.version;
+
+import f6.d52;
+
+import java.util.Objects;
+
+import javax.annotation.Nonnull;
+
+/**
+ * Immutable name and version pair. Equality accepts any LibraryVersion with the same two strings,
+ * not only this class.
+ */
+public final class LibraryVersionValue extends LibraryVersion {
+    public final String libraryName;
+
+    public final String version;
+
+    /**
+     * Both arguments must be non-null. A null throws NullPointerException with the given message,
+     * so the getters never return null.
+     */
+    public LibraryVersionValue(String libraryName, String version) {
+        Objects.requireNonNull(libraryName, "Null libraryName");
+        this.libraryName = libraryName;
+        Objects.requireNonNull(version, "Null version");
+        this.version = version;
+    }
+
+    @Override 
+    @Nonnull
+    public String getLibraryName() {
+        return this.libraryName;
+    }
+
+    @Override
+    @Nonnull
+    public String getVersion() {
+        return this.version;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        boolean equal = true;
+        if (obj == this) {
+            return true;
+        }
+        if (obj instanceof LibraryVersion) {
+            LibraryVersion libraryVersion = (LibraryVersion) obj;
+            if (!this.libraryName.equals(libraryVersion.getLibraryName()) || !this.version.equals(libraryVersion.getVersion())) {
+                equal = false;
+            }
+            return equal;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Mixes both string hashes with the multiplier 1000003. Equal name and version always give
+        // equal hashes, as equals requires.
+        return ((this.libraryName.hashCode() ^ 1000003) * 1000003) ^ this.version.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = android.support.v4.media.c_2.d("LibraryVersion{libraryName=");
+        builder.append(this.libraryName);
+        builder.append(", version=");
+        return d52.a(builder, this.version, "}");
+    }
+}

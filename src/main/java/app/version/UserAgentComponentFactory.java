@@ -1,0 +1,30 @@
+package app.version;
+
+import j8.z;
+
+import java.util.Set;
+
+public final class UserAgentComponentFactory implements j8.e_2 {
+    public static final UserAgentComponentFactory INSTANCE = new UserAgentComponentFactory();
+
+    @Override
+    public final Object b(j8.c_2 container) {
+        // Gathers every LibraryVersion registered in the container.
+        Set set = ((z) container).e(LibraryVersion.class);
+        // Lazily creates the shared holder with double-checked locking
+        VersionHolder holder = VersionHolder.instance;
+        if (holder == null) {
+            synchronized (VersionHolder.class) {
+                holder = VersionHolder.instance;
+                if (holder == null) {
+                    holder = new VersionHolder();
+                    VersionHolder.instance = holder;
+                }
+            }
+        }
+        // Every recorder built here gets the same holder instance. The set is read only once, when
+        // the recorder is constructed.
+        return new UserAgentRecorder(set, holder);
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.dalderex.gurru.recoverydata.data.db;
+
+import android.content.Context;
+
+import l6.z5_2;
+
+import app.dao.AudioDao;
+import app.dao.ChatDao;
+import app.dao.DocumentDao;
+import app.dao.GifDao;
+import app.dao.ImageDao;
+import app.dao.StickerDao;
+import app.dao.VideoDao;
+import app.dao.VoiceNoteDao;
+
+import m1.s_2;
+import m1.u_2;
+
+/**
+ * Process-wide database holder. All access goes through getInstance.
+ */
+public abstract class WhatsAppRecoveryDb extends u_2 {
+    public static final WhatsAppRecoveryDb NONE = null;
+    public static final Object lock = new Object();
+    /**
+     * volatile lets the unlocked first read see a fully built instance published by another
+     * thread.
+     */
+    public static volatile WhatsAppRecoveryDb instance;
+
+    public abstract AudioDao getMessageDao();
+
+    public abstract ChatDao getMediaDao();
+
+    public abstract DocumentDao getContactDao();
+
+    public abstract GifDao getChatDao();
+
+    public abstract ImageDao getStatusDao();
+
+    public abstract StickerDao getDeletedDao();
+
+    public abstract VideoDao getSettingsDao();
+
+    public abstract VoiceNoteDao getBackupDao();
+
+    /**
+     * The instance is created lazily. The second check inside the lock stops two threads from both
+     * building a database.
+     */
+    public static final WhatsAppRecoveryDb getInstance(Context context) {
+        z5_2.i(context, "context");
+        WhatsAppRecoveryDb whatsAppRecoveryDb = instance;
+        if (whatsAppRecoveryDb == null) {
+            synchronized (lock) {
+                whatsAppRecoveryDb = instance;
+                if (whatsAppRecoveryDb == null) {
+                    // The application context is used so the singleton never keeps an activity
+                    // alive.
+                    Context applicationContext = context.getApplicationContext();
+                    WhatsAppRecoveryDb database = (WhatsAppRecoveryDb) s_2.a(applicationContext, WhatsAppRecoveryDb.class, "whatsapp_recovery").b();
+                    instance = database;
+                    whatsAppRecoveryDb = database;
+                }
+            }
+        }
+        return whatsAppRecoveryDb;
+    }
+}

@@ -1,0 +1,14 @@
+package com.dalderex.gurru.recoverydata.data.db.entities
+
+data class Image(
+    val name: String,
+    val path: String,
+    val icon: ByteArray,
+    var dateTime: Long,
+    var isDelete: Boolean
+) {
+    /**
+     * Declared outside the constructor, so equals, hashCode, toString and copy ignore it.
+     */
+    var id: Int = 0
+}
