@@ -27,7 +27,7 @@ internal class ShimmerUpdateListener(
             } else if (layout.isShown) {
                 layout.invalidate()
             } else {
-                layout.a();
+                layout.stopShimmerAnimation()
             }
         }
     }

@@ -1,14 +1,14 @@
 package app.appset;
 
-import v6.j_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Holds the task source that the callback stub completes when the service replies.
  */
 public final class AppSetIdCallbackAdapter extends AppSetIdContract {
-    public final j_2 taskSource;
+    public final TaskCompletionSource taskSource;
 
-    public AppSetIdCallbackAdapter(j_2 taskSource) {
+    public AppSetIdCallbackAdapter(TaskCompletionSource taskSource) {
         this.taskSource = taskSource;
     }
 }

@@ -7,7 +7,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class AppSetIdCallbackStub extends Binder implements IInterface {
 
@@ -62,15 +64,15 @@ public class AppSetIdCallbackStub extends Binder implements IInterface {
             } else {
                 info = new p5.b_2(idParcel.r, idParcel.s);
             }
-            v6.j_2 source = adapter.taskSource;
+            TaskCompletionSource source = adapter.taskSource;
             // A status code of zero or below counts as success and completes the task with info,
-            // which may be null. Otherwise the task fails with the status wrapped in u5.b_2.
-            boolean success = status.s <= 0;
+            // which may be null. Otherwise the task fails with the status wrapped in ApiException.
+            boolean success = status.getStatusCode() <= 0;
             if (success) {
-                source.a.s(info);
+                source.setResult(info);
             } else {
-                u5.b_2 exception = new u5.b_2(status);
-                source.a.r(exception);
+                ApiException exception = new ApiException(status);
+                source.setException(exception);
             }
         }
         return handled;

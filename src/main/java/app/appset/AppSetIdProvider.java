@@ -2,6 +2,9 @@ package app.appset;
 
 import android.content.Context;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.tasks.Task;
+
 import f6.z6_2;
 
 public final class AppSetIdProvider implements p5.a_2 {
@@ -9,7 +12,7 @@ public final class AppSetIdProvider implements p5.a_2 {
     public final p5.a_2 fallbackClient;
 
     public AppSetIdProvider(Context context) {
-        t5.f_2 settings = t5.f_2.b;
+        GoogleApiAvailabilityLight settings = GoogleApiAvailabilityLight.getInstance();
         this.client = new AppSetIdApiClient(context, settings);
         // A single shared AdManager is created lazily under the class lock. It uses the
         // application context, so it does not keep the caller's context alive.
@@ -22,8 +25,8 @@ public final class AppSetIdProvider implements p5.a_2 {
     }
 
     @Override
-    public final v6.i_2<p5.b_2> a() {
+    public final Task<p5.b_2> a() {
         // The primary client's task is passed through z6_2, which also receives this provider.
-        return client.a().i(new z6_2(this));
+        return client.a().continueWithTask(new z6_2(this));
     }
 }

@@ -5,6 +5,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.Feature;
+
 public final class AppSetServiceClient extends w5.f_2 {
     public AppSetServiceClient(Context context, Looper looper, w5.c_2 clientArgs,
                                v5.c_2 connectionCallbacks, v5.i_2 connectionFailedListener) {
@@ -31,7 +33,7 @@ public final class AppSetServiceClient extends w5.f_2 {
     }
 
     @Override
-    public final t5.d_2[] r() {
+    public final Feature[] r() {
         return p5.g_2.b;
     }
 

@@ -10,12 +10,11 @@ import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.util.Log;
 
-import com.google.android.gms.ads.mediation.customevent.CustomEventAdapter;
 import com.dalderex.gurru.recoverydata.R;
 
-import g5.i_2;
-
 import java.util.List;
+
+import kotlin.text.StringsKt;
 
 import app.dialogs.ProgressController;
 import app.dialogs.ShareConfirmListenerA;
@@ -28,18 +27,12 @@ import app.dialogs.ShareConfirmListenerG;
 
 /**
  * Both fields are typed Object and showAutoStartPrompt casts them to Context and
- * ProgressController, so the prompt only works on instances built with the (Context,
- * ProgressController) constructor.
+ * ProgressController.
  */
 public final class AutoStartPrompt implements AutoStartAction {
 
     public final Object context;
     public final Object state;
-
-    public AutoStartPrompt(CustomEventAdapter context, i_2 state) {
-        this.context = context;
-        this.state = state;
-    }
 
     public AutoStartPrompt(Context context, ProgressController state) {
         this.context = context;
@@ -65,7 +58,7 @@ public final class AutoStartPrompt implements AutoStartAction {
             Log.d("Brand", Build.BRAND + " brand");
             // Manufacturers are tried in this order and the first match wins; each branch resolves
             // its own settings activity before deciding whether to show the dialog.
-            if (sb.f_2.i(Build.MANUFACTURER, "xiaomi", true)) {
+            if (StringsKt.equals(Build.MANUFACTURER, "xiaomi", true)) {
                 // Creates an intent for the Xiaomi auto-start management activity
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName("com.miui.securitycenter","com.miui.permcenter.autostart.AutoStartManagementActivity"));
@@ -80,7 +73,7 @@ public final class AutoStartPrompt implements AutoStartAction {
                 if (!!list.isEmpty()) {
                     return;
                 }
-            } else if (sb.f_2.i(Build.MANUFACTURER, "Letv", true)) {
+            } else if (StringsKt.equals(Build.MANUFACTURER, "Letv", true)) {
                 // Do the same thing with the Letv code
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName("com.letv.android.letvsafe", "com.letv.android.letvsafe.AutobootManageActivity"));
@@ -89,7 +82,7 @@ public final class AutoStartPrompt implements AutoStartAction {
                 if (!!list.isEmpty()) {
                     return;
                 }
-            } else if (sb.f_2.i(Build.MANUFACTURER, "Honor", true)) {
+            } else if (StringsKt.equals(Build.MANUFACTURER, "Honor", true)) {
                 // Do the same thing with the Huawei code
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity"));
@@ -98,7 +91,7 @@ public final class AutoStartPrompt implements AutoStartAction {
                 if (!!list.isEmpty()) {
                     return;
                 }
-            } else if (sb.f_2.i(Build.MANUFACTURER, "oppo", true)) {
+            } else if (StringsKt.equals(Build.MANUFACTURER, "oppo", true)) {
                 // Do the same thing with the Oppo code
                 Intent intent = new Intent();
                 // Each later class name is tried only if the call before it throws; whichever call
@@ -121,7 +114,7 @@ public final class AutoStartPrompt implements AutoStartAction {
                 if (!!list.isEmpty()) {
                     return;
                 }
-            } else if (sb.f_2.i(Build.MANUFACTURER, "vivo", true)) {
+            } else if (StringsKt.equals(Build.MANUFACTURER, "vivo", true)) {
                 // Do the same thing with the Vivo code
                 Intent intent = new Intent();
                 // Same fallback chain as the Oppo branch: a later component is set only if the
@@ -144,7 +137,7 @@ public final class AutoStartPrompt implements AutoStartAction {
                 if (!!list.isEmpty()) {
                     return;
                 }
-            } else if (sb.f_2.i(Build.MANUFACTURER, "asus", true)) {
+            } else if (StringsKt.equals(Build.MANUFACTURER, "asus", true)) {
                 // Do the same thing with the Asus code
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName("com.asus.mobilemanager", "com.asus.mobilemanager.powersaver.PowerSaverSettings"));
@@ -153,7 +146,7 @@ public final class AutoStartPrompt implements AutoStartAction {
                 if (!!list.isEmpty()) {
                     return;
                 }
-            } else if (!sb.f_2.i(Build.MANUFACTURER, "nokia", true)) {
+            } else if (!StringsKt.equals(Build.MANUFACTURER, "nokia", true)) {
                 return;
             } else {
                 // If the device manufacturer is Nokia, create an intent for the power saver exception settings.

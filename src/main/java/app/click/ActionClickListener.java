@@ -7,7 +7,10 @@ import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.data.db.entities.Gif;
 
 import app.util.ViewHelper;
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * One listener class for two actions, chosen by type. owner and payload must match the type, or
@@ -35,22 +38,22 @@ public final class ActionClickListener implements View.OnClickListener
             case 0:
                 GifAdapter gifAdapter = (GifAdapter)owner;
                 Gif gif = (Gif)payload;
-                z5_2.i(gifAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(gifAdapter, "this$0");
 
-                kb.l_2<? super String, bb.k_2> valueCallback = gifAdapter.onItemClickListener;
+                Function1<? super String, Unit> valueCallback = gifAdapter.onItemClickListener;
 
                 if (valueCallback != null)
                 {
-                    valueCallback.j(gif.getPath());
+                    valueCallback.invoke(gif.getPath());
                 }
                 break;
             // Any type other than 0 expects a TextView as owner and an activity as payload.
             default:
                 TextView textView = (TextView)owner;
-                androidx.fragment.app.s_2 mainActivity = (androidx.fragment.app.s_2)payload;
-                z5_2.i(textView, "$gifs");
-                z5_2.i(mainActivity, "$mainActivity");
-                ViewHelper.applyTextColor(textView, R.color.green, mainActivity);
+                FragmentActivity mainActivity = (FragmentActivity)payload;
+                Intrinsics.checkNotNullParameter(textView, "$gifs");
+                Intrinsics.checkNotNullParameter(mainActivity, "$mainActivity");
+                ViewHelper.highlight(textView, R.color.green, mainActivity);
                 break;
         }
     }

@@ -4,11 +4,10 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.dalderex.gurru.recoverydata.data.db.entities.Audio;
-
-import core.NoValue;
-import dialogs.PromptDialog;
-import functions.SingleArgFunction;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import helpers.PromptDialog;
 
 /**
  * Shared click listener: type 0 reports a clicked audio item, any other type
@@ -34,10 +33,10 @@ public final class AudioActionClickListener implements View.OnClickListener {
             case 0:
                 AudioAdapter this$0 = (AudioAdapter) this.owner;
                 Audio audio = (Audio) this.payload;
-                Checks.checkNotNullParameter(this$0, "this$0");
-                SingleArgFunction<? super Audio, NoValue> callback = this$0.onItemClick;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Function1<? super Audio, Unit> callback = this$0.onItemClick;
                 if (callback != null) {
-                    Checks.checkNotNullExpressionValue(audio, "audio");
+                    Intrinsics.checkNotNullExpressionValue(audio, "audio");
                     callback.invoke(audio);
                     return;
                 }
@@ -47,7 +46,7 @@ public final class AudioActionClickListener implements View.OnClickListener {
                 Dialog alertDialog = (Dialog) this.payload;
                 // Both preference flags are set to false before the dialog is dismissed and before
                 // onConfirm runs, so the listener already sees them cleared.
-                promptDialog.progressController.editor.putBoolean(promptDialog.progressController.key, false).apply();
+                promptDialog.progressController.editor.putBoolean(promptDialog.progressController.flagKey, false).apply();
                 promptDialog.progressController.preferences.edit().putBoolean(promptDialog.progressController.preferenceKey, false).apply();
                 alertDialog.dismiss();
                 PromptDialog.PromptListener promptListener = promptDialog.listener;

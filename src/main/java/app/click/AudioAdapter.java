@@ -14,15 +14,15 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import bindings.AudioItemBinding;
-import core.NoValue;
-import functions.SingleArgFunction;
-import runtime.Checks;
+import app.databinding.AudioItemBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHolder> {
-    public SingleArgFunction<? super Audio, NoValue> onItemClick;
-    public SingleArgFunction<? super String, NoValue> onPathClick;
-    public SingleArgFunction<? super Integer, NoValue> onIdClick;
+    public Function1<? super Audio, Unit> onItemClick;
+    public Function1<? super String, Unit> onPathClick;
+    public Function1<? super Integer, Unit> onIdClick;
     /**
      * getItemCount and onBindViewHolder both read differ's current list. Rows change only after a
      * submitted list has been diffed and applied.
@@ -54,7 +54,7 @@ public final class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioV
 
         @Override
         public boolean areContentsTheSame(Object o, Object o1) {
-            return Checks.areEqual((Audio) o, (Audio) o1);
+            return Intrinsics.areEqual((Audio) o, (Audio) o1);
         }
     }
 
@@ -65,7 +65,7 @@ public final class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioV
 
     @Override
     public AudioViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Checks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         AudioItemBinding it = AudioItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new AudioViewHolder(it);
     }
@@ -73,7 +73,7 @@ public final class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioV
     @Override
     public void onBindViewHolder(AudioViewHolder holder, int i) {
         AudioViewHolder holder2 = holder;
-        Checks.checkNotNullParameter(holder2, "holder");
+        Intrinsics.checkNotNullParameter(holder2, "holder");
         Audio audio = differ.getCurrentList().get(i);
         AudioItemBinding binding = holder2.binding;
         binding.name.setText(audio.getName());
@@ -89,7 +89,7 @@ public final class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioV
         } else {
             sdf = new SimpleDateFormat("dd MMM, hh:mm aa", Locale.getDefault());
         }
-        Checks.checkNotNullExpressionValue(format = sdf.format(dt), "{\n            sdf = Simp\u2026 sdf.format(dt)\n        }");
+        Intrinsics.checkNotNullExpressionValue(format = sdf.format(dt), "{\n            sdf = Simp\u2026 sdf.format(dt)\n        }");
         textView.setText(format);
         // New listeners are attached on every bind. A recycled holder then reports the audio now
         // at this position, not the one it showed before.

@@ -3,10 +3,9 @@ package app.click;
 import android.view.View;
 
 import com.dalderex.gurru.recoverydata.data.db.entities.Audio;
-
-import core.NoValue;
-import functions.SingleArgFunction;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Sends the bound item's id to onIdClick. The callback is read at click time, and a null callback
@@ -25,8 +24,8 @@ public final class AudioIdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AudioAdapter this$0 = this.adapter;
         Audio audio = this.audio;
-        Checks.checkNotNullParameter(this$0, "this$0");
-        SingleArgFunction<? super Integer, NoValue> callback = this$0.onIdClick;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Function1<? super Integer, Unit> callback = this$0.onIdClick;
         if (callback != null) {
             callback.invoke(audio.getId());
         }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.emoji2.text.m_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,17 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.data.db.entities.Chat;
 
-import core.NoValue;
-import functions.SingleArgFunction;
-import layouts.ChatItemBinding;
-import runtime.Checks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import app.databinding.ChatItemBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder> {
-    public SingleArgFunction<? super Chat, NoValue> onChatClick;
+    public Function1<? super Chat, Unit> onChatClick;
     public final AsyncListDiffer<Chat> differ;
 
     public ChatAdapter() {
@@ -56,7 +56,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatView
 
         @Override
         public boolean areContentsTheSame(Object o, Object o1) {
-            return Checks.areEqual((Chat) o, (Chat) o1);
+            return Intrinsics.areEqual((Chat) o, (Chat) o1);
         }
     }
 
@@ -67,21 +67,21 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatView
 
     @Override
     public ChatViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Checks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Required views are looked up one at a time. missingId is advanced just before each
         // lookup, so it always names the first view that came back null.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_adapter, viewGroup, false);
         int missingId = R.id.dateTime;
-        TextView textView = (TextView) m_2.d(inflate, R.id.dateTime);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.dateTime);
         if (textView != null) {
             missingId = R.id.icon;
-            ImageView imageView = (ImageView) m_2.d(inflate, R.id.icon);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.icon);
             if (imageView != null) {
                 missingId = R.id.message;
-                TextView textView2 = (TextView) m_2.d(inflate, R.id.message);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.message);
                 if (textView2 != null) {
                     missingId = R.id.title;
-                    TextView textView3 = (TextView) m_2.d(inflate, R.id.title);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                     if (textView3 != null) {
                         ChatItemBinding it = new ChatItemBinding((CardView) inflate, textView, imageView, textView2, textView3);
                         return new ChatViewHolder(it);
@@ -98,7 +98,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatView
     @Override
     public void onBindViewHolder(ChatViewHolder holder, int i) {
         ChatViewHolder holder2 = holder;
-        Checks.checkNotNullParameter(holder2, "holder");
+        Intrinsics.checkNotNullParameter(holder2, "holder");
         Chat chat = differ.getCurrentList().get(i);
         // getIcon() must not be null, because its length is read here. Bytes that BitmapFactory
         // cannot decode give a null bitmap, which leaves the icon empty.
@@ -119,7 +119,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatView
         } else {
             sdf = new SimpleDateFormat("dd MMM, hh:mm aa", Locale.getDefault());
         }
-        Checks.checkNotNullExpressionValue(format = sdf.format(dt), "{\n            sdf = Simp\u2026 sdf.format(dt)\n        }");
+        Intrinsics.checkNotNullExpressionValue(format = sdf.format(dt), "{\n            sdf = Simp\u2026 sdf.format(dt)\n        }");
         textView.setText(format);
         ((CardView) binding.root).setOnClickListener(new ChatClickListener(this, chat));
     }

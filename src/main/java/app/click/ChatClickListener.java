@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.dalderex.gurru.recoverydata.data.db.entities.Chat;
 
-import core.NoValue;
-import functions.SingleArgFunction;
-import runtime.Checks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the bound chat to onChatClick. The callback is read at click time, and a null callback
@@ -25,10 +25,10 @@ public final class ChatClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ChatAdapter this$0 = this.adapter;
         Chat chat = this.chat;
-        Checks.checkNotNullParameter(this$0, "this$0");
-        SingleArgFunction<? super Chat, NoValue> callback = this$0.onChatClick;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Function1<? super Chat, Unit> callback = this$0.onChatClick;
         if (callback != null) {
-            Checks.checkNotNullExpressionValue(chat, "chat");
+            Intrinsics.checkNotNullExpressionValue(chat, "chat");
             callback.invoke(chat);
         }
     }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.m_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.data.db.entities.Conversation;
 
-import layouts.ConversationItemBinding;
-import runtime.Checks;
+import app.databinding.ConversationItemBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -39,15 +39,15 @@ public final class ConversationAdapter extends RecyclerView.Adapter<Conversation
 
     @Override
     public ConversationViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Checks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_chat_detail, viewGroup, false);
         // missingId is moved ahead before each lookup, so the exception names the first required
         // view the layout lacks.
         int missingId = R.id.dateTime;
-        TextView textView = (TextView) m_2.d(inflate, R.id.dateTime);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.dateTime);
         if (textView != null) {
             missingId = R.id.message;
-            TextView textView2 = (TextView) m_2.d(inflate, R.id.message);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.message);
             if (textView2 != null) {
                 ConversationItemBinding it = new ConversationItemBinding((ConstraintLayout) inflate, textView, textView2);
                 return new ConversationViewHolder(it);
@@ -60,9 +60,9 @@ public final class ConversationAdapter extends RecyclerView.Adapter<Conversation
     @Override
     public void onBindViewHolder(ConversationViewHolder conversationViewHolder, int i) {
         ConversationViewHolder holder = conversationViewHolder;
-        Checks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Conversation conversation = this.conversations.get(i);
-        Checks.checkNotNullParameter(conversation, "conversation");
+        Intrinsics.checkNotNullParameter(conversation, "conversation");
         // The background is set in both branches because holders are reused. Setting it only for
         // deleted messages would leave that style on recycled rows.
         if (conversation.isDeleted()) {
@@ -83,7 +83,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter<Conversation
         } else {
             sdf = new SimpleDateFormat("dd MMM, hh:mm aa", Locale.getDefault());
         }
-        Checks.checkNotNullExpressionValue(format = sdf.format(dt), "{\n            sdf = Simp\u2026 sdf.format(dt)\n        }");
+        Intrinsics.checkNotNullExpressionValue(format = sdf.format(dt), "{\n            sdf = Simp\u2026 sdf.format(dt)\n        }");
         textView.setText(format);
     }
 

@@ -8,10 +8,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.data.db.entities.Document;
 import com.dalderex.gurru.recoverydata.ui.fragments.StickerFragment;
-
-import functions.SingleArgFunction;
-import runtime.Checks;
-import viewutils.ViewHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import app.util.ViewHelper;
 
 /**
  * Shared click listener: type 0 reports a clicked document's path, any other
@@ -36,9 +35,9 @@ public final class DocumentActionClickListener implements View.OnClickListener {
             case 0:
                 DocumentAdapter this$0 = (DocumentAdapter) this.owner;
                 Document document = (Document) this.payload;
-                Checks.checkNotNullParameter(this$0, "this$0");
-                SingleArgFunction<? super String, ?> callback = this$0.itemClickListener;
-                // A document click is ignored when no itemClickListener is set.
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Function1<? super String, ?> callback = this$0.onItemClickListener;
+                // A document click is ignored when no onItemClickListener is set.
                 if (callback != null) {
                     callback.invoke(document.getPath());
                     return;
@@ -47,12 +46,12 @@ public final class DocumentActionClickListener implements View.OnClickListener {
             default:
                 TextView textView = (TextView) this.owner;
                 FragmentActivity mainActivity = (FragmentActivity) this.payload;
-                int state = StickerFragment.state;
-                Checks.checkNotNullParameter(textView, "$stickers");
-                Checks.checkNotNullParameter(mainActivity, "$mainActivity");
+                int state = StickerFragment.COMPANION_ID;
+                Intrinsics.checkNotNullParameter(textView, "$stickers");
+                Intrinsics.checkNotNullParameter(mainActivity, "$mainActivity");
                 // Non-zero types only recolour the stickers label green. The activity is passed as
                 // the third argument.
-                ViewHelper.applyColor(textView, R.color.green, mainActivity);
+                ViewHelper.highlight(textView, R.color.green, mainActivity);
                 return;
         }
     }

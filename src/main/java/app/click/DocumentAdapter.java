@@ -18,8 +18,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.binding.DocumentItemBinding;
-import l6.z5_2;
+import app.databinding.DocumentItemBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter for document rows. The list lives in the AsyncListDiffer, so updates must go through it
@@ -31,9 +35,9 @@ public final class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.
     /**
      * Either callback may stay null; a click then does nothing.
      */
-    public kb.l_2<? super String, bb.k_2> onItemClickListener;
+    public Function1<? super String, Unit> onItemClickListener;
 
-    public kb.p_2<? super View, ? super Document, bb.k_2> onMoreClickListener;
+    public Function2<? super View, ? super Document, Unit> onMoreClickListener;
 
     public DocumentAdapter() {
         final DocumentDiffCallback diffCallback = new DocumentDiffCallback();
@@ -48,7 +52,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.
     @Override
     public void onBindViewHolder(@NonNull DocumentViewHolder holder, int i) {
         DocumentViewHolder documentViewHolder = holder;
-        z5_2.i(documentViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(documentViewHolder, "holder");
         // The position must index the differ's current list, which only changes on the main thread
         // once a diff is applied.
         final Document document = this.differ.getCurrentList().get(i);
@@ -84,30 +88,31 @@ public final class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.
         }
 
         String format3 = simpleDateFormat2.format(date2);
-        z5_2.h(format3, "{\n            sdf = Simp… sdf.format(dt)\n        }");
+        Intrinsics.checkNotNullExpressionValue(format3, "{\n            sdf = Simp… sdf.format(dt)\n        }");
         textView.setText(format3);
-        documentItemBinding.root.setOnClickListener(new View.OnClickListener() {
+        // The "more" icon opens the item menu anchored on itself; a tap on the row opens the file.
+        documentItemBinding.more.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                kb.p_2<? super View, ? super Document, bb.k_2> function2 = DocumentAdapter.this.onMoreClickListener;
+                Function2<? super View, ? super Document, Unit> function2 = DocumentAdapter.this.onMoreClickListener;
 
                 if (function2 != null)
                 {
                     ImageView imageView = documentItemBinding.more;
-                    z5_2.h(imageView, "binding.more");
-                    function2.N0(imageView, document);
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.more");
+                    function2.invoke(imageView, document);
                 }
             }
         });
 
-        documentItemBinding.more.setOnClickListener(new View.OnClickListener() {
+        documentItemBinding.root.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                kb.l_2<? super String, bb.k_2> valueCallback = DocumentAdapter.this.onItemClickListener;
+                Function1<? super String, Unit> valueCallback = DocumentAdapter.this.onItemClickListener;
 
                 if (valueCallback != null)
                 {
-                    valueCallback.j(document.getPath());
+                    valueCallback.invoke(document.getPath());
                 }
             }
         });
@@ -117,7 +122,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.
     @Override
     public DocumentViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i)
     {
-        z5_2.i(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.document_adapter, viewGroup, false);
 
@@ -125,22 +130,22 @@ public final class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.
         // missing.
         int ti = R.id.dateTime;
 
-        TextView textView = (TextView) androidx.emoji2.text.m_2.d(view, R.id.dateTime);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.dateTime);
         if (textView != null)
         {
             ti = R.id.icon;
 
-            ImageView imageView = (ImageView) androidx.emoji2.text.m_2.d(view, R.id.icon);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
             if (imageView != null)
             {
                 ti = R.id.more;
 
-                ImageView imageView2 = (ImageView) androidx.emoji2.text.m_2.d(view, R.id.more);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.more);
                 if (imageView2 != null)
                 {
                     ti = R.id.title;
 
-                    TextView textView2 = (TextView) androidx.emoji2.text.m_2.d(view, R.id.title);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                     if (textView2 != null)
                     {
                         return new DocumentViewHolder(new DocumentItemBinding((CardView) view, textView, imageView, imageView2, textView2));

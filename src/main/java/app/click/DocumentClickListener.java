@@ -3,12 +3,11 @@ package app.click;
 import android.view.View;
 
 import com.dalderex.gurru.recoverydata.data.db.entities.Document;
-
-import functions.TwoArgFunction;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Gives menuClickListener both the tapped view and its document. A null listener makes the click a
+ * Gives onMoreClickListener both the tapped view and its document. A null listener makes the click a
  * no-op, and the listener is read at click time.
  */
 public final class DocumentClickListener implements View.OnClickListener {
@@ -24,11 +23,11 @@ public final class DocumentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DocumentAdapter this$0 = this.adapter;
         Document document = this.document;
-        Checks.checkNotNullParameter(this$0, "this$0");
-        TwoArgFunction<? super View, ? super Document, ?> function2 = this$0.menuClickListener;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Function2<? super View, ? super Document, ?> function2 = this$0.onMoreClickListener;
         if (function2 != null) {
-            Checks.checkNotNullExpressionValue(view, "view");
-            Checks.checkNotNullExpressionValue(document, "document");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
+            Intrinsics.checkNotNullExpressionValue(document, "document");
             function2.invoke(view, document);
         }
     }

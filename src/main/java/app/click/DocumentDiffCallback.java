@@ -3,8 +3,7 @@ package app.click;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.dalderex.gurru.recoverydata.data.db.entities.Document;
-
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diff rules for documents when a new list is submitted to the adapter's differ.
@@ -26,6 +25,6 @@ public final class DocumentDiffCallback extends DiffUtil.ItemCallback<Document>
     {
         Document document3 = document;
         Document document4 = document2;
-        return z5_2.c(document3, document4);
+        return Intrinsics.areEqual(document3, document4);
     }
 }

@@ -1,27 +1,26 @@
 package app.click;
 
-import android.database.DataSetObserver;
-
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager adapter over a growing list of fragments. The page count always equals the number added.
  */
-public final class FragmentListPagerAdapter extends j0_2
+public final class FragmentListPagerAdapter extends FragmentPagerAdapter
 {
-    public final e0_2 manager;
-    public final List<androidx.fragment.app.n_2> fragments;
+    public final FragmentManager manager;
+    public final List<Fragment> fragments;
 
-    public FragmentListPagerAdapter(e0_2 manager)
+    public FragmentListPagerAdapter(FragmentManager manager)
     {
         super(manager);
-        z5_2.i(manager, "manager");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         this.manager = manager;
         this.fragments = new ArrayList();
     }
@@ -30,25 +29,23 @@ public final class FragmentListPagerAdapter extends j0_2
      * Appends in call order with no duplicate check, so adding the same fragment twice makes two
      * pages.
      */
-    public final void addFragment(androidx.fragment.app.n_2 fragment)
+    public final void addFragment(Fragment fragment)
     {
         fragments.add(fragment);
         // Tell the attached pager and all registered observers that the data changed
-        synchronized (this)
-        {
-            DataSetObserver observer = this.b;
-            if (observer != null)
-            {
-                observer.onChanged();
-            }
-        }
-        this.a.notifyChanged();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int c()
+    public int getCount()
     {
         // The page count is the size of the fragment list.
         return this.fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position)
+    {
+        return this.fragments.get(position);
     }
 }

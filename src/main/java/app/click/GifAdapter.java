@@ -15,8 +15,11 @@ import com.bumptech.glide.Glide;
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.data.db.entities.Gif;
 
-import f6.g90;
-import l6.z5_2;
+import app.databinding.AdapterGifBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Grid adapter for GIFs. Items are held by the AsyncListDiffer and shown by path through Glide.
@@ -29,7 +32,7 @@ public final class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHol
     /**
      * Null means clicks on a GIF are ignored.
      */
-    public kb.l_2<? super String, bb.k_2> onItemClickListener;
+    public Function1<? super String, Unit> onItemClickListener;
 
     public GifAdapter(Context context) {
         this.context = context;
@@ -45,28 +48,28 @@ public final class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHol
     @Override
     public void onBindViewHolder(@NonNull GifViewHolder gifAdapterViewHolder, int i) {
         GifViewHolder gifViewHolder = gifAdapterViewHolder;
-        z5_2.i(gifViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(gifViewHolder, "holder");
         Gif gif = this.differ.getCurrentList().get(i);
-        g90 binding = gifViewHolder.binding;
+        AdapterGifBinding binding = gifViewHolder.binding;
         // Glide is started on the stored context, and each bind issues a new load into the
         // recycled holder's image view.
         Glide.with(this.context)
                 .load(gif.getPath())
-                .into((ImageView) binding.t);
-        ((CardView) binding.s).setOnClickListener(new ActionClickListener(this, gif, 0));
+                .into((ImageView) binding.thumbnail);
+        ((CardView) binding.root).setOnClickListener(new ActionClickListener(this, gif, 0));
     }
 
     @NonNull
     @Override
     public GifViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i)
     {
-        z5_2.i(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_gif, viewGroup, false);
-        ImageView thumbnail = (ImageView) androidx.emoji2.text.m_2.d(inflate, R.id.thumbnail);
+        ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(inflate, R.id.thumbnail);
 
         if (thumbnail != null)
         {
-            return new GifViewHolder(new g90((CardView) inflate, thumbnail, 7));
+            return new GifViewHolder(new AdapterGifBinding((CardView) inflate, thumbnail));
         }
 
         // Thrown when the layout has no thumbnail view.
@@ -74,10 +77,10 @@ public final class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHol
     }
 
     public static final class GifViewHolder extends RecyclerView.ViewHolder {
-        public final g90 binding;
+        public final AdapterGifBinding binding;
 
-        public GifViewHolder(g90 gifItemBinding) {
-            super((CardView) gifItemBinding.s);
+        public GifViewHolder(AdapterGifBinding gifItemBinding) {
+            super((CardView) gifItemBinding.root);
             this.binding = gifItemBinding;
         }
     }

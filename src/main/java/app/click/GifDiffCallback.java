@@ -3,8 +3,7 @@ package app.click;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.dalderex.gurru.recoverydata.data.db.entities.Gif;
-
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diff rules for GIFs in the adapter's differ.
@@ -22,6 +21,6 @@ public final class GifDiffCallback extends DiffUtil.ItemCallback<Gif> {
     public boolean areContentsTheSame(Gif oldItem, Gif newItem) {
         Gif gif = oldItem;
         Gif gif2 = newItem;
-        return z5_2.c(gif, gif2);
+        return Intrinsics.areEqual(gif, gif2);
     }
 }

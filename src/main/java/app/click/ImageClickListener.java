@@ -3,8 +3,9 @@ package app.click;
 import android.view.View;
 
 import com.dalderex.gurru.recoverydata.data.db.entities.Image;
-
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Sends the clicked Image to the adapter's image callback. The callback is read at click time; if
@@ -25,13 +26,13 @@ public final class ImageClickListener implements View.OnClickListener {
     {
         ImageAdapter imageAdapter = this.adapter;
         Image image = this.image;
-        z5_2.i(imageAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(imageAdapter, "this$0");
         // Read on each click, so a callback set after binding still receives the click.
-        kb.l_2<? super Image, bb.k_2> valueCallback = imageAdapter.onImageClickListener;
+        Function1<? super Image, Unit> valueCallback = imageAdapter.onImageClickListener;
         if (valueCallback != null)
         {
-            z5_2.h(image, "image");
-            valueCallback.j(image);
+            Intrinsics.checkNotNullExpressionValue(image, "image");
+            valueCallback.invoke(image);
         }
     }
 }

@@ -3,8 +3,7 @@ package app.click;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.dalderex.gurru.recoverydata.data.db.entities.Image;
-
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diff rules for images in the adapter's differ.
@@ -22,6 +21,6 @@ public final class ImageDiffCallback extends DiffUtil.ItemCallback<Image> {
     public boolean areContentsTheSame(Image image, Image image2) {
         Image image3 = image;
         Image image4 = image2;
-        return z5_2.c(image3, image4);
+        return Intrinsics.areEqual(image3, image4);
     }
 }

@@ -15,8 +15,11 @@ import com.bumptech.glide.Glide;
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.data.db.entities.Sticker;
 
-import f6.i90;
-import l6.z5_2;
+import app.databinding.AdapterStickerBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter for stickers loaded by path. Unlike the others, it keeps its diff callback in a field.
@@ -31,7 +34,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.St
     /**
      * Null means sticker clicks are ignored.
      */
-    public kb.l_2<? super String, bb.k_2> onStickerClickListener;
+    public Function1<? super String, Unit> onStickerClickListener;
 
     public StickerAdapter(Context context) {
         this.context = context;
@@ -47,23 +50,23 @@ public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.St
     @Override
     public void onBindViewHolder(@NonNull StickerViewHolder stickerViewHolder, int i) {
         StickerViewHolder stickerViewHolder2 = stickerViewHolder;
-        z5_2.i(stickerViewHolder2, "holder");
+        Intrinsics.checkNotNullParameter(stickerViewHolder2, "holder");
         // Valid only for positions within the differ's current list.
         Sticker sticker = this.differ.getCurrentList().get(i);
-        i90 binding = stickerViewHolder2.binding;
+        AdapterStickerBinding binding = stickerViewHolder2.binding;
         // Each bind starts a new Glide load into the recycled view, replacing the previous
         // sticker.
         Glide.with(this.context)
                 .load(sticker.getPath())
-                .into((ImageView) binding.s);
-        ((CardView) binding.r).setOnClickListener(new View.OnClickListener() {
+                .into((ImageView) binding.thumbnail);
+        ((CardView) binding.root).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 // Read at click time, so a callback assigned later still takes effect.
-                kb.l_2<? super String, bb.k_2> valueCallback = StickerAdapter.this.onStickerClickListener;
+                Function1<? super String, Unit> valueCallback = StickerAdapter.this.onStickerClickListener;
                 if (valueCallback != null)
                 {
-                    valueCallback.j(sticker.getPath());
+                    valueCallback.invoke(sticker.getPath());
                 }
             }
         });
@@ -73,12 +76,12 @@ public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.St
     @Override
     public StickerViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i)
     {
-        z5_2.i(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_sticker, viewGroup, false);
-        ImageView thumbnail = (ImageView) androidx.emoji2.text.m_2.d(inflate, R.id.thumbnail);
+        ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(inflate, R.id.thumbnail);
         if (thumbnail != null)
         {
-            return new StickerViewHolder(new i90((CardView) inflate, thumbnail));
+            return new StickerViewHolder(new AdapterStickerBinding((CardView) inflate, thumbnail));
         }
         // Thrown when the layout has no thumbnail view.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.thumbnail)));
@@ -88,10 +91,10 @@ public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.St
      * Holds the binding so its views are found only once per holder.
      */
     public static final class StickerViewHolder extends RecyclerView.ViewHolder {
-        public final i90 binding;
+        public final AdapterStickerBinding binding;
 
-        public StickerViewHolder(i90 stickerItemBinding) {
-            super((CardView) stickerItemBinding.r);
+        public StickerViewHolder(AdapterStickerBinding stickerItemBinding) {
+            super((CardView) stickerItemBinding.root);
             this.binding = stickerItemBinding;
         }
     }

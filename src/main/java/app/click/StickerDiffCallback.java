@@ -3,8 +3,7 @@ package app.click;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.dalderex.gurru.recoverydata.data.db.entities.Sticker;
-
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diff rules for stickers in the adapter's differ.
@@ -22,6 +21,6 @@ public final class StickerDiffCallback extends DiffUtil.ItemCallback<Sticker> {
     public boolean areContentsTheSame(Sticker sticker, Sticker sticker2) {
         Sticker sticker3 = sticker;
         Sticker sticker4 = sticker2;
-        return z5_2.c(sticker3, sticker4);
+        return Intrinsics.areEqual(sticker3, sticker4);
     }
 }

@@ -9,12 +9,12 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalderex.gurru.recoverydata.R;
-
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swipe-left gesture that paints a red strip with a delete icon. Subclasses supply onSwiped.
@@ -33,15 +33,14 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallba
     {
         // No drag directions; the swipe direction 4 is ItemTouchHelper.LEFT.
         super(0, 4);
-        Object obj = d0.a_2.a;
-        this.deleteIcon = d0.a_2.c_2.b(context, R.drawable.ic_delete);
+        this.deleteIcon = ContextCompat.getDrawable(context, R.drawable.ic_delete);
         Drawable drawable = this.deleteIcon;
         // Icon width and height are read once from the drawable's intrinsic size.
         this.deleteIconWidth = drawable != null ? Integer.valueOf(drawable.getIntrinsicWidth()) : null;
         Drawable drawable2 = this.deleteIcon;
         this.deleteIconHeight = drawable2 != null ? Integer.valueOf(drawable2.getIntrinsicHeight()) : null;
         this.background = new ColorDrawable();
-        this.backgroundColor = d0.a_2.b(context, R.color.red);
+        this.backgroundColor = ContextCompat.getColor(context, R.color.red);
         Paint paint = new Paint();
         // CLEAR mode makes anything drawn with this paint erase to transparent.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
@@ -51,8 +50,8 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallba
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder)
     {
-        z5_2.i(recyclerView, "recyclerView");
-        z5_2.i(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 
         int dragDirs = getDragDirs(recyclerView, viewHolder);
         // With this class's values, dragDirs 0 and swipeDirs 4, the result is 0x0404 (1028).
@@ -65,12 +64,12 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallba
     public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f, float f2,
             int i, boolean z)
     {
-        z5_2.i(recyclerView
+        Intrinsics.checkNotNullParameter(recyclerView
                 , "recyclerView");
-        z5_2.i(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 
         View view = viewHolder.itemView;
-        z5_2.h(view, "viewHolder.itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "viewHolder.itemView");
 
         // Despite its name, top holds the item's height.
         int top = view.getBottom() - view.getTop();
@@ -124,7 +123,7 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallba
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target)
     {
-        z5_2.i(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
 
         // Returning false means rows are never reordered.
         return false;

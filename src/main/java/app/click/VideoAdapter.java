@@ -15,8 +15,11 @@ import com.bumptech.glide.Glide;
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.data.db.entities.Video;
 
-import f6.bf;
-import l6.z5_2;
+import app.databinding.AdapterVideoBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter for videos. Glide loads each thumbnail from the video's path.
@@ -29,7 +32,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
     /**
      * Null means video clicks are ignored.
      */
-    public kb.l_2<? super Video, bb.k_2> onVideoClickListener;
+    public Function1<? super Video, Unit> onVideoClickListener;
 
     public VideoAdapter(Context context) {
         this.context = context;
@@ -45,26 +48,26 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
     @Override
     public void onBindViewHolder(@NonNull VideoViewHolder videoAdapterViewHolder, int i) {
         VideoViewHolder videoViewHolder = videoAdapterViewHolder;
-        z5_2.i(videoViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(videoViewHolder, "holder");
         Video video = this.differ.getCurrentList().get(i);
-        bf binding = videoViewHolder.binding;
+        AdapterVideoBinding binding = videoViewHolder.binding;
         // A new load on every bind replaces whatever the recycled view showed before.
         Glide.with(this.context)
                 .load(video.getPath())
-                .into((ImageView) binding.b);
-        ((CardView) binding.a).setOnClickListener(new VideoClickListener(this, video));
+                .into((ImageView) binding.thumbnail);
+        ((CardView) binding.root).setOnClickListener(new VideoClickListener(this, video));
     }
 
     @NonNull
     @Override
     public VideoViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i)
     {
-        z5_2.i(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_video, viewGroup, false);
-        ImageView thumbnail = (ImageView) androidx.emoji2.text.m_2.d(inflate, R.id.thumbnail);
+        ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(inflate, R.id.thumbnail);
         if (thumbnail != null)
         {
-            return new VideoViewHolder(new bf((CardView) inflate, thumbnail));
+            return new VideoViewHolder(new AdapterVideoBinding((CardView) inflate, thumbnail));
         }
         // Thrown when the layout has no thumbnail view.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.thumbnail)));
@@ -74,10 +77,10 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
      * Holds the binding so views are looked up once per holder.
      */
     public static final class VideoViewHolder extends RecyclerView.ViewHolder {
-        public final bf binding;
+        public final AdapterVideoBinding binding;
 
-        public VideoViewHolder(bf videoItemBinding) {
-            super((CardView) videoItemBinding.a);
+        public VideoViewHolder(AdapterVideoBinding videoItemBinding) {
+            super((CardView) videoItemBinding.root);
             this.binding = videoItemBinding;
         }
     }

@@ -3,8 +3,9 @@ package app.click;
 import android.view.View;
 
 import com.dalderex.gurru.recoverydata.data.db.entities.Video;
-
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Sends the clicked Video to the adapter's video callback, which is read at click time. If it is
@@ -25,13 +26,13 @@ public final class VideoClickListener implements View.OnClickListener
     {
         VideoAdapter videoAdapter = this.owner;
         Video video = this.video;
-        z5_2.i(videoAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(videoAdapter, "this$0");
         // Read on each click, so a callback set after binding still works.
-        kb.l_2<? super Video, bb.k_2> valueCallback = videoAdapter.onVideoClickListener;
+        Function1<? super Video, Unit> valueCallback = videoAdapter.onVideoClickListener;
         if (valueCallback != null)
         {
-            z5_2.h(video, "video");
-            valueCallback.j(video);
+            Intrinsics.checkNotNullExpressionValue(video, "video");
+            valueCallback.invoke(video);
         }
     }
 }

@@ -3,8 +3,7 @@ package app.click;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.dalderex.gurru.recoverydata.data.db.entities.Video;
-
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diff rules for videos in the adapter's differ.
@@ -22,6 +21,6 @@ public final class VideoDiffCallback extends DiffUtil.ItemCallback<Video> {
     public boolean areContentsTheSame(Video video, Video video2) {
         Video video3 = video;
         Video video4 = video2;
-        return z5_2.c(video3, video4);
+        return Intrinsics.areEqual(video3, video4);
     }
 }

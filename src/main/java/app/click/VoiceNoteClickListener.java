@@ -6,7 +6,9 @@ import com.dalderex.gurru.recoverydata.data.db.entities.VoiceNote;
 
 import app.dialogs.FileShareHelper;
 import app.dialogs.InterstitialDialogController;
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One listener for two actions, chosen by type. owner and payload must match the type, or the
@@ -35,11 +37,11 @@ public final class VoiceNoteClickListener implements View.OnClickListener
             case 0:
                 VoiceNoteAdapter this_adapter = (VoiceNoteAdapter)owner;
                 VoiceNote voiceNote = (VoiceNote)payload;
-                z5_2.i(this_adapter, "this$0");
-                kb.l_2<? super String, bb.k_2> valueCallback = this_adapter.onItemClickListener;
+                Intrinsics.checkNotNullParameter(this_adapter, "this$0");
+                Function1<? super String, Unit> valueCallback = this_adapter.onItemClickListener;
                 if (valueCallback != null)
                 {
-                    valueCallback.j(voiceNote.getPath());
+                    valueCallback.invoke(voiceNote.getPath());
                 }
                 break;
             // Any type other than 0 expects a path string as owner and the dialog controller as
@@ -47,8 +49,8 @@ public final class VoiceNoteClickListener implements View.OnClickListener
             default:
                 String path = (String)owner;
                 InterstitialDialogController interstitialDialogController = (InterstitialDialogController)payload;
-                z5_2.i(path, "$path");
-                z5_2.i(interstitialDialogController, "this$0");
+                Intrinsics.checkNotNullParameter(path, "$path");
+                Intrinsics.checkNotNullParameter(interstitialDialogController, "this$0");
                 FileShareHelper.shareFile(path, "image", interstitialDialogController.context);
                 break;
         }

@@ -12,19 +12,18 @@ import com.dalderex.gurru.recoverydata.ui.fragments.AudioFragment;
 
 import ads.AdaptiveBannerHelper;
 
-import banner.BannerAdView;
+import com.google.android.gms.ads.AdView;
 
 import config.AdConfig;
 
-import databinding.AdLayoutBinding;
+import app.databinding.AdLayoutBinding;
 
-import fbads.FacebookBannerAdListener;
-import fbads.FacebookNativeAd;
-import fbads.NativeBannerAdListener;
-
-import views.ViewHelper;
+import facebookads.FacebookBannerAdListener;
+import facebookads.FacebookNativeAd;
+import facebookads.NativeBannerAdListener;
 
 import xyz.peridy.shimmerlayout.ShimmerLayout;
+import app.util.ViewHelper;
 
 /**
  * Sets up the audio screen's ads from the AdConfig flags. Needs the fragment's binding to be set
@@ -48,53 +47,53 @@ public final class AudioAdSetupRunnable implements Runnable {
         // had.
         if (audioFragment.itemCount > 0) {
             // Flags are tested in a fixed order, so the earliest set flag wins. The second
-            // argument is true only in the two "first" modes. The banner chain below tests
-            // adMobFirst before facebookFirst, so with both set, the two chains pick different
+            // argument is true only in the two fallback modes. The banner chain below tests
+            // admobWithFacebookFallback before facebookWithAdmobFallback, so with both set, the two chains pick different
             // networks.
-            if (AdConfig.adMobOnly) {
+            if (AdConfig.admobOnly) {
                 audioFragment.loadAdMobAd(activity, false);
             } else if (AdConfig.facebookOnly) {
                 audioFragment.loadFacebookAd(activity, false);
-            } else if (AdConfig.facebookFirst) {
+            } else if (AdConfig.facebookWithAdmobFallback) {
                 audioFragment.loadFacebookAd(activity, true);
-            } else if (AdConfig.adMobFirst) {
+            } else if (AdConfig.admobWithFacebookFallback) {
                 audioFragment.loadAdMobAd(activity, true);
             }
             // Fresh ad objects replace any from an earlier run, and are created before any branch
             // below reads them.
-            audioFragment.bannerAdView = new BannerAdView(activity);
+            audioFragment.bannerAdView = new AdView(activity);
             audioFragment.facebookNativeAd = new FacebookNativeAd(activity);
             AdLayoutBinding adLayoutBinding = audioFragment.binding;
             View adContainer = adLayoutBinding.adContainer;
             // 0 is View.VISIBLE. The container is shown before a branch is chosen; the final else
             // hides it again when no flag is set.
             adContainer.setVisibility(0);
-            if (AdConfig.adMobOnly) {
+            if (AdConfig.admobOnly) {
                 AdLayoutBinding adLayoutBinding2 = audioFragment.binding;
                 // Only here is the banner view added to the container before loading. The other
                 // branches hand the container to a helper or listener instead.
                 adLayoutBinding2.adViewContainer.addView(audioFragment.bannerAdView);
                 AdLayoutBinding adLayoutBinding3 = audioFragment.binding;
                 FrameLayout adViewContainer = adLayoutBinding3.adViewContainer;
-                BannerAdView bannerAdView = audioFragment.bannerAdView;
-                String adId = AdConfig.adMobBannerId;
+                AdView bannerAdView = audioFragment.bannerAdView;
+                String adId = AdConfig.admobBannerId;
                 AdLayoutBinding adLayoutBinding4 = audioFragment.binding;
-                AdaptiveBannerHelper.loadAdaptiveBanner(adViewContainer, bannerAdView, adId, activity, adLayoutBinding4.shimmerContainer.shimmerLayout);
+                AdaptiveBannerHelper.loadAdaptiveBanner(adViewContainer, bannerAdView, adId, activity, adLayoutBinding4.shimmerContainer.shimmerView);
             } else if (AdConfig.facebookOnly) {
-                String adId2 = AdConfig.facebookBannerId;
+                String adId2 = AdConfig.facebookNativeBannerId;
                 AdLayoutBinding adLayoutBinding5 = audioFragment.binding;
                 NativeAdLayout nativeBannerContainer = adLayoutBinding5.nativeBannerAdContainer;
                 FacebookNativeAd facebookNativeAd = audioFragment.facebookNativeAd;
                 AdLayoutBinding adLayoutBinding6 = audioFragment.binding;
-                ShimmerLayout shimmerLayout = adLayoutBinding6.shimmerContainer.shimmerLayout;
+                ShimmerLayout shimmerLayout = adLayoutBinding6.shimmerContainer.shimmerView;
                 // Facebook-only: the native banner listener receives the shimmer, container and
                 // wrapper it needs to show the result.
                 NativeBannerAd ad = new NativeBannerAd(activity, adId2);
                 ad.loadAd(ad.buildLoadAdConfig().withAdListener(new NativeBannerAdListener(shimmerLayout, nativeBannerContainer, facebookNativeAd, ad)).build());
-            } else if (AdConfig.adMobFirst) {
-                BannerAdView bannerAdView2 = audioFragment.bannerAdView;
-                String adId3 = AdConfig.adMobBannerId;
-                String adIdB = AdConfig.facebookBannerId;
+            } else if (AdConfig.admobWithFacebookFallback) {
+                AdView bannerAdView2 = audioFragment.bannerAdView;
+                String adId3 = AdConfig.admobBannerId;
+                String adIdB = AdConfig.facebookNativeBannerId;
                 AdLayoutBinding adLayoutBinding7 = audioFragment.binding;
                 FrameLayout adViewContainer2 = adLayoutBinding7.adViewContainer;
                 AdLayoutBinding adLayoutBinding8 = audioFragment.binding;
@@ -103,18 +102,18 @@ public final class AudioAdSetupRunnable implements Runnable {
                 AdLayoutBinding adLayoutBinding9 = audioFragment.binding;
                 // AdMob is tried first; the Facebook banner id and native container are passed as
                 // the fallback.
-                AdaptiveBannerHelper.loadAdaptiveBannerWithFallback(bannerAdView2, adId3, activity, adIdB, adViewContainer2, nativeBannerContainer2, facebookNativeAd2, adLayoutBinding9.shimmerContainer.shimmerLayout);
-            } else if (AdConfig.facebookFirst) {
-                String adIdB2 = AdConfig.facebookBannerId;
-                String adId4 = AdConfig.adMobBannerId;
-                BannerAdView bannerAdView3 = audioFragment.bannerAdView;
+                AdaptiveBannerHelper.loadAdaptiveBannerWithFallback(bannerAdView2, adId3, activity, adIdB, adViewContainer2, nativeBannerContainer2, facebookNativeAd2, adLayoutBinding9.shimmerContainer.shimmerView);
+            } else if (AdConfig.facebookWithAdmobFallback) {
+                String adIdB2 = AdConfig.facebookNativeBannerId;
+                String adId4 = AdConfig.admobBannerId;
+                AdView bannerAdView3 = audioFragment.bannerAdView;
                 AdLayoutBinding adLayoutBinding10 = audioFragment.binding;
                 FrameLayout adViewContainer3 = adLayoutBinding10.adViewContainer;
                 AdLayoutBinding adLayoutBinding11 = audioFragment.binding;
                 NativeAdLayout nativeBannerContainer3 = adLayoutBinding11.nativeBannerAdContainer;
                 FacebookNativeAd facebookNativeAd3 = audioFragment.facebookNativeAd;
                 AdLayoutBinding adLayoutBinding12 = audioFragment.binding;
-                ShimmerLayout shimmerLayout2 = adLayoutBinding12.shimmerContainer.shimmerLayout;
+                ShimmerLayout shimmerLayout2 = adLayoutBinding12.shimmerContainer.shimmerView;
                 // Facebook-first: the native banner is requested with the Facebook id, and the
                 // AdMob id and banner view go to the listener.
                 NativeBannerAd ad2 = new NativeBannerAd(activity, adIdB2);

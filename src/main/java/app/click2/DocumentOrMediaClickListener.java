@@ -11,6 +11,10 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.gordonwong.materialsheetfab.MaterialSheetFab;
 
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.ui.fragments.DocumentFragment;
@@ -20,7 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler for two screens: selector 0 expects a DocumentFragment as target, and any
@@ -31,7 +35,7 @@ public final class DocumentOrMediaClickListener implements View.OnClickListener 
     public final int selector;
     public final Object target;
 
-    public DocumentOrMediaClickListener(androidx.fragment.app.n_2 fragment, int i) {
+    public DocumentOrMediaClickListener(Fragment fragment, int i) {
         this.selector = i;
         this.target = fragment;
     }
@@ -41,44 +45,44 @@ public final class DocumentOrMediaClickListener implements View.OnClickListener 
         switch (this.selector) {
             case 0:
                 DocumentFragment documentFragment = (DocumentFragment) this.target;
-                int i = DocumentFragment.TAG;
-                z5_2.i(documentFragment, "this$0");
-                b0.a_2.c(documentFragment).l(R.id.action_documents_to_stickers, null, null);
+                int i = DocumentFragment.COMPANION_ID;
+                Intrinsics.checkNotNullParameter(documentFragment, "this$0");
+                NavHostFragment.findNavController(documentFragment).navigate(R.id.action_documents_to_stickers, null, null);
                 return;
             default:
                 MediaViewFragment mediaViewFragment = (MediaViewFragment) this.target;
                 int i2 = MediaViewFragment.DEFAULT_STATE;
-                z5_2.i(mediaViewFragment, "this$0");
-                aa.a_2 sheetFab = mediaViewFragment.fabSheetAnimator;
+                Intrinsics.checkNotNullParameter(mediaViewFragment, "this$0");
+                MaterialSheetFab<?> sheetFab = mediaViewFragment.fabSheetAnimator;
                 // An unset fabSheetAnimator ends the click here. z5_2.r runs, then throw null
                 // raises a NullPointerException.
                 if (sheetFab == null) {
-                    z5_2.r("materialSheetFab");
+                    Intrinsics.throwUninitializedPropertyAccessException("materialSheetFab");
                     throw null;
                 }
-                sheetFab.a();
-                Context context = mediaViewFragment.X();
+                sheetFab.hideSheet();
+                Context context = mediaViewFragment.requireContext();
                 File file = mediaViewFragment.mediaFile;
-                z5_2.f(file);
+                Intrinsics.checkNotNull(file);
                 String absolutePath = file.getAbsolutePath();
-                z5_2.h(absolutePath, "file!!.absolutePath");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "file!!.absolutePath");
                 String mediaType = mediaViewFragment.mediaType;
-                z5_2.f(mediaType);
+                Intrinsics.checkNotNull(mediaType);
                 byte[] bytes = mediaViewFragment.iconBytes;
                 File file2 = mediaViewFragment.mediaFile;
-                z5_2.f(file2);
+                Intrinsics.checkNotNull(file2);
                 String name = file2.getName();
-                z5_2.h(name, "file!!.name");
+                Intrinsics.checkNotNullExpressionValue(name, "file!!.name");
                 Uri uri;
                 String message;
                 // Only the exact string "image" takes the copy path. "video" and any other type
                 // share the stored file directly.
-                if (z5_2.c(mediaType, "image")) {
+                if (Intrinsics.areEqual(mediaType, "image")) {
                     // The copy keeps the original file name, so sharing the same item again
                     // overwrites the earlier copy in the app's external files directory.
                     File outFile = new File(context.getExternalFilesDir(null), name);
                     try {
-                        z5_2.f(bytes);
+                        Intrinsics.checkNotNull(bytes);
                         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                         FileOutputStream fileOutputStream = new FileOutputStream(outFile);
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
@@ -96,19 +100,19 @@ public final class DocumentOrMediaClickListener implements View.OnClickListener 
                     uri = FileProvider.getUriForFile(context, "com.dalderex.gurru.recoverydata.provider", new File(absolutePath));
                     message = "getUriForFile(\n         \u2026 File(path)\n            )";
                 }
-                z5_2.h(uri, message);
+                Intrinsics.checkNotNullExpressionValue(uri, message);
                 Intent intent = new Intent("android.intent.action.SEND");
                 // Types other than image and video leave the MIME type unset.
-                if (z5_2.c(mediaType, "image")) {
+                if (Intrinsics.areEqual(mediaType, "image")) {
                     intent.setType("image/jpeg");
-                } else if (z5_2.c(mediaType, "video")) {
+                } else if (Intrinsics.areEqual(mediaType, "video")) {
                     intent.setType("video/*");
                 }
                 // Restricts the share to one package. If it is not installed, startActivity throws
                 // and the toast below is shown.
                 intent.setPackage("com.whatsapp");
                 intent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
-                intent.putExtra("android.intent.extra.TEXT", "Did you know that you can recover the deleted chat and media with this app.\nTry it now! \n\nhttps://store.example/apps/details?id=com.example.app");
+                intent.putExtra("android.intent.extra.TEXT", "Did you know that you can recover the deleted chat and media with this app.\nTry it now! \n\nhttps://play.google.com/store/apps/details?id=com.dalderex.gurru.recoverydata");
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Without it the receiving app cannot
                 // open the content URI.

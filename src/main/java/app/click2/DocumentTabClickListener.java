@@ -5,16 +5,17 @@ import android.widget.TextView;
 
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.ui.fragments.DocumentFragment;
+import androidx.fragment.app.FragmentActivity;
+import app.util.ViewHelper;
 
 /**
- * Tab handler for the documents label. It passes the same TextView twice and the activity twice to
- * g_2.e, along with R.color.green.
+ * Tab handler for the documents label: tints it with R.color.green through ViewHelper.highlight.
  */
 public final class DocumentTabClickListener implements View.OnClickListener {
-    public final androidx.fragment.app.s_2 activity;
+    public final FragmentActivity activity;
     public final TextView textView;
 
-    public DocumentTabClickListener(TextView textView, androidx.fragment.app.s_2 activity) {
+    public DocumentTabClickListener(TextView textView, FragmentActivity activity) {
         this.textView = textView;
         this.activity = activity;
     }
@@ -22,8 +23,8 @@ public final class DocumentTabClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         TextView documents = this.textView;
-        androidx.fragment.app.s_2 mainActivity = this.activity;
-        int i = DocumentFragment.TAG;
-        androidx.recyclerview.widget.g_2.e(documents, "$documents", mainActivity, "$mainActivity", documents, R.color.green, mainActivity);
+        FragmentActivity mainActivity = this.activity;
+        int i = DocumentFragment.COMPANION_ID;
+        ViewHelper.highlight(documents, R.color.green, mainActivity);
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.ui.fragments.DocumentFragment;
-
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Holds the DocumentFragment it was built with and passes R.id.action_documents_to_audios for it
@@ -21,8 +21,8 @@ public final class DocumentToAudiosListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DocumentFragment documentFragment = this.fragment;
-        int i = DocumentFragment.TAG;
-        z5_2.i(documentFragment, "this$0");
-        b0.a_2.c(documentFragment).l(R.id.action_documents_to_audios, null, null);
+        int i = DocumentFragment.COMPANION_ID;
+        Intrinsics.checkNotNullParameter(documentFragment, "this$0");
+        NavHostFragment.findNavController(documentFragment).navigate(R.id.action_documents_to_audios, null, null);
     }
 }

@@ -7,10 +7,9 @@ import android.view.MenuItem;
 import com.dalderex.gurru.recoverydata.ui.fragments.GifFragment;
 
 import app.dialogs.InterstitialDialogController;
-
-import l6.z5_2;
-
-import app.ui.viewmodel.GifData;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentActivity;
+import app.ui.viewmodel.GifViewModel;
 
 /**
  * Menu handler on GifFragment for the delete-all dialog with the "Gif" title.
@@ -25,25 +24,25 @@ public final class GifMenuItemListener implements MenuItem.OnMenuItemClickListen
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         GifFragment gifFragment = this.fragment;
-        int i = GifFragment.TAG;
-        z5_2.i(gifFragment, "this$0");
-        androidx.fragment.app.s_2 activity = gifFragment.h();
+        int i = GifFragment.COMPANION_ID;
+        Intrinsics.checkNotNullParameter(gifFragment, "this$0");
+        FragmentActivity activity = gifFragment.getActivity();
         if (activity != null) {
-            LayoutInflater layoutInflater = gifFragment.o();
-            z5_2.h(layoutInflater, "layoutInflater");
+            LayoutInflater layoutInflater = gifFragment.getLayoutInflater();
+            Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
             InterstitialDialogController interstitialAdController = new InterstitialDialogController(activity, layoutInflater);
             Dialog dialog = gifFragment.dialog;
-            z5_2.f(dialog);
+            Intrinsics.checkNotNull(dialog);
             // The GIF model fills the ninth argument, and all other model slots stay null. A null
             // model ends the tap in a NullPointerException.
-            GifData gifData = gifFragment.gifViewModel;
+            GifViewModel gifData = gifFragment.gifViewModel;
             if (gifData == null) {
-                z5_2.r("gifViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("gifViewModel");
                 throw null;
             }
             interstitialAdController.showDeleteAllDialog(dialog, "Gif", null, null, null, null, null, null, gifData, null);
         }
-        // Returns true even when h() gives null and no dialog is shown.
+        // Returns true even when getActivity() gives null and no dialog is shown.
         return true;
     }
 }

@@ -5,8 +5,9 @@ import android.view.View;
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.ui.fragments.GifFragment;
 import com.dalderex.gurru.recoverydata.ui.fragments.StickerFragment;
-
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Selector 0 expects a GifFragment and uses the videos action. Any other value expects a
@@ -16,7 +17,7 @@ public final class GifStickerVoiceNavListener implements View.OnClickListener {
     public final int selector;
     public final Object target;
 
-    public GifStickerVoiceNavListener(androidx.fragment.app.n_2 fragment, int i) {
+    public GifStickerVoiceNavListener(Fragment fragment, int i) {
         this.selector = i;
         this.target = fragment;
     }
@@ -26,15 +27,15 @@ public final class GifStickerVoiceNavListener implements View.OnClickListener {
         switch (this.selector) {
             case 0:
                 GifFragment gifFragment = (GifFragment) this.target;
-                int i = GifFragment.TAG;
-                z5_2.i(gifFragment, "this$0");
-                b0.a_2.c(gifFragment).l(R.id.action_gifFragment_to_videos, null, null);
+                int i = GifFragment.COMPANION_ID;
+                Intrinsics.checkNotNullParameter(gifFragment, "this$0");
+                NavHostFragment.findNavController(gifFragment).navigate(R.id.action_gifFragment_to_videos, null, null);
                 return;
             default:
                 StickerFragment stickerFragment = (StickerFragment) this.target;
-                int i2 = StickerFragment.TAG;
-                z5_2.i(stickerFragment, "this$0");
-                b0.a_2.c(stickerFragment).l(R.id.action_stickers_to_voiceNoteFragment, null, null);
+                int i2 = StickerFragment.COMPANION_ID;
+                Intrinsics.checkNotNullParameter(stickerFragment, "this$0");
+                NavHostFragment.findNavController(stickerFragment).navigate(R.id.action_stickers_to_voiceNoteFragment, null, null);
                 return;
         }
     }

@@ -5,16 +5,22 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.gordonwong.materialsheetfab.MaterialSheetFab;
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.ui.fragments.DocumentFragment;
 import com.dalderex.gurru.recoverydata.ui.fragments.MediaViewFragment;
 
 import app.dialogs.InterstitialDialogController;
 
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.viewmodel.ImageViewModel;
-import app.ui.viewmodel.VideoData;
+import app.ui.viewmodel.VideoViewModel;
 
 /**
  * Selector 0 expects a DocumentFragment as target, and any other value expects a
@@ -24,7 +30,7 @@ public final class MediaViewDialogListener implements View.OnClickListener {
     public final int selector;
     public final Object target;
 
-    public MediaViewDialogListener(androidx.fragment.app.n_2 fragment, int i) {
+    public MediaViewDialogListener(Fragment fragment, int i) {
         this.selector = i;
         this.target = fragment;
     }
@@ -33,43 +39,43 @@ public final class MediaViewDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         InterstitialDialogController interstitialAdController;
         Dialog dialog;
-        h1.h_2 anchorView;
+        NavController anchorView;
         ImageViewModel imageViewModel;
-        VideoData videoData;
+        VideoViewModel videoData;
         String title;
         int i;
         switch (this.selector) {
             case 0:
                 DocumentFragment documentFragment = (DocumentFragment) this.target;
-                int i2 = DocumentFragment.TAG;
-                z5_2.i(documentFragment, "this$0");
-                b0.a_2.c(documentFragment).l(R.id.action_documents_to_gifFragment, null, null);
+                int i2 = DocumentFragment.COMPANION_ID;
+                Intrinsics.checkNotNullParameter(documentFragment, "this$0");
+                NavHostFragment.findNavController(documentFragment).navigate(R.id.action_documents_to_gifFragment, null, null);
                 return;
             default:
                 // Only one of these is replaced below, so showDeleteDetailDialog gets an image
                 // model or a video model, never both.
                 ImageViewModel imageViewModel2 = null;
-                VideoData videoData2 = null;
+                VideoViewModel videoData2 = null;
                 MediaViewFragment mediaViewFragment = (MediaViewFragment) this.target;
                 int i3 = MediaViewFragment.DEFAULT_STATE;
-                z5_2.i(mediaViewFragment, "this$0");
-                aa.a_2 sheetFab = mediaViewFragment.fabSheetAnimator;
+                Intrinsics.checkNotNullParameter(mediaViewFragment, "this$0");
+                MaterialSheetFab<?> sheetFab = mediaViewFragment.fabSheetAnimator;
                 if (sheetFab == null) {
-                    z5_2.r("materialSheetFab");
+                    Intrinsics.throwUninitializedPropertyAccessException("materialSheetFab");
                     throw null;
                 }
                 // Runs before the type check, so it happens even when no dialog follows.
-                sheetFab.a();
+                sheetFab.hideSheet();
                 // Media types other than "image" and "video", or an unset deleteDialog, end the
                 // click with no dialog shown.
-                if (z5_2.c(mediaViewFragment.mediaType, "image")) {
+                if (Intrinsics.areEqual(mediaViewFragment.mediaType, "image")) {
                     Dialog dialog2 = mediaViewFragment.deleteDialog;
                     if (dialog2 == null) {
                         return;
                     }
-                    Context context = mediaViewFragment.X();
-                    LayoutInflater layoutInflater = mediaViewFragment.o();
-                    z5_2.h(layoutInflater, "layoutInflater");
+                    Context context = mediaViewFragment.requireContext();
+                    LayoutInflater layoutInflater = mediaViewFragment.getLayoutInflater();
+                    Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
                     interstitialAdController = new InterstitialDialogController(context, layoutInflater);
                     dialog = dialog2;
                     i = mediaViewFragment.mediaId;
@@ -78,23 +84,23 @@ public final class MediaViewDialogListener implements View.OnClickListener {
                     // a NullPointerException from throw null.
                     imageViewModel = mediaViewFragment.mediaListener;
                     if (imageViewModel == null) {
-                        z5_2.r("imageViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("imageViewModel");
                         throw null;
                     }
-                    z5_2.h(view, "it");
-                    anchorView = h1.z.a(view);
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
+                    anchorView = Navigation.findNavController(view);
                     videoData = videoData2;
                 } else {
-                    if (!z5_2.c(mediaViewFragment.mediaType, "video")) {
+                    if (!Intrinsics.areEqual(mediaViewFragment.mediaType, "video")) {
                         return;
                     }
                     Dialog dialog3 = mediaViewFragment.deleteDialog;
                     if (dialog3 == null) {
                         return;
                     }
-                    Context context2 = mediaViewFragment.X();
-                    LayoutInflater layoutInflater2 = mediaViewFragment.o();
-                    z5_2.h(layoutInflater2, "layoutInflater");
+                    Context context2 = mediaViewFragment.requireContext();
+                    LayoutInflater layoutInflater2 = mediaViewFragment.getLayoutInflater();
+                    Intrinsics.checkNotNullExpressionValue(layoutInflater2, "layoutInflater");
                     interstitialAdController = new InterstitialDialogController(context2, layoutInflater2);
                     dialog = dialog3;
                     i = mediaViewFragment.mediaId;
@@ -103,11 +109,11 @@ public final class MediaViewDialogListener implements View.OnClickListener {
                     // NullPointerException when it is null.
                     videoData = mediaViewFragment.mediaController;
                     if (videoData == null) {
-                        z5_2.r("videoViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("videoViewModel");
                         throw null;
                     }
-                    z5_2.h(view, "it");
-                    anchorView = h1.z.a(view);
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
+                    anchorView = Navigation.findNavController(view);
                     imageViewModel = imageViewModel2;
                 }
                 interstitialAdController.showDeleteDetailDialog(dialog, title, i, imageViewModel, videoData, null, null, null, anchorView);

@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.ui.fragments.ImageFragment;
-
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Single-purpose handler that moves from the image screen to audios; there is no kind switch.
@@ -21,6 +20,6 @@ public final class NavAudiosClick implements View.OnClickListener {
     public final void onClick(View view) {
         ImageFragment imageFragment = this.fragment;
         int imageCompanionId = ImageFragment.COMPANION_ID;
-        FragmentNavigation.findNavController(imageFragment).navigate(R.id.action_images_to_audios, null, null);
+        NavHostFragment.findNavController(imageFragment).navigate(R.id.action_images_to_audios, null, null);
     }
 }

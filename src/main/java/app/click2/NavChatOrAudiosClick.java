@@ -7,10 +7,8 @@ import androidx.fragment.app.Fragment;
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.ui.fragments.HomeFragment;
 import com.dalderex.gurru.recoverydata.ui.fragments.VideoFragment;
-
-import graph.Destination;
-
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavDestination;
 
 /**
  * Shared click handler whose kind picks the branch and the fragment type. Kind 0 needs a
@@ -33,23 +31,23 @@ public final class NavChatOrAudiosClick implements View.OnClickListener {
                 HomeFragment homeFragment = (HomeFragment) this.fragment;
                 int homeCompanionId = HomeFragment.COMPANION_ID;
                 // A null destination counts as not on home, so the click does nothing.
-                Destination current = FragmentNavigation.findNavController(homeFragment).getCurrentDestination();
+                NavDestination current = NavHostFragment.findNavController(homeFragment).getCurrentDestination();
                 boolean onHome = false;
                 // Navigate only while the home screen is the current destination
-                if (current != null && current.id == R.id.homeFragment) {
+                if (current != null && current.getId() == R.id.homeFragment) {
                     onHome = true;
                 }
                 if (onHome) {
                     // Once this has left home, a repeated tap fails the guard and does not fire
                     // this home-only action again.
-                    FragmentNavigation.findNavController(homeFragment).navigate(R.id.action_homeFragment_to_chat, null, null);
+                    NavHostFragment.findNavController(homeFragment).navigate(R.id.action_homeFragment_to_chat, null, null);
                     return;
                 }
                 return;
             default:
                 VideoFragment videoFragment = (VideoFragment) this.fragment;
                 int videoCompanionId = VideoFragment.COMPANION_ID;
-                FragmentNavigation.findNavController(videoFragment).navigate(R.id.action_videos_to_audios, null, null);
+                NavHostFragment.findNavController(videoFragment).navigate(R.id.action_videos_to_audios, null, null);
                 return;
         }
     }

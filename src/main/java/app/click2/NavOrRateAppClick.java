@@ -11,8 +11,7 @@ import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.ui.fragments.AudioFragment;
 import com.dalderex.gurru.recoverydata.ui.fragments.HomeFragment;
 import com.dalderex.gurru.recoverydata.ui.fragments.VideoFragment;
-
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Kind 0 needs an AudioFragment and goes to images. Kind 1 needs a HomeFragment and opens a store
@@ -34,7 +33,7 @@ public final class NavOrRateAppClick implements View.OnClickListener {
             case 0:
                 AudioFragment audioFragment = (AudioFragment) this.host;
                 int audioCompanionId = AudioFragment.COMPANION_ID;
-                FragmentNavigation.findNavController(audioFragment).navigate(R.id.action_audios_to_images, null, null);
+                NavHostFragment.findNavController(audioFragment).navigate(R.id.action_audios_to_images, null, null);
                 return;
             case 1:
                 HomeFragment homeFragment = (HomeFragment) this.host;
@@ -54,7 +53,7 @@ public final class NavOrRateAppClick implements View.OnClickListener {
             default:
                 VideoFragment videoFragment = (VideoFragment) this.host;
                 int videoCompanionId = VideoFragment.COMPANION_ID;
-                FragmentNavigation.findNavController(videoFragment).navigate(R.id.action_videos_to_documents, null, null);
+                NavHostFragment.findNavController(videoFragment).navigate(R.id.action_videos_to_documents, null, null);
                 return;
         }
     }

@@ -5,8 +5,7 @@ import android.view.View;
 
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.ui.fragments.AudioFragment;
-
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Kind 0 needs an AudioFragment and goes to stickers. Any other kind needs a Dialog, which is
@@ -27,7 +26,7 @@ public final class NavStickersOrDismissClick implements View.OnClickListener {
             case 0:
                 AudioFragment audioFragment = (AudioFragment) this.target;
                 int audioCompanionId = AudioFragment.COMPANION_ID;
-                FragmentNavigation.findNavController(audioFragment).navigate(R.id.action_audios_to_stickers, null, null);
+                NavHostFragment.findNavController(audioFragment).navigate(R.id.action_audios_to_stickers, null, null);
                 return;
             default:
                 Dialog dialog = (Dialog) this.target;

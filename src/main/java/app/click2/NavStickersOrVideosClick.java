@@ -7,8 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.ui.fragments.ImageFragment;
 import com.dalderex.gurru.recoverydata.ui.fragments.VoiceNoteFragment;
-
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Kind 0 needs an ImageFragment and goes to stickers. Any other kind needs a VoiceNoteFragment and
@@ -32,12 +31,12 @@ public final class NavStickersOrVideosClick implements View.OnClickListener {
             case 0:
                 ImageFragment imageFragment = (ImageFragment) this.fragment;
                 int imageCompanionId = ImageFragment.COMPANION_ID;
-                FragmentNavigation.findNavController(imageFragment).navigate(R.id.action_images_to_stickers, null, null);
+                NavHostFragment.findNavController(imageFragment).navigate(R.id.action_images_to_stickers, null, null);
                 return;
             default:
                 VoiceNoteFragment voiceNoteFragment = (VoiceNoteFragment) this.fragment;
                 int voiceNoteCompanionId = VoiceNoteFragment.COMPANION_ID;
-                FragmentNavigation.findNavController(voiceNoteFragment).navigate(R.id.action_voiceNoteFragment_to_videos, null, null);
+                NavHostFragment.findNavController(voiceNoteFragment).navigate(R.id.action_voiceNoteFragment_to_videos, null, null);
                 return;
         }
     }

@@ -11,12 +11,9 @@ import com.dalderex.gurru.recoverydata.ui.fragments.HomeFragment;
 import com.dalderex.gurru.recoverydata.ui.fragments.VideoFragment;
 
 import app.dialogs.InterstitialDialogController;
-
-import base.BaseActivity;
-
-import graph.Destination;
-
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavDestination;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Kind 0 needs an AudioFragment and goes to videos. Kind 1 needs a HomeFragment and goes to images
@@ -38,36 +35,36 @@ public final class NavVideosOrRateAppClick implements View.OnClickListener {
             case 0:
                 AudioFragment audioFragment = (AudioFragment) this.target;
                 int audioCompanionId = AudioFragment.COMPANION_ID;
-                FragmentNavigation.findNavController(audioFragment).navigate(R.id.action_audios_to_videos, null, null);
+                NavHostFragment.findNavController(audioFragment).navigate(R.id.action_audios_to_videos, null, null);
                 return;
             case 1:
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 int homeCompanionId = HomeFragment.COMPANION_ID;
                 // A null destination counts as not on home, so the click does nothing.
-                Destination current = FragmentNavigation.findNavController(homeFragment).getCurrentDestination();
+                NavDestination current = NavHostFragment.findNavController(homeFragment).getCurrentDestination();
                 boolean onHome = false;
                 // Navigate only while the home screen is the current destination
-                if (current != null && current.id == R.id.homeFragment) {
+                if (current != null && current.getId() == R.id.homeFragment) {
                     onHome = true;
                 }
                 if (onHome) {
-                    FragmentNavigation.findNavController(homeFragment).navigate(R.id.action_homeFragment_to_images, null, null);
+                    NavHostFragment.findNavController(homeFragment).navigate(R.id.action_homeFragment_to_images, null, null);
                     return;
                 }
                 return;
             case 2:
                 VideoFragment videoFragment = (VideoFragment) this.target;
                 int videoCompanionId = VideoFragment.COMPANION_ID;
-                FragmentNavigation.findNavController(videoFragment).navigate(R.id.action_videos_to_voiceNoteFragment, null, null);
+                NavHostFragment.findNavController(videoFragment).navigate(R.id.action_videos_to_voiceNoteFragment, null, null);
                 return;
             default:
                 InterstitialDialogController interstitialDialogController = (InterstitialDialogController) this.target;
                 try {
-                    interstitialDialogController.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ((BaseActivity) interstitialDialogController.context).getPackageName())));
+                    interstitialDialogController.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ((AppCompatActivity) interstitialDialogController.context).getPackageName())));
                     return;
                 } catch (ActivityNotFoundException e) {
                     // No store app installed, fall back to the web listing
-                    interstitialDialogController.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + ((BaseActivity) interstitialDialogController.context).getPackageName())));
+                    interstitialDialogController.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + ((AppCompatActivity) interstitialDialogController.context).getPackageName())));
                     return;
                 }
         }

@@ -5,8 +5,7 @@ import android.view.View;
 
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.ui.fragments.ImageFragment;
-
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Kind 0 needs an ImageFragment and goes to voice notes. Any other kind needs a Dialog, which is
@@ -27,7 +26,7 @@ public final class NavVoiceNoteOrDismissClick implements View.OnClickListener {
             case 0:
                 ImageFragment imageFragment = (ImageFragment) this.target;
                 int imageCompanionId = ImageFragment.COMPANION_ID;
-                FragmentNavigation.findNavController(imageFragment).navigate(R.id.action_images_to_voiceNoteFragment, null, null);
+                NavHostFragment.findNavController(imageFragment).navigate(R.id.action_images_to_voiceNoteFragment, null, null);
                 return;
             default:
                 Dialog dialog = (Dialog) this.target;

@@ -10,8 +10,7 @@ import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.ui.fragments.AudioFragment;
 import com.dalderex.gurru.recoverydata.ui.fragments.HomeFragment;
 import com.dalderex.gurru.recoverydata.ui.fragments.VideoFragment;
-
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Kind 0 needs an AudioFragment and goes to voice notes. Kind 1 needs a HomeFragment and shares
@@ -33,7 +32,7 @@ public final class NavVoiceNoteOrShareClick implements View.OnClickListener {
             case 0:
                 AudioFragment audioFragment = (AudioFragment) this.target;
                 int audioCompanionId = AudioFragment.COMPANION_ID;
-                FragmentNavigation.findNavController(audioFragment).navigate(R.id.action_audios_to_voiceNoteFragment, null, null);
+                NavHostFragment.findNavController(audioFragment).navigate(R.id.action_audios_to_voiceNoteFragment, null, null);
                 return;
             case 1:
                 Fragment homeFragment = (HomeFragment) this.target;
@@ -44,14 +43,14 @@ public final class NavVoiceNoteOrShareClick implements View.OnClickListener {
                 // getString needs the fragment to be attached; a detached fragment throws
                 // IllegalStateException.
                 intent.putExtra("android.intent.extra.SUBJECT", homeFragment.getString(R.string.app_name));
-                intent.putExtra("android.intent.extra.TEXT", "Did you know that you can recover the deleted chat and media with this app.\nTry it now! \n\nhttps://play.google.com/store/apps/details?id=com.example.recoverydata");
+                intent.putExtra("android.intent.extra.TEXT", "Did you know that you can recover the deleted chat and media with this app.\nTry it now! \n\nhttps://play.google.com/store/apps/details?id=com.dalderex.gurru.recoverydata");
                 intent.setType("text/plain");
                 homeFragment.startActivity(intent);
                 return;
             case 2:
                 VideoFragment videoFragment = (VideoFragment) this.target;
                 int videoCompanionId = VideoFragment.COMPANION_ID;
-                FragmentNavigation.findNavController(videoFragment).navigate(R.id.action_videos_to_stickers, null, null);
+                NavHostFragment.findNavController(videoFragment).navigate(R.id.action_videos_to_stickers, null, null);
                 return;
             default:
                 Dialog dialog = (Dialog) this.target;

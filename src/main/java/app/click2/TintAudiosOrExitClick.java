@@ -10,10 +10,8 @@ import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.ui.fragments.AudioFragment;
 
 import app.dialogs.InterstitialDialogController;
-
-import base.BaseActivity;
-
-import views.ViewHelper;
+import app.util.ViewHelper;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Kind 0: target is a TextView and other a FragmentActivity; the label is tinted green. Any other
@@ -43,9 +41,9 @@ public final class TintAudiosOrExitClick implements View.OnClickListener {
                 Dialog dialog = (Dialog) this.target;
                 InterstitialDialogController interstitialDialogController = (InterstitialDialogController) this.other;
                 // The dialog is dismissed before finishAffinity, so it is not left showing on a
-                // finishing activity. Its context must be a BaseActivity.
+                // finishing activity. Its context must be an AppCompatActivity.
                 dialog.dismiss();
-                ((BaseActivity) interstitialDialogController.context).finishAffinity();
+                ((AppCompatActivity) interstitialDialogController.context).finishAffinity();
                 return;
         }
     }

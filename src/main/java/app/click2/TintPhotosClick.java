@@ -7,8 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.ui.fragments.ImageFragment;
-
-import views.ViewHelper;
+import app.util.ViewHelper;
 
 /**
  * Tints the photos label with R.color.green when clicked.

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.ui.fragments.VideoFragment;
-
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Holds the fragment it was built with and passes R.id.action_videos_to_images for it on every
@@ -21,8 +21,8 @@ public final class VideoToImagesListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VideoFragment videoFragment = this.fragment;
-        int i = VideoFragment.TAG;
-        z5_2.i(videoFragment, "this$0");
-        b0.a_2.c(videoFragment).l(R.id.action_videos_to_images, null, null);
+        int i = VideoFragment.COMPANION_ID;
+        Intrinsics.checkNotNullParameter(videoFragment, "this$0");
+        NavHostFragment.findNavController(videoFragment).navigate(R.id.action_videos_to_images, null, null);
     }
 }

@@ -7,8 +7,8 @@ import android.view.MenuItem;
 import com.dalderex.gurru.recoverydata.ui.fragments.VoiceNoteFragment;
 
 import app.dialogs.InterstitialDialogController;
-
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Menu handler on VoiceNoteFragment for the delete-all dialog with the "Voice" title.
@@ -23,20 +23,20 @@ public final class VoiceNoteMenuItemListener implements MenuItem.OnMenuItemClick
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         VoiceNoteFragment voiceNoteFragment = this.fragment;
-        int i = VoiceNoteFragment.TAG;
-        z5_2.i(voiceNoteFragment, "this$0");
-        androidx.fragment.app.s_2 activity = voiceNoteFragment.h();
+        int i = VoiceNoteFragment.COMPANION_ID;
+        Intrinsics.checkNotNullParameter(voiceNoteFragment, "this$0");
+        FragmentActivity activity = voiceNoteFragment.getActivity();
         if (activity != null) {
-            LayoutInflater layoutInflater = voiceNoteFragment.o();
-            z5_2.h(layoutInflater, "layoutInflater");
+            LayoutInflater layoutInflater = voiceNoteFragment.getLayoutInflater();
+            Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
             InterstitialDialogController interstitialAdController = new InterstitialDialogController(activity, layoutInflater);
             // Unlike the video handler, no new Dialog is made here. The fragment's existing dialog
             // field is reused as it stands.
             Dialog dialog = voiceNoteFragment.dialog;
-            z5_2.f(dialog);
+            Intrinsics.checkNotNull(dialog);
             interstitialAdController.showDeleteAllDialog(dialog, "Voice", null, null, null, null, null, null, null, voiceNoteFragment.getVoiceViewModel());
         }
-        // True is returned even when h() gives null and nothing is shown.
+        // True is returned even when getActivity() gives null and nothing is shown.
         return true;
     }
 }

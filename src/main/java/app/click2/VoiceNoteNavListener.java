@@ -5,11 +5,12 @@ import android.view.View;
 
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.ui.fragments.VoiceNoteFragment;
-
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Selector 0 expects a VoiceNoteFragment. Any other value expects a Context that is a g.i_2, or
+ * Selector 0 expects a VoiceNoteFragment. Any other value expects a Context that is an AppCompatActivity, or
  * the cast fails on click.
  */
 public final class VoiceNoteNavListener implements View.OnClickListener {
@@ -26,14 +27,14 @@ public final class VoiceNoteNavListener implements View.OnClickListener {
         switch (this.selector) {
             case 0:
                 VoiceNoteFragment voiceNoteFragment = (VoiceNoteFragment) this.target;
-                int i = VoiceNoteFragment.TAG;
-                z5_2.i(voiceNoteFragment, "this$0");
-                b0.a_2.c(voiceNoteFragment).l(R.id.action_voiceNoteFragment_to_stickers, null, null);
+                int i = VoiceNoteFragment.COMPANION_ID;
+                Intrinsics.checkNotNullParameter(voiceNoteFragment, "this$0");
+                NavHostFragment.findNavController(voiceNoteFragment).navigate(R.id.action_voiceNoteFragment_to_stickers, null, null);
                 return;
             default:
                 Context context = (Context) this.target;
-                z5_2.i(context, "$context");
-                ((g.i_2) context).finishAffinity();
+                Intrinsics.checkNotNullParameter(context, "$context");
+                ((AppCompatActivity) context).finishAffinity();
                 return;
         }
     }

@@ -5,16 +5,18 @@ import android.widget.TextView;
 
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.ui.fragments.VoiceNoteFragment;
+import androidx.fragment.app.FragmentActivity;
+import app.util.ViewHelper;
 
 /**
  * Tab handler for the voice label. It has the same call shape as the documents tab: the TextView
- * and the activity each passed twice, with R.color.green.
+ * is tinted with R.color.green through ViewHelper.highlight.
  */
 public final class VoiceNoteTabClickListener implements View.OnClickListener {
-    public final androidx.fragment.app.s_2 activity;
+    public final FragmentActivity activity;
     public final TextView textView;
 
-    public VoiceNoteTabClickListener(TextView textView, androidx.fragment.app.s_2 activity) {
+    public VoiceNoteTabClickListener(TextView textView, FragmentActivity activity) {
         this.textView = textView;
         this.activity = activity;
     }
@@ -22,8 +24,8 @@ public final class VoiceNoteTabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TextView textView = this.textView;
-        androidx.fragment.app.s_2 mainActivity = this.activity;
-        int i = VoiceNoteFragment.TAG;
-        androidx.recyclerview.widget.g_2.e(textView, "$voice", mainActivity, "$mainActivity", textView, R.color.green, mainActivity);
+        FragmentActivity mainActivity = this.activity;
+        int i = VoiceNoteFragment.COMPANION_ID;
+        ViewHelper.highlight(textView, R.color.green, mainActivity);
     }
 }

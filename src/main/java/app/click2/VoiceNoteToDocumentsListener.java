@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.ui.fragments.VoiceNoteFragment;
-
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Holds the VoiceNoteFragment it was built with and passes
@@ -21,8 +21,8 @@ public final class VoiceNoteToDocumentsListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         VoiceNoteFragment voiceNoteFragment = this.fragment;
-        int i = VoiceNoteFragment.TAG;
-        z5_2.i(voiceNoteFragment, "this$0");
-        b0.a_2.c(voiceNoteFragment).l(R.id.action_voiceNoteFragment_to_documents, null, null);
+        int i = VoiceNoteFragment.COMPANION_ID;
+        Intrinsics.checkNotNullParameter(voiceNoteFragment, "this$0");
+        NavHostFragment.findNavController(voiceNoteFragment).navigate(R.id.action_voiceNoteFragment_to_documents, null, null);
     }
 }

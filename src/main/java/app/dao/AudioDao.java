@@ -4,7 +4,7 @@ import com.dalderex.gurru.recoverydata.data.db.entities.Audio;
 
 import java.util.List;
 
-import reactive.ReactiveFlow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface AudioDao {
     void deleteAll();
@@ -13,7 +13,7 @@ public interface AudioDao {
 
     Audio getByPath(String path);
 
-    ReactiveFlow<List<Audio>> getDeletedAudios();
+    Flow<List<Audio>> getDeletedAudios();
 
     void insert(Audio audio);
 

@@ -8,30 +8,30 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import database.DatabaseHandle;
-import database.InsertAdapter;
-import database.SharedSqlStatement;
-import database.SqlQuery;
-import dbutil.ColumnIndexes;
-import dbutil.CursorQueries;
-import flows.FlowQueries;
-import reactive.ReactiveFlow;
-import sqlite.SqlStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Table access for Audio rows. Each write runs in its own transaction and refuses to start on the
  * main thread or inside a suspending transaction.
  */
 public final class AudioDaoImpl implements AudioDao {
-    public final DatabaseHandle database;
-    public final SharedSqlStatement deleteAllStatement;
-    public final SharedSqlStatement deleteStatement;
-    public final InsertAdapter insertionAdapter;
-    public final SharedSqlStatement updateStatement;
+    public final RoomDatabase database;
+    public final SharedSQLiteStatement deleteAllStatement;
+    public final SharedSQLiteStatement deleteStatement;
+    public final EntityInsertionAdapter insertionAdapter;
+    public final SharedSQLiteStatement updateStatement;
 
-    public AudioDaoImpl(DatabaseHandle __db) {
+    public AudioDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.insertionAdapter = new InsertAdapter(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter(__db) {
             @Override
             public String createQuery() {
                 // nullif turns an id of 0 into NULL, so an entity not yet given an id is not
@@ -40,7 +40,7 @@ public final class AudioDaoImpl implements AudioDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 Audio value = (Audio) entity;
                 if (value.getName() == null) {
                     statement.bindNull(1);
@@ -59,7 +59,7 @@ public final class AudioDaoImpl implements AudioDao {
                 statement.bindLong(5, (long) value.getId());
             }
         };
-        this.updateStatement = new SharedSqlStatement(__db) {
+        this.updateStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Placeholders are isDelete, new path and old path, in that order, and the binds
@@ -68,13 +68,13 @@ public final class AudioDaoImpl implements AudioDao {
                 return "UPDATE audio SET isDelete= ?,path= ? WHERE path= ?";
             }
         };
-        this.deleteStatement = new SharedSqlStatement(__db) {
+        this.deleteStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM audio WHERE id= ?";
             }
         };
-        this.deleteAllStatement = new SharedSqlStatement(__db) {
+        this.deleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM audio";
@@ -87,7 +87,7 @@ public final class AudioDaoImpl implements AudioDao {
         this.database.assertNotMainThread();
         // The shared statement is taken before the transaction and must be handed back on every
         // exit.
-        SqlStatement _stmt = this.updateStatement.acquire();
+        SupportSQLiteStatement _stmt = this.updateStatement.acquire();
         _stmt.bindLong(1, isDelete ? 1 : 0);
         _stmt.bindString(2, newPath);
         _stmt.bindString(3, oldPath);
@@ -101,16 +101,14 @@ public final class AudioDaoImpl implements AudioDao {
         } finally {
             this.database.endTransaction();
             // Hand the cached statement back for reuse
-            if (_stmt == this.updateStatement.cachedStatement) {
-                this.updateStatement.lock.set(false);
-            }
+            this.updateStatement.release(_stmt);
         }
     }
 
     @Override
     public int deleteById(int id) {
         this.database.assertNotMainThread();
-        SqlStatement _stmt = this.deleteStatement.acquire();
+        SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
         _stmt.bindLong(1, (long) id);
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
@@ -121,9 +119,7 @@ public final class AudioDaoImpl implements AudioDao {
             return _result;
         } finally {
             this.database.endTransaction();
-            if (_stmt == this.deleteStatement.cachedStatement) {
-                this.deleteStatement.lock.set(false);
-            }
+            this.deleteStatement.release(_stmt);
         }
     }
 
@@ -144,8 +140,8 @@ public final class AudioDaoImpl implements AudioDao {
     public void deleteAll() {
         this.database.assertNotMainThread();
         // If execution fails, the statement goes back through release and the error is rethrown.
-        // On success the lock is cleared directly after endTransaction.
-        SqlStatement _stmt = this.deleteAllStatement.acquire();
+        // On success the statement is released directly after endTransaction.
+        SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -157,24 +153,22 @@ public final class AudioDaoImpl implements AudioDao {
             throw e;
         }
         this.database.endTransaction();
-        if (_stmt == this.deleteAllStatement.cachedStatement) {
-            this.deleteAllStatement.lock.set(false);
-        }
+        this.deleteAllStatement.release(_stmt);
     }
 
     @Override
     public Audio getByPath(String path) {
         String _sql = "SELECT * FROM audio WHERE path= ?";
-        SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindString(1, path);
         this.database.assertNotMainThread();
-        Cursor _cursor = CursorQueries.query(this.database, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfName = ColumnIndexes.getColumnIndex(_cursor, "name");
-            int _cursorIndexOfPath = ColumnIndexes.getColumnIndex(_cursor, "path");
-            int _cursorIndexOfDateTime = ColumnIndexes.getColumnIndex(_cursor, "dateTime");
-            int _cursorIndexOfIsDelete = ColumnIndexes.getColumnIndex(_cursor, "isDelete");
-            int _cursorIndexOfId = ColumnIndexes.getColumnIndex(_cursor, "id");
+            int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+            int _cursorIndexOfPath = CursorUtil.getColumnIndex(_cursor, "path");
+            int _cursorIndexOfDateTime = CursorUtil.getColumnIndex(_cursor, "dateTime");
+            int _cursorIndexOfIsDelete = CursorUtil.getColumnIndex(_cursor, "isDelete");
+            int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
             Audio _result = null;
             // Only the first matching row is read. With no LIMIT or ORDER BY, which of several
             // rows sharing a path comes first is not fixed. Returns null when nothing matches.
@@ -199,12 +193,12 @@ public final class AudioDaoImpl implements AudioDao {
     }
 
     @Override
-    public ReactiveFlow<List<Audio>> getDeletedAudios() {
+    public Flow<List<Audio>> getDeletedAudios() {
         // Only rows flagged 1, newest dateTime first.
-        final SqlQuery _statement = SqlQuery.acquire("SELECT * FROM audio WHERE isDelete =1 ORDER BY dateTime DESC", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM audio WHERE isDelete =1 ORDER BY dateTime DESC", 0);
         // The table list names audio, the table this query reads, so the flow is tied to that
         // table.
-        return FlowQueries.createFlow(this.database, false, new String[]{"audio"}, new Callable<List<Audio>>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"audio"}, new Callable<List<Audio>>() {
             @Override
             public void finalize() {
                 _statement.release();
@@ -212,13 +206,13 @@ public final class AudioDaoImpl implements AudioDao {
 
             @Override
             public List<Audio> call() {
-                Cursor _cursor = CursorQueries.query(AudioDaoImpl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(AudioDaoImpl.this.database, _statement, false, null);
                 try {
-                    int _cursorIndexOfName = ColumnIndexes.getColumnIndex(_cursor, "name");
-                    int _cursorIndexOfPath = ColumnIndexes.getColumnIndex(_cursor, "path");
-                    int _cursorIndexOfDateTime = ColumnIndexes.getColumnIndex(_cursor, "dateTime");
-                    int _cursorIndexOfIsDelete = ColumnIndexes.getColumnIndex(_cursor, "isDelete");
-                    int _cursorIndexOfId = ColumnIndexes.getColumnIndex(_cursor, "id");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+                    int _cursorIndexOfPath = CursorUtil.getColumnIndex(_cursor, "path");
+                    int _cursorIndexOfDateTime = CursorUtil.getColumnIndex(_cursor, "dateTime");
+                    int _cursorIndexOfIsDelete = CursorUtil.getColumnIndex(_cursor, "isDelete");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
                     // Capacity matches the row count. No rows gives an empty list, not null.
                     List<Audio> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {

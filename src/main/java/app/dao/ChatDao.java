@@ -4,12 +4,12 @@ import com.dalderex.gurru.recoverydata.data.db.entities.Chat;
 
 import java.util.List;
 
-import reactive.ReactiveFlow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface ChatDao {
     void deleteAll();
 
-    ReactiveFlow<List<Chat>> getAllChats();
+    Flow<List<Chat>> getAllChats();
 
     Chat getByName(String str);
 

@@ -11,34 +11,35 @@ import java.util.concurrent.Callable;
 
 import converters.ConversationConverter;
 import converters.ConversationTypeToken;
-import database.DatabaseHandle;
-import database.InsertAdapter;
-import database.SharedSqlStatement;
-import database.SqlQuery;
-import dbutil.ColumnIndexes;
-import dbutil.CursorQueries;
-import flows.FlowQueries;
-import json.JsonCodec;
-import reactive.ReactiveFlow;
-import sqlite.SqlStatement;
+import com.google.gson.Gson;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Table access for chats. Each write runs in its own transaction and refuses to start on the main
  * thread or inside a suspending transaction.
  */
 public final class ChatDaoImpl implements ChatDao {
-    public final InsertAdapter deleteAdapter;
-    public final SharedSqlStatement deleteAllStatement;
-    public final DatabaseHandle database;
+    public final EntityDeletionOrUpdateAdapter deleteAdapter;
+    public final SharedSQLiteStatement deleteAllStatement;
+    public final RoomDatabase database;
     /**
      * Turns stored JSON text back into a conversation list when rows are read.
      */
     public final ConversationConverter converter = new ConversationConverter();
-    public final InsertAdapter insertionAdapter;
+    public final EntityInsertionAdapter insertionAdapter;
 
-    public ChatDaoImpl(DatabaseHandle __db) {
+    public ChatDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.insertionAdapter = new InsertAdapter(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter(__db) {
             @Override
             public String createQuery() {
                 // Unlike the audio and document inserts, id is bound as is, so an id of 0 is
@@ -47,7 +48,7 @@ public final class ChatDaoImpl implements ChatDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 Chat value = (Chat) entity;
                 if (value.getName() == null) {
                     statement.bindNull(1);
@@ -63,7 +64,7 @@ public final class ChatDaoImpl implements ChatDao {
                 } else {
                     // The type token keeps the element type for serialization. The converter must
                     // read this same format back.
-                    _tmp = new JsonCodec().toJson(allChats, new ConversationTypeToken().type);
+                    _tmp = new Gson().toJson(allChats, new ConversationTypeToken().getType());
                 }
                 if (_tmp == null) {
                     statement.bindNull(2);
@@ -85,16 +86,15 @@ public final class ChatDaoImpl implements ChatDao {
                 statement.bindLong(6, value.getId());
             }
         };
-        // InsertAdapter is reused here only for its acquire and bind. The statement it builds is a
-        // DELETE keyed on name.
-        this.deleteAdapter = new InsertAdapter(__db) {
+        // The delete adapter binds the primary key, name, into a DELETE keyed on it.
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `chat` WHERE `name` = ?";
             }
 
             @Override
-            public void bind(SqlStatement statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 Chat value = (Chat) entity;
                 if (value.getName() == null) {
                     // A null name binds NULL. Since name = NULL matches no row in SQL, nothing is
@@ -105,7 +105,7 @@ public final class ChatDaoImpl implements ChatDao {
                 }
             }
         };
-        this.deleteAllStatement = new SharedSqlStatement(__db) {
+        this.deleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM chat";
@@ -117,8 +117,8 @@ public final class ChatDaoImpl implements ChatDao {
     public void deleteAll() {
         this.database.assertNotMainThread();
         // If execution fails, the statement goes back through release and the error is rethrown.
-        // On success the lock is cleared after endTransaction.
-        SqlStatement _stmt = this.deleteAllStatement.acquire();
+        // On success the statement is released after endTransaction.
+        SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -131,9 +131,7 @@ public final class ChatDaoImpl implements ChatDao {
         }
         this.database.endTransaction();
         // Hand the cached statement back for reuse
-        if (_stmt == this.deleteAllStatement.cachedStatement) {
-            this.deleteAllStatement.lock.set(false);
-        }
+        this.deleteAllStatement.release(_stmt);
     }
 
     @Override
@@ -155,21 +153,9 @@ public final class ChatDaoImpl implements ChatDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            // The statement is returned inside the transaction, before setTransactionSuccessful,
-            // so a failed delete leaves the transaction unmarked.
-            InsertAdapter adapter = this.deleteAdapter;
-            SqlStatement _stmt = adapter.acquire();
-            try {
-                adapter.bind(_stmt, chat);
-                _stmt.executeUpdateDelete();
-            } catch (Throwable e) {
-                adapter.release(_stmt);
-                throw e;
-            }
-            // The lock is cleared only when this was the adapter's cached statement.
-            if (_stmt == adapter.cachedStatement) {
-                adapter.lock.set(false);
-            }
+            // The adapter hands its statement back inside the transaction, before
+            // setTransactionSuccessful, so a failed delete leaves the transaction unmarked.
+            this.deleteAdapter.handle(chat);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -179,17 +165,17 @@ public final class ChatDaoImpl implements ChatDao {
     @Override
     public Chat getByName(String name) {
         String _sql = "SELECT * FROM chat WHERE name= ?";
-        SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindString(1, name);
         this.database.assertNotMainThread();
-        Cursor _cursor = CursorQueries.query(this.database, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfName = ColumnIndexes.getColumnIndex(_cursor, "name");
-            int _cursorIndexOfAllChats = ColumnIndexes.getColumnIndex(_cursor, "allChats");
-            int _cursorIndexOfDateTime = ColumnIndexes.getColumnIndex(_cursor, "dateTime");
-            int _cursorIndexOfLastMessage = ColumnIndexes.getColumnIndex(_cursor, "lastMessage");
-            int _cursorIndexOfIcon = ColumnIndexes.getColumnIndex(_cursor, "icon");
-            int _cursorIndexOfId = ColumnIndexes.getColumnIndex(_cursor, "id");
+            int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+            int _cursorIndexOfAllChats = CursorUtil.getColumnIndex(_cursor, "allChats");
+            int _cursorIndexOfDateTime = CursorUtil.getColumnIndex(_cursor, "dateTime");
+            int _cursorIndexOfLastMessage = CursorUtil.getColumnIndex(_cursor, "lastMessage");
+            int _cursorIndexOfIcon = CursorUtil.getColumnIndex(_cursor, "icon");
+            int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
             Chat _result = null;
             // Only the first matching row is read. Returns null when no chat has this name.
             if (_cursor.moveToFirst()) {
@@ -210,11 +196,11 @@ public final class ChatDaoImpl implements ChatDao {
     }
 
     @Override
-    public ReactiveFlow<List<Chat>> getAllChats() {
+    public Flow<List<Chat>> getAllChats() {
         // Newest chats first by dateTime.
-        final SqlQuery _statement = SqlQuery.acquire("SELECT * FROM chat ORDER BY dateTime DESC", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chat ORDER BY dateTime DESC", 0);
         // The table list names chat, the table this query reads.
-        return FlowQueries.createFlow(this.database, false, new String[]{"chat"}, new Callable<List<Chat>>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"chat"}, new Callable<List<Chat>>() {
             @Override
             public void finalize() {
                 _statement.release();
@@ -222,14 +208,14 @@ public final class ChatDaoImpl implements ChatDao {
 
             @Override
             public List<Chat> call() {
-                Cursor _cursor = CursorQueries.query(ChatDaoImpl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(ChatDaoImpl.this.database, _statement, false, null);
                 try {
-                    int _cursorIndexOfName = ColumnIndexes.getColumnIndex(_cursor, "name");
-                    int _cursorIndexOfAllChats = ColumnIndexes.getColumnIndex(_cursor, "allChats");
-                    int _cursorIndexOfDateTime = ColumnIndexes.getColumnIndex(_cursor, "dateTime");
-                    int _cursorIndexOfLastMessage = ColumnIndexes.getColumnIndex(_cursor, "lastMessage");
-                    int _cursorIndexOfIcon = ColumnIndexes.getColumnIndex(_cursor, "icon");
-                    int _cursorIndexOfId = ColumnIndexes.getColumnIndex(_cursor, "id");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+                    int _cursorIndexOfAllChats = CursorUtil.getColumnIndex(_cursor, "allChats");
+                    int _cursorIndexOfDateTime = CursorUtil.getColumnIndex(_cursor, "dateTime");
+                    int _cursorIndexOfLastMessage = CursorUtil.getColumnIndex(_cursor, "lastMessage");
+                    int _cursorIndexOfIcon = CursorUtil.getColumnIndex(_cursor, "icon");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
                     List<Chat> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         String _tmpName = _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);

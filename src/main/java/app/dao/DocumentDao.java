@@ -4,7 +4,7 @@ import com.dalderex.gurru.recoverydata.data.db.entities.Document;
 
 import java.util.List;
 
-import reactive.ReactiveFlow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface DocumentDao {
     void deleteById(int id);
@@ -13,7 +13,7 @@ public interface DocumentDao {
 
     Document getByPath(String path);
 
-    ReactiveFlow<List<Document>> getDeletedDocuments();
+    Flow<List<Document>> getDeletedDocuments();
 
     void insert(Document document);
 

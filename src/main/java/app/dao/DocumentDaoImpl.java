@@ -8,30 +8,30 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import database.DatabaseHandle;
-import database.InsertAdapter;
-import database.SharedSqlStatement;
-import database.SqlQuery;
-import dbutil.ColumnIndexes;
-import dbutil.CursorQueries;
-import flows.FlowQueries;
-import reactive.ReactiveFlow;
-import sqlite.SqlStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Table access for Document rows. Each write runs in its own transaction and refuses to start on
  * the main thread or inside a suspending transaction.
  */
 public final class DocumentDaoImpl implements DocumentDao {
-    public final DatabaseHandle database;
-    public final SharedSqlStatement deleteAllStatement;
-    public final SharedSqlStatement deleteStatement;
-    public final InsertAdapter insertionAdapter;
-    public final SharedSqlStatement updateStatement;
+    public final RoomDatabase database;
+    public final SharedSQLiteStatement deleteAllStatement;
+    public final SharedSQLiteStatement deleteStatement;
+    public final EntityInsertionAdapter insertionAdapter;
+    public final SharedSQLiteStatement updateStatement;
 
-    public DocumentDaoImpl(DatabaseHandle __db) {
+    public DocumentDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.insertionAdapter = new InsertAdapter(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter(__db) {
             @Override
             public String createQuery() {
                 // nullif turns an id of 0 into NULL, so an entity not yet given an id is not
@@ -40,7 +40,7 @@ public final class DocumentDaoImpl implements DocumentDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 Document value = (Document) entity;
                 if (value.getName() == null) {
                     statement.bindNull(1);
@@ -59,7 +59,7 @@ public final class DocumentDaoImpl implements DocumentDao {
                 statement.bindLong(5, (long) value.getId());
             }
         };
-        this.updateStatement = new SharedSqlStatement(__db) {
+        this.updateStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Placeholders are isDelete, new path and old path, in that order, and the binds
@@ -67,13 +67,13 @@ public final class DocumentDaoImpl implements DocumentDao {
                 return "UPDATE document SET isDelete= ?, path= ? WHERE path= ?";
             }
         };
-        this.deleteStatement = new SharedSqlStatement(__db) {
+        this.deleteStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM document WHERE id= ?";
             }
         };
-        this.deleteAllStatement = new SharedSqlStatement(__db) {
+        this.deleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM document";
@@ -86,7 +86,7 @@ public final class DocumentDaoImpl implements DocumentDao {
         this.database.assertNotMainThread();
         // The shared statement is taken before the transaction and is handed back in finally on
         // every exit.
-        SqlStatement _stmt = this.deleteStatement.acquire();
+        SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
         _stmt.bindLong(1, (long) id);
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
@@ -97,9 +97,7 @@ public final class DocumentDaoImpl implements DocumentDao {
         } finally {
             this.database.endTransaction();
             // Hand the cached statement back for reuse
-            if (_stmt == this.deleteStatement.cachedStatement) {
-                this.deleteStatement.lock.set(false);
-            }
+            this.deleteStatement.release(_stmt);
         }
     }
 
@@ -120,8 +118,8 @@ public final class DocumentDaoImpl implements DocumentDao {
     public void deleteAll() {
         this.database.assertNotMainThread();
         // If execution fails, the statement goes back through release and the error is rethrown.
-        // On success the lock is cleared after endTransaction.
-        SqlStatement _stmt = this.deleteAllStatement.acquire();
+        // On success the statement is released after endTransaction.
+        SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -133,15 +131,13 @@ public final class DocumentDaoImpl implements DocumentDao {
             throw e;
         }
         this.database.endTransaction();
-        if (_stmt == this.deleteAllStatement.cachedStatement) {
-            this.deleteAllStatement.lock.set(false);
-        }
+        this.deleteAllStatement.release(_stmt);
     }
 
     @Override
     public void updateDeleted(boolean isDelete, String oldPath, String newPath) {
         this.database.assertNotMainThread();
-        SqlStatement _stmt = this.updateStatement.acquire();
+        SupportSQLiteStatement _stmt = this.updateStatement.acquire();
         _stmt.bindLong(1, isDelete ? 1 : 0);
         _stmt.bindString(2, newPath);
         _stmt.bindString(3, oldPath);
@@ -152,9 +148,7 @@ public final class DocumentDaoImpl implements DocumentDao {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            if (_stmt == this.updateStatement.cachedStatement) {
-                this.updateStatement.lock.set(false);
-            }
+            this.updateStatement.release(_stmt);
         }
     }
 
@@ -163,16 +157,16 @@ public final class DocumentDaoImpl implements DocumentDao {
         // Limit 1 reads at most one row. Without ORDER BY, which of several rows sharing a path is
         // returned is not fixed. Returns null when nothing matches.
         String _sql = "SELECT * FROM document WHERE path= ? Limit 1";
-        SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindString(1, path);
         this.database.assertNotMainThread();
-        Cursor _cursor = CursorQueries.query(this.database, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfName = ColumnIndexes.getColumnIndex(_cursor, "name");
-            int _cursorIndexOfPath = ColumnIndexes.getColumnIndex(_cursor, "path");
-            int _cursorIndexOfDateTime = ColumnIndexes.getColumnIndex(_cursor, "dateTime");
-            int _cursorIndexOfIsDelete = ColumnIndexes.getColumnIndex(_cursor, "isDelete");
-            int _cursorIndexOfId = ColumnIndexes.getColumnIndex(_cursor, "id");
+            int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+            int _cursorIndexOfPath = CursorUtil.getColumnIndex(_cursor, "path");
+            int _cursorIndexOfDateTime = CursorUtil.getColumnIndex(_cursor, "dateTime");
+            int _cursorIndexOfIsDelete = CursorUtil.getColumnIndex(_cursor, "isDelete");
+            int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
             Document _result = null;
             if (_cursor.moveToFirst()) {
                 String _tmpName = _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
@@ -195,11 +189,11 @@ public final class DocumentDaoImpl implements DocumentDao {
     }
 
     @Override
-    public ReactiveFlow<List<Document>> getDeletedDocuments() {
+    public Flow<List<Document>> getDeletedDocuments() {
         // Only rows flagged 1, newest dateTime first.
-        final SqlQuery _statement = SqlQuery.acquire("SELECT * FROM document WHERE isDelete =1 ORDER BY dateTime DESC", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM document WHERE isDelete =1 ORDER BY dateTime DESC", 0);
         // The table list names document, the table this query reads.
-        return FlowQueries.createFlow(this.database, false, new String[]{"document"}, new Callable<List<Document>>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"document"}, new Callable<List<Document>>() {
             @Override
             public void finalize() {
                 _statement.release();
@@ -207,13 +201,13 @@ public final class DocumentDaoImpl implements DocumentDao {
 
             @Override
             public List<Document> call() {
-                Cursor _cursor = CursorQueries.query(DocumentDaoImpl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(DocumentDaoImpl.this.database, _statement, false, null);
                 try {
-                    int _cursorIndexOfName = ColumnIndexes.getColumnIndex(_cursor, "name");
-                    int _cursorIndexOfPath = ColumnIndexes.getColumnIndex(_cursor, "path");
-                    int _cursorIndexOfDateTime = ColumnIndexes.getColumnIndex(_cursor, "dateTime");
-                    int _cursorIndexOfIsDelete = ColumnIndexes.getColumnIndex(_cursor, "isDelete");
-                    int _cursorIndexOfId = ColumnIndexes.getColumnIndex(_cursor, "id");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+                    int _cursorIndexOfPath = CursorUtil.getColumnIndex(_cursor, "path");
+                    int _cursorIndexOfDateTime = CursorUtil.getColumnIndex(_cursor, "dateTime");
+                    int _cursorIndexOfIsDelete = CursorUtil.getColumnIndex(_cursor, "isDelete");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
                     // Capacity matches the row count. No rows gives an empty list, not null.
                     List<Document> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {

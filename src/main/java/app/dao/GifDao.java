@@ -4,7 +4,7 @@ import com.dalderex.gurru.recoverydata.data.db.entities.Gif;
 
 import java.util.List;
 
-import reactive.ReactiveFlow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface GifDao {
     void deleteAll();
@@ -18,5 +18,5 @@ public interface GifDao {
 
     Gif getByPath(String str);
 
-    ReactiveFlow<List<Gif>> getDeletedGifs();
+    Flow<List<Gif>> getDeletedGifs();
 }

@@ -2,6 +2,7 @@ package app.dao;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -16,9 +17,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * DAO for the gif table. Every write uses the same sequence: b(), a(), i(), then the statement,
- * then n() only if the statement did not throw, and j() in a finally block so it always runs.
+ * DAO for the gif table. Every write uses the same sequence: assertNotMainThread(),
+ * assertNotSuspendingTransaction(), beginTransaction(), then the statement, then
+ * setTransactionSuccessful() only if the statement did not throw, and endTransaction() in a finally
+ * block so it always runs.
  */
 public final class GifDaoImpl implements GifDao {
     public final RoomDatabase __db;
@@ -52,13 +57,13 @@ public final class GifDaoImpl implements GifDao {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `Gif` (`name`,`path`,`dateTime`,`isDelete`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
             }
         };
         this.__preparedStmtOfUpdateDeleted = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The path is both the key and the new value. Parameter 2 is the new path and
                 // parameter 3 is the old one, so swapping the binds matches the wrong rows.
                 return "UPDATE gif SET isDelete= ?, path= ? WHERE path= ?";
@@ -66,7 +71,7 @@ public final class GifDaoImpl implements GifDao {
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM gif";
             }
         };
@@ -74,70 +79,66 @@ public final class GifDaoImpl implements GifDao {
 
     @Override
     public void insert(Gif gif) {
-        this.__db.b();
-        this.__db.a();
-        this.__db.i();
+        this.__db.assertNotMainThread();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfGif.f(gif);
-            // Reached only when the insert did not throw. On failure, control goes straight to j()
-            // in the finally block.
-            this.__db.n();
+            this.__insertionAdapterOfGif.insert(gif);
+            // Reached only when the insert did not throw. On failure, control goes straight to
+            // endTransaction() in the finally block.
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void updateDeleted(boolean isDelete, String oldPath, String newPath) {
-        this.__db.b();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateDeleted.a();
+        this.__db.assertNotMainThread();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateDeleted.acquire();
         acquire.bindLong(1, isDelete ? 1L : 0L);
         // Unlike bind(), there is no null branch here, so both paths are expected to be non-null.
         acquire.bindString(2, newPath);
         acquire.bindString(3, oldPath);
-        this.__db.a();
-        this.__db.i();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            acquire.p();
-            this.__db.n();
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
             // hand the shared statement back for reuse
-            if (acquire == this.__preparedStmtOfUpdateDeleted.c) {
-                this.__preparedStmtOfUpdateDeleted.a.set(false);
-            }
+            this.__preparedStmtOfUpdateDeleted.release(acquire);
         }
     }
 
     @Override
     public void deleteAll() {
-        this.__db.b();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.a();
-        this.__db.a();
-        this.__db.i();
+        this.__db.assertNotMainThread();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.acquire();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            acquire.p();
-            this.__db.n();
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
             // hand the shared statement back for reuse
-            if (acquire == this.__preparedStmtOfDeleteAll.c) {
-                this.__preparedStmtOfDeleteAll.a.set(false);
-            }
+            this.__preparedStmtOfDeleteAll.release(acquire);
         }
     }
 
     @Override
-    public wb.b_2<List<Gif>> getDeletedGifs() {
+    public Flow<List<Gif>> getDeletedGifs() {
         // Results are newest first by dateTime. No parameters are bound, so the same query object
         // can be run repeatedly.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM gif WHERE isDelete = 1 ORDER BY dateTime DESC", 0);
-        return f0.b_2.c(this.__db, false, new String[]{"gif"}, new Callable<List<Gif>>() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"gif"}, new Callable<List<Gif>>() {
             @Override
             public void finalize() {
                 // acquire is released only here and not in call(), because call() may run more
                 // than once against the same query object.
-                acquire.m();
+                acquire.release();
             }
 
             @Override
@@ -146,11 +147,11 @@ public final class GifDaoImpl implements GifDao {
                 // depend on the column order of SELECT *.
                 Cursor query = DBUtil.query(GifDaoImpl.this.__db, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.a(query, "name");
-                    int columnIndexOrThrow2 = CursorUtil.a(query, "path");
-                    int columnIndexOrThrow3 = CursorUtil.a(query, "dateTime");
-                    int columnIndexOrThrow4 = CursorUtil.a(query, "isDelete");
-                    int columnIndexOrThrow5 = CursorUtil.a(query, "id");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "path");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "dateTime");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "isDelete");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "id");
                     // A cursor with no rows yields an empty list, never null.
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -172,16 +173,16 @@ public final class GifDaoImpl implements GifDao {
         // LIMIT 1 keeps at most one of any duplicate paths.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM gif WHERE path= ? LIMIT 1", 1);
         acquire.bindString(1, path);
-        this.__db.b();
+        this.__db.assertNotMainThread();
         // Stays null when no row matches the path.
         Gif gif = null;
         Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.a(query, "name");
-            int columnIndexOrThrow2 = CursorUtil.a(query, "path");
-            int columnIndexOrThrow3 = CursorUtil.a(query, "dateTime");
-            int columnIndexOrThrow4 = CursorUtil.a(query, "isDelete");
-            int columnIndexOrThrow5 = CursorUtil.a(query, "id");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "path");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "dateTime");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "isDelete");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "id");
             if (query.moveToFirst()) {
                 gif = new Gif(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.getLong(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4) != 0);
                 gif.setId(query.getInt(columnIndexOrThrow5));
@@ -190,7 +191,7 @@ public final class GifDaoImpl implements GifDao {
             query.close();
             // Runs in the finally block after the cursor closes, so it happens even if reading a
             // column fails.
-            acquire.m();
+            acquire.release();
         }
         return gif;
     }

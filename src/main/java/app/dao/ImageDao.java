@@ -4,6 +4,8 @@ import com.dalderex.gurru.recoverydata.data.db.entities.Image;
 
 import java.util.List;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Lookup and delete-state updates are keyed by file path.
  */
@@ -14,7 +16,7 @@ public interface ImageDao {
 
     Image getByPath(String path);
 
-    wb.b_2<List<Image>> getDeletedImages();
+    Flow<List<Image>> getDeletedImages();
 
     void insert(Image image);
 

@@ -2,6 +2,7 @@ package app.dao;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -16,9 +17,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * DAO for the image table. Unlike the other media tables, rows also carry an icon blob. Every
- * write runs b(), a(), i(), then the statement, then n() only on success, and j() in a finally
+ * write runs assertNotMainThread(), assertNotSuspendingTransaction(), beginTransaction(), then the
+ * statement, then setTransactionSuccessful() only on success, and endTransaction() in a finally
  * block.
  */
 public final class ImageDaoImpl implements ImageDao {
@@ -59,19 +63,19 @@ public final class ImageDaoImpl implements ImageDao {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `Image` (`name`,`path`,`icon`,`dateTime`,`isDelete`,`id`) VALUES (?,?,?,?,?,nullif(?, 0))";
             }
         };
         this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM image WHERE id= ?";
             }
         };
         this.__preparedStmtOfUpdateDeleteState = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Only the flag changes here. The path is used purely as the key and keeps its
                 // value, unlike the gif, sticker and video updates.
                 return "UPDATE image SET isDelete= ? WHERE path= ?";
@@ -79,7 +83,7 @@ public final class ImageDaoImpl implements ImageDao {
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM image";
             }
         };
@@ -87,90 +91,84 @@ public final class ImageDaoImpl implements ImageDao {
 
     @Override
     public void insert(Image image) {
-        this.__db.b();
-        this.__db.a();
-        this.__db.i();
+        this.__db.assertNotMainThread();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfImage.f(image);
-            // Skipped if the insert throws, while j() in the finally block still runs.
-            this.__db.n();
+            this.__insertionAdapterOfImage.insert(image);
+            // Skipped if the insert throws, while endTransaction() in the finally block still runs.
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public int deleteById(int id) {
-        this.__db.b();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteById.a();
+        this.__db.assertNotMainThread();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteById.acquire();
         acquire.bindLong(1, id);
-        this.__db.a();
-        this.__db.i();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            // The int from p() is captured inside the try block. It is returned only after the
-            // finally block has run j() and handed the statement back.
-            int executeUpdateDelete = acquire.p();
-            this.__db.n();
+            // The int from executeUpdateDelete() is captured inside the try block. It is returned
+            // only after the finally block has run endTransaction() and handed the statement back.
+            int executeUpdateDelete = acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
             return executeUpdateDelete;
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
             // hand the shared statement back for reuse
-            if (acquire == this.__preparedStmtOfDeleteById.c) {
-                this.__preparedStmtOfDeleteById.a.set(false);
-            }
+            this.__preparedStmtOfDeleteById.release(acquire);
         }
     }
 
     @Override
     public void updateDeleteState(boolean isDelete, String path) {
-        this.__db.b();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateDeleteState.a();
+        this.__db.assertNotMainThread();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateDeleteState.acquire();
         acquire.bindLong(1, isDelete ? 1L : 0L);
         // Bound without a null check. A null path could never match anyway, because SQL equality
         // is never true for NULL.
         acquire.bindString(2, path);
-        this.__db.a();
-        this.__db.i();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            acquire.p();
-            this.__db.n();
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
             // hand the shared statement back for reuse
-            if (acquire == this.__preparedStmtOfUpdateDeleteState.c) {
-                this.__preparedStmtOfUpdateDeleteState.a.set(false);
-            }
+            this.__preparedStmtOfUpdateDeleteState.release(acquire);
         }
     }
 
     @Override
     public void deleteAll() {
-        this.__db.b();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.a();
-        this.__db.a();
-        this.__db.i();
+        this.__db.assertNotMainThread();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.acquire();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            acquire.p();
-            this.__db.n();
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
             // hand the shared statement back for reuse
-            if (acquire == this.__preparedStmtOfDeleteAll.c) {
-                this.__preparedStmtOfDeleteAll.a.set(false);
-            }
+            this.__preparedStmtOfDeleteAll.release(acquire);
         }
     }
 
     @Override
-    public wb.b_2<List<Image>> getDeletedImages() {
+    public Flow<List<Image>> getDeletedImages() {
         // Only rows whose isDelete is exactly 1 are returned, largest dateTime first.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM image WHERE isDelete = 1 ORDER BY dateTime DESC", 0);
-        return f0.b_2.c(this.__db, false, new String[]{"image"}, new Callable<List<Image>>() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"image"}, new Callable<List<Image>>() {
             @Override
             public void finalize() {
                 // The query object is released when the callable is collected, not after each
                 // call(), because call() reuses it on every run.
-                acquire.m();
+                acquire.release();
             }
 
             @Override
@@ -179,12 +177,12 @@ public final class ImageDaoImpl implements ImageDao {
                 // does not shift the reads.
                 Cursor query = DBUtil.query(ImageDaoImpl.this.__db, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.a(query, "name");
-                    int columnIndexOrThrow2 = CursorUtil.a(query, "path");
-                    int columnIndexOrThrow3 = CursorUtil.a(query, "icon");
-                    int columnIndexOrThrow4 = CursorUtil.a(query, "dateTime");
-                    int columnIndexOrThrow5 = CursorUtil.a(query, "isDelete");
-                    int columnIndexOrThrow6 = CursorUtil.a(query, "id");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "path");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "icon");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "dateTime");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "isDelete");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "id");
                     // The list is presized to the row count. With no matching rows it comes back
                     // empty, not null.
                     ArrayList arrayList = new ArrayList(query.getCount());
@@ -209,16 +207,16 @@ public final class ImageDaoImpl implements ImageDao {
         // duplicate paths is unspecified.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM image WHERE path= ?", 1);
         acquire.bindString(1, path);
-        this.__db.b();
+        this.__db.assertNotMainThread();
         Image image = null;
         Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.a(query, "name");
-            int columnIndexOrThrow2 = CursorUtil.a(query, "path");
-            int columnIndexOrThrow3 = CursorUtil.a(query, "icon");
-            int columnIndexOrThrow4 = CursorUtil.a(query, "dateTime");
-            int columnIndexOrThrow5 = CursorUtil.a(query, "isDelete");
-            int columnIndexOrThrow6 = CursorUtil.a(query, "id");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "path");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "icon");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "dateTime");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "isDelete");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "id");
             // Only the first row is read. With no match the method returns null.
             if (query.moveToFirst()) {
                 String string = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
@@ -231,7 +229,7 @@ public final class ImageDaoImpl implements ImageDao {
             query.close();
             // Runs in the finally block after the cursor is closed, whether or not reading
             // succeeded.
-            acquire.m();
+            acquire.release();
         }
         return image;
     }

@@ -4,6 +4,8 @@ import com.dalderex.gurru.recoverydata.data.db.entities.Sticker;
 
 import java.util.List;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Sticker rows are looked up and updated by file path.
  */
@@ -12,7 +14,7 @@ public interface StickerDao {
 
     Sticker getByPath(String path);
 
-    wb.b_2<List<Sticker>> getDeletedStickers();
+    Flow<List<Sticker>> getDeletedStickers();
 
     void insert(Sticker sticker);
 

@@ -2,6 +2,7 @@ package app.dao;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -16,9 +17,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * DAO for the sticker table. Writes follow the shared sequence: b(), a(), i(), the statement, n()
- * only on success, and j() in a finally block.
+ * DAO for the sticker table. Writes follow the shared sequence: assertNotMainThread(),
+ * assertNotSuspendingTransaction(), beginTransaction(), the statement, setTransactionSuccessful()
+ * only on success, and endTransaction() in a finally block.
  */
 public final class StickerDaoImpl implements StickerDao {
     public final RoomDatabase __db;
@@ -50,13 +54,13 @@ public final class StickerDaoImpl implements StickerDao {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `Sticker` (`name`,`path`,`dateTime`,`isDelete`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
             }
         };
         this.__preparedStmtOfUpdateDeleteState = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Rows are matched on the old path and rewritten to the new one in the same
                 // statement. Once this runs, getByPath(oldPath) no longer finds them.
                 return "UPDATE sticker SET isDelete= ?, path= ? WHERE path= ?";
@@ -64,7 +68,7 @@ public final class StickerDaoImpl implements StickerDao {
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM sticker";
             }
         };
@@ -72,70 +76,66 @@ public final class StickerDaoImpl implements StickerDao {
 
     @Override
     public void insert(Sticker sticker) {
-        this.__db.b();
-        this.__db.a();
-        this.__db.i();
+        this.__db.assertNotMainThread();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfSticker.f(sticker);
+            this.__insertionAdapterOfSticker.insert(sticker);
             // Reached only if the insert completed without throwing.
-            this.__db.n();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void updateDeleteState(boolean isDelete, String oldPath, String newPath) {
-        this.__db.b();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateDeleteState.a();
+        this.__db.assertNotMainThread();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateDeleteState.acquire();
         acquire.bindLong(1, isDelete ? 1L : 0L);
         // Parameter 2 is the new path and parameter 3 is the old path, mirroring the SQL order.
         // Neither has a null branch.
         acquire.bindString(2, newPath);
         acquire.bindString(3, oldPath);
-        this.__db.a();
-        this.__db.i();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            acquire.p();
-            this.__db.n();
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
             // hand the shared statement back for reuse
-            if (acquire == this.__preparedStmtOfUpdateDeleteState.c) {
-                this.__preparedStmtOfUpdateDeleteState.a.set(false);
-            }
+            this.__preparedStmtOfUpdateDeleteState.release(acquire);
         }
     }
 
     @Override
     public void deleteAll() {
-        this.__db.b();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.a();
-        this.__db.a();
-        this.__db.i();
+        this.__db.assertNotMainThread();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.acquire();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            acquire.p();
-            this.__db.n();
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
             // hand the shared statement back for reuse
-            if (acquire == this.__preparedStmtOfDeleteAll.c) {
-                this.__preparedStmtOfDeleteAll.a.set(false);
-            }
+            this.__preparedStmtOfDeleteAll.release(acquire);
         }
     }
 
     @Override
-    public wb.b_2<List<Sticker>> getDeletedStickers() {
+    public Flow<List<Sticker>> getDeletedStickers() {
         // Filters on isDelete equal to 1, newest dateTime first. The query has no parameters, so
         // it can be rerun unchanged.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM sticker WHERE isDelete = 1 ORDER BY dateTime DESC", 0);
-        return f0.b_2.c(this.__db, false, new String[]{"sticker"}, new Callable<List<Sticker>>() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"sticker"}, new Callable<List<Sticker>>() {
             @Override
             public void finalize() {
                 // Released only at collection time, because each run of call() reuses the same
                 // query object.
-                acquire.m();
+                acquire.release();
             }
 
             @Override
@@ -144,11 +144,11 @@ public final class StickerDaoImpl implements StickerDao {
                 try {
                     // Column indices are looked up by name, so they are independent of the column
                     // order of SELECT *.
-                    int columnIndexOrThrow = CursorUtil.a(query, "name");
-                    int columnIndexOrThrow2 = CursorUtil.a(query, "path");
-                    int columnIndexOrThrow3 = CursorUtil.a(query, "dateTime");
-                    int columnIndexOrThrow4 = CursorUtil.a(query, "isDelete");
-                    int columnIndexOrThrow5 = CursorUtil.a(query, "id");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "path");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "dateTime");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "isDelete");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "id");
                     // Presized from the row count. An empty cursor produces an empty list.
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -170,16 +170,16 @@ public final class StickerDaoImpl implements StickerDao {
         // value, so such rows are unreachable here.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM sticker WHERE path= ? LIMIT 1", 1);
         acquire.bindString(1, path);
-        this.__db.b();
+        this.__db.assertNotMainThread();
         // Returned as null when no row has this path.
         Sticker sticker = null;
         Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.a(query, "name");
-            int columnIndexOrThrow2 = CursorUtil.a(query, "path");
-            int columnIndexOrThrow3 = CursorUtil.a(query, "dateTime");
-            int columnIndexOrThrow4 = CursorUtil.a(query, "isDelete");
-            int columnIndexOrThrow5 = CursorUtil.a(query, "id");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "path");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "dateTime");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "isDelete");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "id");
             if (query.moveToFirst()) {
                 sticker = new Sticker(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.getLong(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4) != 0);
                 sticker.setId(query.getInt(columnIndexOrThrow5));
@@ -188,7 +188,7 @@ public final class StickerDaoImpl implements StickerDao {
             query.close();
             // Executed after close in the finally block, so it also runs when a column lookup
             // throws.
-            acquire.m();
+            acquire.release();
         }
         return sticker;
     }

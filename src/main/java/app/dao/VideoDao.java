@@ -4,6 +4,8 @@ import com.dalderex.gurru.recoverydata.data.db.entities.Video;
 
 import java.util.List;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Video rows are keyed by file path for lookup and updates.
  */
@@ -17,7 +19,7 @@ public interface VideoDao {
 
     Video getByPath(String path);
 
-    wb.b_2<List<Video>> getDeletedVideos();
+    Flow<List<Video>> getDeletedVideos();
 
     void insert(Video video);
 

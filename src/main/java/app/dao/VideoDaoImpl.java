@@ -2,6 +2,7 @@ package app.dao;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -16,9 +17,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * DAO for the video table. Each write brackets its statement with b(), a(), i() before and j() in
- * a finally block. n() runs only when the statement did not throw.
+ * DAO for the video table. Each write brackets its statement with assertNotMainThread(),
+ * assertNotSuspendingTransaction(), beginTransaction() before and endTransaction() in a finally
+ * block. setTransactionSuccessful() runs only when the statement did not throw.
  */
 public final class VideoDaoImpl implements VideoDao {
     public final RoomDatabase __db;
@@ -51,19 +55,19 @@ public final class VideoDaoImpl implements VideoDao {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `Video` (`name`,`path`,`dateTime`,`isDelete`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
             }
         };
         this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM video WHERE id= ?";
             }
         };
         this.__preparedStmtOfUpdateDeleteState = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The same path column is both the filter and the value being set. After this
                 // runs, rows are reachable only by newPath.
                 return "UPDATE video SET isDelete= ?, path =? WHERE path= ?";
@@ -71,7 +75,7 @@ public final class VideoDaoImpl implements VideoDao {
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM video";
             }
         };
@@ -79,91 +83,85 @@ public final class VideoDaoImpl implements VideoDao {
 
     @Override
     public void insert(Video video) {
-        this.__db.b();
-        this.__db.a();
-        this.__db.i();
+        this.__db.assertNotMainThread();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfVideo.f(video);
-            // Skipped when the insert throws. j() in the finally block runs in both cases.
-            this.__db.n();
+            this.__insertionAdapterOfVideo.insert(video);
+            // Skipped when the insert throws. endTransaction() in the finally block always runs.
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public int deleteById(int id) {
-        this.__db.b();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteById.a();
+        this.__db.assertNotMainThread();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteById.acquire();
         acquire.bindLong(1, id);
-        this.__db.a();
-        this.__db.i();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            // The count from p() is kept inside the try block and returned once the finally block
-            // has finished.
-            int executeUpdateDelete = acquire.p();
-            this.__db.n();
+            // The count from executeUpdateDelete() is kept inside the try block and returned once
+            // the finally block has finished.
+            int executeUpdateDelete = acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
             return executeUpdateDelete;
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
             // hand the shared statement back for reuse
-            if (acquire == this.__preparedStmtOfDeleteById.c) {
-                this.__preparedStmtOfDeleteById.a.set(false);
-            }
+            this.__preparedStmtOfDeleteById.release(acquire);
         }
     }
 
     @Override
     public void updateDeleteState(boolean isDelete, String oldPath, String newPath) {
-        this.__db.b();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateDeleteState.a();
+        this.__db.assertNotMainThread();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateDeleteState.acquire();
         acquire.bindLong(1, isDelete ? 1L : 0L);
         // The new path goes to parameter 2 and the old path to parameter 3, in the order the SQL
         // names them.
         acquire.bindString(2, newPath);
         acquire.bindString(3, oldPath);
-        this.__db.a();
-        this.__db.i();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            acquire.p();
-            this.__db.n();
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
             // hand the shared statement back for reuse
-            if (acquire == this.__preparedStmtOfUpdateDeleteState.c) {
-                this.__preparedStmtOfUpdateDeleteState.a.set(false);
-            }
+            this.__preparedStmtOfUpdateDeleteState.release(acquire);
         }
     }
 
     @Override
     public void deleteAll() {
-        this.__db.b();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.a();
-        this.__db.a();
-        this.__db.i();
+        this.__db.assertNotMainThread();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.acquire();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            acquire.p();
-            this.__db.n();
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
             // hand the shared statement back for reuse
-            if (acquire == this.__preparedStmtOfDeleteAll.c) {
-                this.__preparedStmtOfDeleteAll.a.set(false);
-            }
+            this.__preparedStmtOfDeleteAll.release(acquire);
         }
     }
 
     @Override
-    public wb.b_2<List<Video>> getDeletedVideos() {
+    public Flow<List<Video>> getDeletedVideos() {
         // Only rows with isDelete exactly 1 are returned, largest dateTime first.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM video WHERE isDelete =1  ORDER BY dateTime DESC", 0);
-        return f0.b_2.c(this.__db, false, new String[]{"video"}, new Callable<List<Video>>() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"video"}, new Callable<List<Video>>() {
             @Override
             public void finalize() {
                 // The query object is held until collection, because call() runs it again on every
                 // invocation without releasing it.
-                acquire.m();
+                acquire.release();
             }
 
             @Override
@@ -172,11 +170,11 @@ public final class VideoDaoImpl implements VideoDao {
                 // the mapping throws.
                 Cursor query = DBUtil.query(VideoDaoImpl.this.__db, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.a(query, "name");
-                    int columnIndexOrThrow2 = CursorUtil.a(query, "path");
-                    int columnIndexOrThrow3 = CursorUtil.a(query, "dateTime");
-                    int columnIndexOrThrow4 = CursorUtil.a(query, "isDelete");
-                    int columnIndexOrThrow5 = CursorUtil.a(query, "id");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "path");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "dateTime");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "isDelete");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "id");
                     // No rows gives an empty list; the result is never null.
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -198,16 +196,16 @@ public final class VideoDaoImpl implements VideoDao {
         // lands on is unspecified.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM video WHERE path=?", 1);
         acquire.bindString(1, path);
-        this.__db.b();
+        this.__db.assertNotMainThread();
         // Stays null if nothing matches. Rows with a NULL path can never match.
         Video video = null;
         Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.a(query, "name");
-            int columnIndexOrThrow2 = CursorUtil.a(query, "path");
-            int columnIndexOrThrow3 = CursorUtil.a(query, "dateTime");
-            int columnIndexOrThrow4 = CursorUtil.a(query, "isDelete");
-            int columnIndexOrThrow5 = CursorUtil.a(query, "id");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "path");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "dateTime");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "isDelete");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "id");
             if (query.moveToFirst()) {
                 video = new Video(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.getLong(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4) != 0);
                 video.setId(query.getInt(columnIndexOrThrow5));
@@ -216,7 +214,7 @@ public final class VideoDaoImpl implements VideoDao {
             query.close();
             // Follows close in the finally block, so it runs on both the success path and the
             // failure path.
-            acquire.m();
+            acquire.release();
         }
         return video;
     }

@@ -4,6 +4,8 @@ import com.dalderex.gurru.recoverydata.data.db.entities.VoiceNote;
 
 import java.util.List;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Voice notes are located and updated by file path.
  */
@@ -17,7 +19,7 @@ public interface VoiceNoteDao {
 
     VoiceNote getByPath(String path);
 
-    wb.b_2<List<VoiceNote>> getDeletedVoiceNotes();
+    Flow<List<VoiceNote>> getDeletedVoiceNotes();
 
     void insert(VoiceNote voiceNote);
 

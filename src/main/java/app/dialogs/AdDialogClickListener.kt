@@ -17,8 +17,8 @@ class AdDialogClickListener(
             host.interstitialAd?.show()
         } else if (host.admobInterstitialAd != null) {
             // Host context must be a SplashActivity, or this cast throws.
-            host.admobInterstitialAd!!.e(host.context as SplashActivity)
-            host.admobInterstitialAd?.c(
+            host.admobInterstitialAd!!.show(host.context as SplashActivity)
+            host.admobInterstitialAd?.setFullScreenContentCallback(
                 DialogResultCallback(host, dialog, startOnDismiss, showAfterDismiss)
             )
         } else {

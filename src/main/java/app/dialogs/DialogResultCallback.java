@@ -2,11 +2,12 @@ package app.dialogs;
 
 import android.app.Dialog;
 
-import app.ads.AdErrorInfo;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DialogResultCallback extends androidx.activity.result.c_2 {
+public final class DialogResultCallback extends FullScreenContentCallback {
     public final InterstitialDialogController host;
     public final Dialog dialog;
     public final boolean flagOne;
@@ -24,7 +25,7 @@ public final class DialogResultCallback extends androidx.activity.result.c_2 {
      * at construction.
      */
     @Override
-    public void c() {
+    public void onAdDismissedFullScreenContent() {
         host.admobInterstitialAd = null;
         dialog.dismiss();
         host.navigateAfterDelay(flagOne, flagTwo);
@@ -34,7 +35,7 @@ public final class DialogResultCallback extends androidx.activity.result.c_2 {
      * The error path only drops the ad. It neither dismisses the dialog nor navigates.
      */
     @Override
-    public void d(AdErrorInfo adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "p0");
         host.admobInterstitialAd = null;
     }

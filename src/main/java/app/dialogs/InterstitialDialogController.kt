@@ -20,38 +20,41 @@ import android.widget.VideoView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
-import androidx.emoji2.text.m_2
-import click.ShareClickListener
+import android.view.View
+import androidx.navigation.NavController
+import androidx.viewbinding.ViewBindings
 import app.click.VoiceNoteClickListener
 import app.click2.NavVoiceNoteOrDismissClick
 import app.click2.NavVoiceNoteOrShareClick
-import app.ui.viewmodel.AudioData
-import app.ui.viewmodel.ChatData
+import app.ui.viewmodel.AudioViewModel
+import app.ui.viewmodel.ChatViewModel
 import app.ui.viewmodel.DocumentViewModel
-import app.ui.viewmodel.GifData
+import app.ui.viewmodel.GifViewModel
 import app.ui.viewmodel.ImageViewModel
-import app.ui.viewmodel.StickerData
-import app.ui.viewmodel.VideoData
-import app.ui.viewmodel.VoiceData
+import app.ui.viewmodel.StickerViewModel
+import app.ui.viewmodel.VideoViewModel
+import app.ui.viewmodel.VoiceNoteViewModel
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
 import com.facebook.ads.InterstitialAd
 import com.facebook.ads.InterstitialAdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.dalderex.gurru.recoverydata.R
 import com.dalderex.gurru.recoverydata.ui.activities.MainActivity
 import com.dalderex.gurru.recoverydata.ui.activities.OnBoardingsActivity
 import ads.NativeAdLoader
-import callbacks.DeleteCallback
 import config.AdConfig
-import databinding.AdmobNativeAdBinding
-import databinding.DeleteDialogBinding
-import databinding.NativeAdLayoutBinding
+import app.databinding.AdmobNativeAdBinding
+import app.databinding.DeleteDialogBinding
+import app.databinding.NativeLayoutBinding
 import facebookads.FacebookNativeAd
-import q3.j_2
-import q3.y_2
-import utils.ViewHelper
+import app.util.setVisible
 import java.io.File
 
 /**
@@ -59,8 +62,8 @@ import java.io.File
  * two flags between showUserAgreement and the Facebook interstitial's dismissal, so the dismissal
  * knows what to close and where to navigate.
  */
-class InterstitialDialogController(val context: Context, val layoutInflater: LayoutInflater) {
-    private var interstitialAd: InterstitialAd? = null
+class InterstitialDialogController(@JvmField val context: Context, val layoutInflater: LayoutInflater) {
+    var interstitialAd: InterstitialAd? = null
 
     private var dialog: Dialog? = null
     /**
@@ -72,7 +75,7 @@ class InterstitialDialogController(val context: Context, val layoutInflater: Lay
     /**
      * Set when an AdMob interstitial loads and reset to null when one fails.
      */
-    private var admobInterstitialAd: f5.a_2? = null
+    @JvmField var admobInterstitialAd: com.google.android.gms.ads.interstitial.InterstitialAd? = null
     /**
      * Fills the shared delete layout for a bulk delete of one media type. The OK button gets every
      * data holder plus the dialog, so one listener can handle any type. The context must be an
@@ -81,14 +84,14 @@ class InterstitialDialogController(val context: Context, val layoutInflater: Lay
     fun showDeleteAllDialog(
         dialog: Dialog,
         type: String,
-        chatData: ChatData,
-        audioData: AudioData,
-        imageViewModel: ImageViewModel,
-        videoData: VideoData,
-        documentViewModel: DocumentViewModel,
-        stickerData: StickerData,
-        gifData: GifData,
-        voiceData: VoiceData
+        chatData: ChatViewModel?,
+        audioData: AudioViewModel?,
+        imageViewModel: ImageViewModel?,
+        videoData: VideoViewModel?,
+        documentViewModel: DocumentViewModel?,
+        stickerData: StickerViewModel?,
+        gifData: GifViewModel?,
+        voiceData: VoiceNoteViewModel?
     ) {
         val binding: DeleteDialogBinding = DeleteDialogBinding.inflate(layoutInflater)
         dialog.setContentView(binding.root)
@@ -170,12 +173,12 @@ class InterstitialDialogController(val context: Context, val layoutInflater: Lay
         dialog: Dialog,
         type: String,
         position: Int,
-        imageViewModel: ImageViewModel,
-        videoData: VideoData,
-        audioData: AudioData,
-        documentViewModel: DocumentViewModel,
-        voiceData: VoiceData,
-        deleteCallback: DeleteCallback
+        imageViewModel: ImageViewModel?,
+        videoData: VideoViewModel?,
+        audioData: AudioViewModel?,
+        documentViewModel: DocumentViewModel?,
+        voiceData: VoiceNoteViewModel?,
+        deleteCallback: NavController
     ) {
         val binding: DeleteDialogBinding = DeleteDialogBinding.inflate(layoutInflater)
         dialog.setContentView(binding.root)
@@ -233,14 +236,14 @@ class InterstitialDialogController(val context: Context, val layoutInflater: Lay
      * success the ad is only stored.
      */
     private fun loadAdMobInterstitial(showFbAds: Boolean) {
-        val adRequest = w4.e_2(w4.e_2.a_2())
-        f5.a_2.b(
+        val adRequest = AdRequest.Builder().build()
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(
             context,
             AdConfig.admobInterstitialId,
             adRequest,
-            object : f5.b_2() {
-                override fun z(adError: w4.j_2) {
-                    Log.d("AdMobInterstitial", adError.b)
+            object : InterstitialAdLoadCallback() {
+                override fun onAdFailedToLoad(adError: LoadAdError) {
+                    Log.d("AdMobInterstitial", adError.message)
                     admobInterstitialAd = null
                     // The fallback passes false so a second failure ends the chain instead of
                     // bouncing between the two networks forever.
@@ -248,8 +251,8 @@ class InterstitialDialogController(val context: Context, val layoutInflater: Lay
                         loadFacebookInterstitial(false)
                 }
 
-                override fun A(interstitialAd: Any) {
-                    admobInterstitialAd = interstitialAd as f5.a_2
+                override fun onAdLoaded(interstitialAd: com.google.android.gms.ads.interstitial.InterstitialAd) {
+                    admobInterstitialAd = interstitialAd
                     Log.d("AdMobInterstitial", "Interstitial Ad loaded")
                 }
             })
@@ -314,18 +317,18 @@ class InterstitialDialogController(val context: Context, val layoutInflater: Lay
         var missingId = R.id.content
         // Each level assigns missingId before its lookup. A null at any level skips straight to
         // the throw below with that id.
-        if ((m_2.d(view, R.id.content) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, R.id.content) as ConstraintLayout?) != null) {
             missingId = R.id.share
-            val share = m_2.d(view, R.id.share) as RelativeLayout?
+            val share = ViewBindings.findChildViewById<View>(view, R.id.share) as RelativeLayout?
             if (share != null) {
                 missingId = R.id.shareButton
-                val shareButton = m_2.d(view, R.id.shareButton) as Button?
+                val shareButton = ViewBindings.findChildViewById<View>(view, R.id.shareButton) as Button?
                 if (shareButton != null) {
                     missingId = R.id.thumbnail
-                    val thumbnail = m_2.d(view, R.id.thumbnail) as ImageView?
+                    val thumbnail = ViewBindings.findChildViewById<View>(view, R.id.thumbnail) as ImageView?
                     if (thumbnail != null) {
                         missingId = R.id.videoView
-                        val videoView = m_2.d(view, R.id.videoView) as VideoView?
+                        val videoView = ViewBindings.findChildViewById<View>(view, R.id.videoView) as VideoView?
                         if (videoView != null) {
                             dialog.setContentView(view as ConstraintLayout)
                             dialog.setCanceledOnTouchOutside(true)
@@ -333,22 +336,22 @@ class InterstitialDialogController(val context: Context, val layoutInflater: Lay
                             // FileProvider URI. Any other extension leaves both views' visibility
                             // as the layout defines it.
                             if (extension == "gif") {
-                                ViewHelper.setVisible(videoView, true)
-                                ViewHelper.setVisible(thumbnail, false)
+                                videoView.setVisible(true)
+                                thumbnail.setVisible(false)
                                 videoView.setVideoURI(
                                     FileProvider.getUriForFile(
                                         context,
-                                        "com.dalderex.sampleapps.recoverydata.provider",
+                                        "com.dalderex.gurru.recoverydata.provider",
                                         File(path)
                                     )
                                 )
                                 videoView.setOnPreparedListener(
-                                    LoopingPlayerListener
+                                    LoopingPlayerListener.INSTANCE
                                 )
 
                             }
                             share.setOnClickListener(
-                                ShareClickListener(path, this, 2)
+                                VoiceNoteClickListener(path, this, 2)
                             )
                             shareButton.setOnClickListener(
                                 VoiceNoteClickListener(path, this, 1)
@@ -357,7 +360,7 @@ class InterstitialDialogController(val context: Context, val layoutInflater: Lay
                             // for a gif.
                             Glide.with(context)
                                 .load(path)
-                                .transform(j_2(), y_2(30))
+                                .transform(CenterCrop(), RoundedCorners(30))
                                 .into(thumbnail)
 
                             if (!(context as AppCompatActivity).isFinishing)
@@ -402,32 +405,32 @@ class InterstitialDialogController(val context: Context, val layoutInflater: Lay
         val view = layoutInflater.inflate(R.layout.user_agreement, null, false)
         // Look up the required views one by one; the last id tried is reported if one is missing
         var missingId = R.id.admob_native_ad
-        val admobNativeAdView = m_2.d(view, R.id.admob_native_ad)
+        val admobNativeAdView = ViewBindings.findChildViewById<View>(view, R.id.admob_native_ad)
         if (admobNativeAdView != null) {
             val admobNativeAd = AdmobNativeAdBinding.bind(admobNativeAdView)
             missingId = R.id.linearLayout
-            if ((m_2.d(view, R.id.linearLayout) as LinearLayout?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, R.id.linearLayout) as LinearLayout?) != null) {
                 missingId = R.id.link
-                val link = m_2.d(view, R.id.link) as TextView?
+                val link = ViewBindings.findChildViewById<View>(view, R.id.link) as TextView?
                 if (link != null) {
                     missingId = R.id.loading_ad
-                    if ((m_2.d(view, R.id.loading_ad) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, R.id.loading_ad) as TextView?) != null) {
                         missingId = R.id.native_ad_layout
-                        val nativeAdLayoutView = m_2.d(view, R.id.native_ad_layout)
+                        val nativeAdLayoutView = ViewBindings.findChildViewById<View>(view, R.id.native_ad_layout)
                         if (nativeAdLayoutView != null) {
-                            val nativeAdLayout = NativeAdLayoutBinding.bind(nativeAdLayoutView)
+                            val nativeAdLayout = NativeLayoutBinding.bind(nativeAdLayoutView)
                             missingId = R.id.native_container
-                            val nativeContainer = m_2.d(view, R.id.native_container) as ConstraintLayout?
+                            val nativeContainer = ViewBindings.findChildViewById<View>(view, R.id.native_container) as ConstraintLayout?
                             if (nativeContainer != null) {
                                 missingId = R.id.ok
-                                val ok = m_2.d(view, R.id.ok) as Button?
+                                val ok = ViewBindings.findChildViewById<View>(view, R.id.ok) as Button?
                                 if (ok != null) {
                                     missingId = R.id.paragraph1
-                                    if ((m_2.d(view, R.id.paragraph1) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, R.id.paragraph1) as TextView?) != null) {
                                         missingId = R.id.scrollView
-                                        if ((m_2.d(view, R.id.scrollView) as ScrollView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, R.id.scrollView) as ScrollView?) != null) {
                                             missingId = R.id.title
-                                            val title = m_2.d(view, R.id.title) as TextView?
+                                            val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
                                             if (title != null) {
                                                 dialog.setContentView(view as RelativeLayout)
                                                 dialog.setCancelable(false)
@@ -505,7 +508,7 @@ class InterstitialDialogController(val context: Context, val layoutInflater: Lay
                                                 } else {
                                                     // With no ad mode configured, the whole native ad
                                                     // area is hidden.
-                                                    ViewHelper.setVisible(nativeContainer, false)
+                                                    nativeContainer.setVisible(false)
                                                 }
 
 
@@ -561,15 +564,15 @@ class InterstitialDialogController(val context: Context, val layoutInflater: Lay
      * Does nothing for the privacy policy. For the agreement it opens onboarding or MainActivity
      * after a 500 ms delay on the main thread.
      */
-    private fun navigateAfterDelay(isUserAgreement: Boolean, showOnboarding: Boolean) {
+    fun navigateAfterDelay(isUserAgreement: Boolean, showOnboarding: Boolean) {
         if (isUserAgreement) {
             if (showOnboarding) {
                 // The intent is built now but started only when the delayed runnable fires.
                 val intent = Intent(context, OnBoardingsActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                // StartActivityRunnable also finishes the splash, so Back from the next screens
+                // does not return to it.
                 (Handler(Looper.getMainLooper())).postDelayed(
-                    Runnable {
-                        context.startActivity(intent)
-                    }, 500
+                    StartActivityRunnable(this, intent), 500
                 )
             } else
                 (Handler(Looper.getMainLooper())).postDelayed(

@@ -3,27 +3,16 @@ package app.dialogs;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.lifecycle.s0_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
-import shimmer.CloseableUtils;
-import app.ui.viewmodel.AudioData;
-import app.ui.viewmodel.AudioDeleteAllCoroutine;
-import app.ui.viewmodel.ChatData;
-import app.ui.viewmodel.DeleteAllChatsRunner;
-import app.ui.viewmodel.DeleteAllDocumentsRunner;
-import app.ui.viewmodel.DeleteAllGifsCoroutine;
-import app.ui.viewmodel.DeleteAllImagesCoroutine;
-import app.ui.viewmodel.DeleteAllStickersCoroutine;
-import app.ui.viewmodel.DeleteAllVideosCoroutine;
+import app.ui.viewmodel.AudioViewModel;
+import app.ui.viewmodel.ChatViewModel;
 import app.ui.viewmodel.DocumentViewModel;
-import app.ui.viewmodel.GifData;
+import app.ui.viewmodel.GifViewModel;
 import app.ui.viewmodel.ImageViewModel;
-import app.ui.viewmodel.StickerData;
-import app.ui.viewmodel.VideoData;
-import app.ui.viewmodel.VoiceData;
-import app.ui.viewmodel.VoiceNoteDeleteAllCoroutine;
+import app.ui.viewmodel.StickerViewModel;
+import app.ui.viewmodel.VideoViewModel;
+import app.ui.viewmodel.VoiceNoteViewModel;
 
 /**
  * Deletes every item of one media type. Only the view model that matches mediaType has to be
@@ -31,17 +20,17 @@ import app.ui.viewmodel.VoiceNoteDeleteAllCoroutine;
  */
 public final class MediaTypeClickListener implements View.OnClickListener {
     public final String mediaType;
-    public final ChatData chat;
-    public final AudioData audio;
+    public final ChatViewModel chat;
+    public final AudioViewModel audio;
     public final ImageViewModel image;
-    public final VideoData video;
+    public final VideoViewModel video;
     public final DocumentViewModel document;
-    public final StickerData sticker;
-    public final GifData gif;
-    public final VoiceData voice;
+    public final StickerViewModel sticker;
+    public final GifViewModel gif;
+    public final VoiceNoteViewModel voice;
     public final Dialog dialog;
 
-    public MediaTypeClickListener(String mediaType, ChatData chat, AudioData audio, ImageViewModel image, VideoData video, DocumentViewModel document, StickerData sticker, GifData gif, VoiceData voice, Dialog dialog) {
+    public MediaTypeClickListener(String mediaType, ChatViewModel chat, AudioViewModel audio, ImageViewModel image, VideoViewModel video, DocumentViewModel document, StickerViewModel sticker, GifViewModel gif, VoiceNoteViewModel voice, Dialog dialog) {
         this.mediaType = mediaType;
         this.chat = chat;
         this.audio = audio;
@@ -61,14 +50,14 @@ public final class MediaTypeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String $mediaType = this.mediaType;
-        ChatData $chat = this.chat;
-        AudioData $audio = this.audio;
+        ChatViewModel $chat = this.chat;
+        AudioViewModel $audio = this.audio;
         ImageViewModel $image = this.image;
-        VideoData $video = this.video;
+        VideoViewModel $video = this.video;
         DocumentViewModel $document = this.document;
-        StickerData $sticker = this.sticker;
-        GifData $gif = this.gif;
-        VoiceData $voice = this.voice;
+        StickerViewModel $sticker = this.sticker;
+        GifViewModel $gif = this.gif;
+        VoiceNoteViewModel $voice = this.voice;
         Dialog $dialog = this.dialog;
         Intrinsics.checkNotNullParameter($mediaType, "$mediaType");
         Intrinsics.checkNotNullParameter($dialog, "$dialog");
@@ -76,49 +65,49 @@ public final class MediaTypeClickListener implements View.OnClickListener {
         switch ($mediaType.hashCode()) {
             case -225599203:
                 if ($mediaType.equals("Sticker") && $sticker != null) {
-                    CloseableUtils.launch(s0_2.f($sticker), null, 0, new DeleteAllStickersCoroutine($sticker, null), 3, null);
+                    $sticker.deleteAll();
                     break;
                 }
                 break;
             case 71588:
                 if ($mediaType.equals("Gif") && $gif != null) {
-                    CloseableUtils.launch(s0_2.f($gif), null, 0, new DeleteAllGifsCoroutine($gif, null), 3, null);
+                    $gif.deleteAll();
                     break;
                 }
                 break;
             case 2099064:
                 if ($mediaType.equals("Chat") && $chat != null) {
-                    CloseableUtils.launch(s0_2.f($chat), null, 0, new DeleteAllChatsRunner($chat, null), 3, null);
+                    $chat.deleteAll();
                     break;
                 }
                 break;
             case 63613878:
                 if ($mediaType.equals("Audio") && $audio != null) {
-                    CloseableUtils.launch(s0_2.f($audio), null, 0, new AudioDeleteAllCoroutine($audio, null), 3, null);
+                    $audio.deleteAll();
                     break;
                 }
                 break;
             case 70760763:
                 if ($mediaType.equals("Image") && $image != null) {
-                    CloseableUtils.launch(s0_2.f($image), null, 0, new DeleteAllImagesCoroutine($image, null), 3, null);
+                    $image.deleteAll();
                     break;
                 }
                 break;
             case 82650203:
                 if ($mediaType.equals("Video") && $video != null) {
-                    CloseableUtils.launch(s0_2.f($video), null, 0, new DeleteAllVideosCoroutine($video, null), 3, null);
+                    $video.deleteAll();
                     break;
                 }
                 break;
             case 82833682:
                 if ($mediaType.equals("Voice") && $voice != null) {
-                    CloseableUtils.launch(s0_2.f($voice), null, 0, new VoiceNoteDeleteAllCoroutine($voice, null), 3, null);
+                    $voice.deleteAll();
                     break;
                 }
                 break;
             case 926364987:
                 if ($mediaType.equals("Document") && $document != null) {
-                    CloseableUtils.launch(s0_2.f($document), null, 0, new DeleteAllDocumentsRunner($document, null), 3, null);
+                    $document.deleteAll();
                     break;
                 }
                 break;

@@ -3,24 +3,17 @@ package app.dialogs;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.lifecycle.s0_2;
+import androidx.navigation.NavController;
 
 import com.dalderex.gurru.recoverydata.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import shimmer.CloseableUtils;
-import app.navigation.NavigationController;
-import app.ui.viewmodel.AudioData;
-import app.ui.viewmodel.AudioDeleteCoroutine;
-import app.ui.viewmodel.DeleteDocumentRunner;
-import app.ui.viewmodel.DeleteImageCoroutine;
-import app.ui.viewmodel.DeleteVideoCoroutine;
+import app.ui.viewmodel.AudioViewModel;
 import app.ui.viewmodel.DocumentViewModel;
 import app.ui.viewmodel.ImageViewModel;
-import app.ui.viewmodel.VideoData;
-import app.ui.viewmodel.VoiceData;
-import app.ui.viewmodel.VoiceNoteDeleteCoroutine;
+import app.ui.viewmodel.VideoViewModel;
+import app.ui.viewmodel.VoiceNoteViewModel;
 
 /**
  * Deletes the single item at position for one media type. Only "Audio", "Image", "Video", "Voice"
@@ -30,14 +23,14 @@ public final class MediaTypeNavClickListener implements View.OnClickListener {
     public final String mediaType;
     public final ImageViewModel image;
     public final int position;
-    public final VideoData video;
-    public final AudioData audio;
-    public final VoiceData voice;
+    public final VideoViewModel video;
+    public final AudioViewModel audio;
+    public final VoiceNoteViewModel voice;
     public final DocumentViewModel document;
-    public final NavigationController navController;
+    public final NavController navController;
     public final Dialog dialog;
 
-    public MediaTypeNavClickListener(String mediaType, ImageViewModel image, int position, VideoData video, AudioData audio, VoiceData voice, DocumentViewModel document, NavigationController navController, Dialog dialog) {
+    public MediaTypeNavClickListener(String mediaType, ImageViewModel image, int position, VideoViewModel video, AudioViewModel audio, VoiceNoteViewModel voice, DocumentViewModel document, NavController navController, Dialog dialog) {
         this.mediaType = mediaType;
         this.image = image;
         this.position = position;
@@ -54,11 +47,11 @@ public final class MediaTypeNavClickListener implements View.OnClickListener {
         String $mediaType = this.mediaType;
         ImageViewModel $image = this.image;
         int $position = this.position;
-        VideoData $video = this.video;
-        AudioData $audio = this.audio;
-        VoiceData $voice = this.voice;
+        VideoViewModel $video = this.video;
+        AudioViewModel $audio = this.audio;
+        VoiceNoteViewModel $voice = this.voice;
         DocumentViewModel $document = this.document;
-        NavigationController $navController = this.navController;
+        NavController $navController = this.navController;
         Dialog $dialog = this.dialog;
         Intrinsics.checkNotNullParameter($mediaType, "$mediaType");
         Intrinsics.checkNotNullParameter($dialog, "$dialog");
@@ -66,31 +59,31 @@ public final class MediaTypeNavClickListener implements View.OnClickListener {
         switch ($mediaType.hashCode()) {
             case 63613878:
                 if ($mediaType.equals("Audio") && $audio != null) {
-                    CloseableUtils.launch(s0_2.f($audio), null, 0, new AudioDeleteCoroutine($audio, $position, null), 3, null);
+                    $audio.delete($position);
                     break;
                 }
                 break;
             case 70760763:
                 if ($mediaType.equals("Image") && $image != null) {
-                    CloseableUtils.launch(s0_2.f($image), null, 0, new DeleteImageCoroutine($image, $position, null), 3, null);
+                    $image.delete($position);
                     break;
                 }
                 break;
             case 82650203:
                 if ($mediaType.equals("Video") && $video != null) {
-                    CloseableUtils.launch(s0_2.f($video), null, 0, new DeleteVideoCoroutine($video, $position, null), 3, null);
+                    $video.delete($position);
                     break;
                 }
                 break;
             case 82833682:
                 if ($mediaType.equals("Voice") && $voice != null) {
-                    CloseableUtils.launch(s0_2.f($voice), null, 0, new VoiceNoteDeleteCoroutine($voice, $position, null), 3, null);
+                    $voice.delete($position);
                     break;
                 }
                 break;
             case 926364987:
                 if ($mediaType.equals("Document") && $document != null) {
-                    CloseableUtils.launch(s0_2.f($document), null, 0, new DeleteDocumentRunner($document, $position, null), 3, null);
+                    $document.delete($position);
                     break;
                 }
                 break;

@@ -33,7 +33,7 @@ public final class ShareConfirmListenerF implements DialogInterface.OnClickListe
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter($list, "$list");
         Intrinsics.checkNotNullParameter($intent, "$intent");
-        ((PrefsHelper) holder.state).setFlag(true);
+        ((ProgressController) holder.state).setFlag(true);
         // The intent is started only when the list has entries. An empty list still leaves the
         // flag set above.
         if (!$list.isEmpty()) {

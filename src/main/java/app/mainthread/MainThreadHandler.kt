@@ -5,16 +5,21 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
     @Volatile
     private var choreographer: Choreographer? = null
 
+    /** The main-thread dispatcher, built once; null when building it failed. */
+    @JvmField
+    val main: HandlerDispatcher?
+
     init {
-        // Builds the main-thread dispatcher once; any failure is swallowed
-        runCatching {
-            HandlerCoroutineDispatcher(createHandler(Looper.getMainLooper(), true), null, false)
-        }
+        main = runCatching {
+            createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher(null)
+        }.getOrNull()
     }
 
     /**

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import android.view.MenuItem
+import android.view.View
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.ImageView
@@ -16,34 +17,36 @@ import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.GravityCompat
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.viewbinding.ViewBindings
 
-import app.binding.RateDialogBinding
+import app.databinding.RateDialogBinding
 import app.click2.NavStickersOrDismissClick
 import app.dialogs.InterstitialDialogController
 import app.dialogs.RateConfirmClick
 import app.dialogs.RatingChangeListener
-import app.language.PromptDialog
 import app.offline.OfflineSignalHelper
-import app.tasks.ApiTask
-import app.tasks.ResultSource
-import app.tasks.TaskContinuation
 import app.ui.handlers.NotifyResultCallback
 import app.ui.handlers.RefreshResultCallback
 import app.ui.handlers.SyncResultCallback
 import app.ui.handlers.UpdateResultCallback
 
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.navigation.NavigationView
 import com.dalderex.gurru.recoverydata.R
 import com.dalderex.gurru.recoverydata.ui.activities.MainActivity
+import helpers.PromptDialog
 
 /**
  * Serves two roles: as the drawer listener it treats owner as MainActivity, and as a
- * TaskContinuation it treats owner as ResultSource. The wrong owner type fails with
+ * Task Continuation it treats owner as a TaskCompletionSource. The wrong owner type fails with
  * ClassCastException only when that role is used.
  */
 class MenuItemHandler(
     val owner: Any
-): TaskContinuation<Any?, Any?>, NavigationView.OnNavigationItemSelectedListener {
+): Continuation<Any?, Any?>, NavigationView.OnNavigationItemSelectedListener {
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val activity = owner as MainActivity
@@ -70,12 +73,12 @@ class MenuItemHandler(
                     // Returning here skips both the fallback ad and the direct open.
                     return true
                 }
-                val fallbackAd = activity.fallbackAd
+                val fallbackAd = activity.fullScreenAd
                 if (fallbackAd != null) {
                     fallbackAd.show(activity)
                     // The callback is attached after show() and re-reads the field with ?., so it
-                    // is skipped if fallbackAd has become null meanwhile.
-                    activity.fallbackAd?.setCallback(RefreshResultCallback(activity))
+                    // is skipped if fullScreenAd has become null meanwhile.
+                    activity.fullScreenAd?.setFullScreenContentCallback(RefreshResultCallback(activity))
                 }
                 else {
                     activity.openDocuments()
@@ -89,11 +92,10 @@ class MenuItemHandler(
                     return true
                 }
                 // Unlike documents and privacy, the fallback ad is shown only when
-                // androidx.lifecycle.f0_2.z.w.c compares at or above STARTED. Otherwise gifs open
-                // directly.
-                if (activity.fallbackAd != null && androidx.lifecycle.f0_2.z.w.c.compareTo(started) >= 0) {
-                    activity.fallbackAd!!.show(activity)
-                    activity.fallbackAd?.setCallback(SyncResultCallback(activity))
+                // the process lifecycle is at or above STARTED. Otherwise gifs open directly.
+                if (activity.fullScreenAd != null && ProcessLifecycleOwner.get().lifecycle.currentState.compareTo(started) >= 0) {
+                    activity.fullScreenAd!!.show(activity)
+                    activity.fullScreenAd?.setFullScreenContentCallback(SyncResultCallback(activity))
                 }
                 else {
                     activity.openGifs()
@@ -107,9 +109,9 @@ class MenuItemHandler(
                     return true
                 }
                 // Same STARTED comparison as for gifs.
-                if (activity.fallbackAd != null && androidx.lifecycle.f0_2.z.w.c.compareTo(started) >= 0) {
-                    activity.fallbackAd!!.show(activity)
-                    activity.fallbackAd?.setCallback(UpdateResultCallback(activity))
+                if (activity.fullScreenAd != null && ProcessLifecycleOwner.get().lifecycle.currentState.compareTo(started) >= 0) {
+                    activity.fullScreenAd!!.show(activity)
+                    activity.fullScreenAd?.setFullScreenContentCallback(UpdateResultCallback(activity))
                 }
                 else {
                     activity.openStickers()
@@ -122,9 +124,9 @@ class MenuItemHandler(
                     activity.interstitialAd?.show()
                     return true
                 }
-                if (activity.fallbackAd != null) {
-                    activity.fallbackAd?.show(activity)
-                    activity.fallbackAd?.setCallback(NotifyResultCallback(activity))
+                if (activity.fullScreenAd != null) {
+                    activity.fullScreenAd?.show(activity)
+                    activity.fullScreenAd?.setFullScreenContentCallback(NotifyResultCallback(activity))
                 }
                 else {
                     activity.openPrivacyPolicy()
@@ -135,30 +137,30 @@ class MenuItemHandler(
                 // The Dialog is stored before the layout is checked, so if a view is missing,
                 // activity.dialog still holds this unshown Dialog.
                 activity.dialog = Dialog(activity)
-                activity.getBinding().drawerLayout.c(GravityCompat.START)
+                activity.binding.drawerLayout.closeDrawer(GravityCompat.START)
                 val dialogController = InterstitialDialogController(activity, activity.layoutInflater)
                 val dialog2 = activity.dialog!!
-                val view = dialogController.inflater.inflate(R.layout.rate_dialog, null, false)
+                val view = dialogController.layoutInflater.inflate(R.layout.rate_dialog, null, false)
                 // id of the view being looked up, reported if it is missing
                 var missingId = R.id.cancel
                 // Lookups run in a fixed order, and missingId is set just before each one, so the
                 // exception names the first view that is absent.
-                val cancel = androidx.emoji2.text.m_2.d(view, R.id.cancel) as Button?
+                val cancel = ViewBindings.findChildViewById<View>(view, R.id.cancel) as Button?
                 if (cancel != null) {
                     missingId = R.id.header
-                    val header = androidx.emoji2.text.m_2.d(view, R.id.header) as ConstraintLayout?
+                    val header = ViewBindings.findChildViewById<View>(view, R.id.header) as ConstraintLayout?
                     if (header != null) {
                         missingId = R.id.rate
-                        val rateButton = androidx.emoji2.text.m_2.d(view, R.id.rate) as Button?
+                        val rateButton = ViewBindings.findChildViewById<View>(view, R.id.rate) as Button?
                         if (rateButton != null) {
                             missingId = R.id.rating
-                            val ratingBar = androidx.emoji2.text.m_2.d(view, R.id.rating) as AppCompatRatingBar?
+                            val ratingBar = ViewBindings.findChildViewById<View>(view, R.id.rating) as AppCompatRatingBar?
                             if (ratingBar != null) {
                                 missingId = R.id.star
-                                val star = androidx.emoji2.text.m_2.d(view, R.id.star) as ImageView?
+                                val star = ViewBindings.findChildViewById<View>(view, R.id.star) as ImageView?
                                 if (star != null) {
                                     missingId = R.id.title
-                                    val title = androidx.emoji2.text.m_2.d(view, R.id.title) as TextView?
+                                    val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
                                     if (title != null) {
                                         // The inflated root must itself be a ConstraintLayout, or
                                         // this cast throws.
@@ -189,18 +191,18 @@ class MenuItemHandler(
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             R.id.shareApp -> {
-                activity.getBinding().drawerLayout.c(GravityCompat.START)
+                activity.binding.drawerLayout.closeDrawer(GravityCompat.START)
                 val intent = Intent()
                 intent.setAction(Intent.ACTION_SEND)
                 intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name))
-                val text = "Did you know that you can recover the deleted chat and media with this app.\nTry it now! \n\nhttps://play.google.com/store/apps/details?id=com.example.recoverydata";
+                val text = "Did you know that you can recover the deleted chat and media with this app.\nTry it now! \n\nhttps://play.google.com/store/apps/details?id=" + activity.packageName
                 intent.putExtra(Intent.EXTRA_TEXT, text)
                 intent.setType("text/plain")
                 activity.startActivity(intent)
                 true
             }
             R.id.more_apps -> {
-                activity.getBinding().drawerLayout.c(GravityCompat.START)
+                activity.binding.drawerLayout.closeDrawer(GravityCompat.START)
                 try {
                     // Tries the store app's market URI first and falls back to the web page only
                     // when no activity handles it.
@@ -213,13 +215,13 @@ class MenuItemHandler(
             }
             R.id.select_language -> {
                 activity.dialog = Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar)
-                activity.getBinding().drawerLayout.c(GravityCompat.START)
+                activity.binding.drawerLayout.closeDrawer(GravityCompat.START)
                 PromptDialog(activity, activity)
                     .show(activity.dialog!!)
                 true
             }
             R.id.restart_service -> {
-                activity.getBinding().drawerLayout.c(GravityCompat.START)
+                activity.binding.drawerLayout.closeDrawer(GravityCompat.START)
                 OfflineSignalHelper.instance.restartService(activity)
                 true
             }
@@ -234,8 +236,8 @@ class MenuItemHandler(
      * Forwards the task's outcome to owner: the result on success, otherwise its exception, which
      * must be non-null. Always returns null.
      */
-    override fun then(it: ApiTask<Any?>): Any? {
-        val task = owner as ResultSource<Any?>
+    override fun then(it: Task<Any?>): Any? {
+        val task = owner as TaskCompletionSource<Any?>
         when {
             it.isSuccessful() -> task.setResult(it.getResult())
             else -> task.setException(it.getException()!!)

@@ -1,14 +1,15 @@
 package app.offline
 
 import concurrency.CircularQueue
+import kotlinx.coroutines.CoroutineDispatcher
 
-internal abstract class EventLoop : PrefsHelper() {
+internal abstract class EventLoop : CoroutineDispatcher() {
     @JvmField
     var refCount: Long = 0
     @JvmField
     var shutdownRequested = false
     @JvmField
-    var taskQueue: CircularQueue<Task<*>?>? = null
+    var taskQueue: CircularQueue<Runnable?>? = null
 
     fun incrementUseCount(unconfined: Boolean) {
         // A confined use marks the loop for shutdown once the count drains.
@@ -31,7 +32,7 @@ internal abstract class EventLoop : PrefsHelper() {
     }
 
     open fun shutdown() {}
-    fun enqueue(task: Task<*>) {
+    fun enqueue(task: Runnable) {
         var queue = taskQueue
         if (queue == null) {
             queue = CircularQueue()
@@ -74,7 +75,7 @@ internal abstract class EventLoop : PrefsHelper() {
             elements[head] = null
             queue.head = (head + 1) and (elements.size - 1)
         }
-        val task = element as Task<*>? ?: return false
+        val task = element as Runnable? ?: return false
         task.run()
         return true
     }

@@ -1,7 +1,9 @@
 package app.offline
 
+import android.app.Activity
 import android.content.ContentValues
 import android.content.Context
+import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
@@ -9,14 +11,17 @@ import android.os.Build
 import android.os.PowerManager
 import android.provider.Settings
 import android.util.Log
+import android.view.View
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.emoji2.text.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.dalderex.gurru.recoverydata.R
 import com.dalderex.gurru.recoverydata.ui.activities.MainActivity
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
+import com.dalderex.gurru.recoverydata.service.MediaObserverService
+import app.util.startService
 import app.click2.VoiceNoteNavListener
 import app.dialogs.BatteryOptimizationClickListener
 import app.dialogs.NotificationAccessClickListener
@@ -33,8 +38,7 @@ import ads.ThirdRequestHandler
 import ads.SecondRequestHandler
 import ads.FirstRequestHandler
 import ads.OfflineSignal
-import callbacks.Resumable
-import concurrency.WrappedResumable
+import kotlin.coroutines.Continuation
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
 import java.util.ArrayList
@@ -65,12 +69,12 @@ open class OfflineSignalHelper : RequestHandlerFactory, ResourceReleaser, Crypto
 
         // i holds the last ID looked up, so the exception below names the first missing view.
         var i = R.id.allow
-        val button = ViewFinder.findChild(inflate, i) as Button?
+        val button = ViewBindings.findChildViewById<View>(inflate, i) as Button?
         if (button != null) {
             i = R.id.description
-            if ((ViewFinder.findChild(inflate, i) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(inflate, i) as TextView?) != null) {
                 i = R.id.title
-                if ((ViewFinder.findChild(inflate, i) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(inflate, i) as TextView?) != null) {
                     // The layout root must be a ConstraintLayout for this cast.
                     dialog.setContentView(inflate as ConstraintLayout)
                     // Back and outside touches don't dismiss the dialog, so it closes only through
@@ -89,7 +93,7 @@ open class OfflineSignalHelper : RequestHandlerFactory, ResourceReleaser, Crypto
                         try {
                             dialog.show()
                         } catch (e: WindowManager.BadTokenException) {
-                            Log.d("Exception", e.message!!)
+                            Log.d("Exception", e.toString())
                         }
                     }
 
@@ -112,27 +116,27 @@ open class OfflineSignalHelper : RequestHandlerFactory, ResourceReleaser, Crypto
 
         }
 
-        throw NullPointerException("Missing required view with ID: ".concat(inflate.resources.getResourceName(i)))
+        throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(i))
 
     }
     open fun showNotificationAccessDialog(context: Context) {
-        // The context must be a CompatActivity, or the cast throws ClassCastException.
-        val mainActivity = context as CompatActivity
+        // The context must be an AppCompatActivity, or the cast throws ClassCastException.
+        val mainActivity = context as AppCompatActivity
         val dialog= Dialog(context)
         val layoutInflater = mainActivity.layoutInflater
         val inflate = layoutInflater.inflate(R.layout.notification_access_permission, null, false)
 
         // i holds the last ID looked up, so the exception below names the first missing view.
         var i = R.id.allow
-        val button = ViewFinder.findChild(inflate, i) as Button?
+        val button = ViewBindings.findChildViewById<View>(inflate, i) as Button?
         if (button != null) {
             i = R.id.close
-            val button2 = ViewFinder.findChild(inflate, i) as Button?
+            val button2 = ViewBindings.findChildViewById<View>(inflate, i) as Button?
             if (button2 != null) {
                 i = R.id.description
-                if ((ViewFinder.findChild(inflate, i) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(inflate, i) as TextView?) != null) {
                     i = R.id.title
-                    if ((ViewFinder.findChild(inflate, i) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(inflate, i) as TextView?) != null) {
                         dialog.setContentView(inflate as ConstraintLayout)
                         dialog.setCancelable(false)
                         button2.setOnClickListener(
@@ -151,7 +155,7 @@ open class OfflineSignalHelper : RequestHandlerFactory, ResourceReleaser, Crypto
                             try {
                                 dialog.show()
                             } catch (e: WindowManager.BadTokenException) {
-                                Log.d("Exception", e.message!!)
+                                Log.d("Exception", e.toString())
                             }
                         }
 
@@ -170,8 +174,14 @@ open class OfflineSignalHelper : RequestHandlerFactory, ResourceReleaser, Crypto
             }
 
         }
-        throw NullPointerException("Missing required view with ID: ".concat(inflate.resources.getResourceName(i)))
+        throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(i))
 
+    }
+
+    /** Restarts the recovery service: stops it, then starts it again. */
+    open fun restartService(activity: Activity) {
+        activity.stopService(Intent(activity, MediaObserverService::class.java))
+        startService(activity)
     }
 
     @Throws(NoSuchAlgorithmException::class)
@@ -226,6 +236,10 @@ open class OfflineSignalHelper : RequestHandlerFactory, ResourceReleaser, Crypto
         val THIRD_INSTANCE = OfflineSignalHelper()
         @JvmField
         val FOURTH_INSTANCE = OfflineSignalHelper()
+        @JvmField
+        val INSTANCE_D = FOURTH_INSTANCE
+        @JvmField
+        val instance = FOURTH_INSTANCE
 
         @JvmStatic
         fun incrementRequestStatistics(
@@ -339,7 +353,7 @@ fun getLastSuccessfulRequestTime(
             value: Int
         ) {
             val contentValues = ContentValues()
-            contentValues.put("value", 0)
+            contentValues.put("value", value)
             // Only rows with a matching name change; nothing is inserted when the name is absent.
             db.update(
                 "offline_signal_statistics",
@@ -358,7 +372,7 @@ fun getLastSuccessfulRequestTime(
         ) {
             val contentValues = ContentValues()
             contentValues.put("statistic_name", name)
-            contentValues.put("value", 0)
+            contentValues.put("value", value)
             // insert returns -1 rather than throwing on a constraint failure, and that result is
             // not checked.
             db.insert("offline_signal_statistics", null, contentValues)
@@ -456,8 +470,9 @@ fun getLastSuccessfulRequestTime(
         }
 
         @JvmStatic
-        fun describeObject(d: Resumable): String {
-            if (d is WrappedResumable){
+        fun describeObject(d: Continuation<*>): String {
+            // DispatchedContinuation is internal to kotlinx-coroutines, so it is recognised by name.
+            if (d.javaClass.name == "kotlinx.coroutines.internal.DispatchedContinuation") {
                 return d.toString()
             }
             // If toString throws, the class name stands in for it.

@@ -1,10 +1,8 @@
 package app.version;
 
-import f6.d52;
-
 import java.util.Objects;
 
-import javax.annotation.Nonnull;
+import androidx.annotation.NonNull;
 
 /**
  * Immutable name and version pair. Equality accepts any LibraryVersion with the same two strings,
@@ -27,13 +25,13 @@ public final class LibraryVersionValue extends LibraryVersion {
     }
 
     @Override 
-    @Nonnull
+    @NonNull
     public String getLibraryName() {
         return this.libraryName;
     }
 
     @Override
-    @Nonnull
+    @NonNull
     public String getVersion() {
         return this.version;
     }
@@ -63,9 +61,9 @@ public final class LibraryVersionValue extends LibraryVersion {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.d("LibraryVersion{libraryName=");
+        StringBuilder builder = new StringBuilder("LibraryVersion{libraryName=");
         builder.append(this.libraryName);
         builder.append(", version=");
-        return d52.a(builder, this.version, "}");
+        return builder.append(this.version).append("}").toString();
     }
 }

@@ -3,10 +3,8 @@ package crashlytics.bridge;
 import android.util.Log;
 
 import callbacks.OpenSessionEvent;
-import components.DeferredProviderImpl;
 import deferred.DeferredProvider;
 import session.SessionContext;
-import strings.PathResolver;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -30,7 +28,7 @@ public final class DeferredNativeCrashlytics implements NativeCrashlytics {
 
     public DeferredNativeCrashlytics(DeferredProvider<NativeCrashlytics> deferredProvider2) {
         this.deferredProvider = deferredProvider2;
-        ((DeferredProviderImpl) deferredProvider2).whenAvailable(new NativeComponentListener(this));
+        deferredProvider2.whenAvailable(new NativeComponentListener(this));
     }
 
     @Override // crashlytics.bridge.NativeCrashlytics
@@ -57,11 +55,11 @@ public final class DeferredNativeCrashlytics implements NativeCrashlytics {
     public final void openNativeSession(String str, String str2, long j10, SessionContext sessionContext) {
         // The open request goes to the provider, not to delegate, so it does not depend on
         // delegate being set yet.
-        String m10 = PathResolver.concat("Deferring native open session: ", str);
+        String m10 = "Deferring native open session: " + str;
         // Level 2 is VERBOSE.
         if (Log.isLoggable("FirebaseCrashlytics", 2)) {
             Log.v("FirebaseCrashlytics", m10, null);
         }
-        ((DeferredProviderImpl) this.deferredProvider).whenAvailable(new OpenSessionEvent(str, str2, j10, sessionContext));
+        this.deferredProvider.whenAvailable(new OpenSessionEvent(str, str2, j10, sessionContext));
     }
 }

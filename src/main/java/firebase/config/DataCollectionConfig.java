@@ -7,7 +7,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import compat.DeviceStorageCompat;
+import androidx.core.content.ContextCompat;
+
 import settings.SettingsProvider;
 
 /**
@@ -25,9 +26,8 @@ public class DataCollectionConfig {
         // read before the user first unlocks the device.
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 24) {
-            Object lock = DeviceStorageCompat.LOCK;
             if (sdkInt >= 24) {
-                context2 = DeviceStorageCompat.Api24.getDeviceProtectedContext(context2);
+                context2 = ContextCompat.createDeviceProtectedStorageContext(context2);
             } else {
                 context2 = null;
             }

@@ -26,7 +26,7 @@ import com.dalderex.gurru.recoverydata.data.db.entities.Video;
 import com.dalderex.gurru.recoverydata.data.db.entities.VoiceNote;
 import com.dalderex.gurru.recoverydata.service.MediaObserverService;
 
-import io.FilesKt;
+import kotlin.io.FilesKt;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -477,14 +477,14 @@ public class RecursiveFileObserver extends FileObserver {
          // A subdirectory was created, so watch it at once to cover folders made after
          // startWatching. Only that directory is added, not any already inside it.
          case 256:
-            Log.d("File", "delete file path:" + this.dirPath);
+            Log.d("File", "create file path:" + this.dirPath);
             if(RecursiveFileObserver.this.isWatchableDirectory(file)) {
                RecursiveFileObserver.this.watchDirectory(file.getAbsolutePath());
             }
             break;
          // This directory is gone, so its observer is stopped and dropped from the map.
          case 1024:
-            Log.d("File", "create file path:" + this.dirPath);
+            Log.d("File", "delete file path:" + this.dirPath);
             RecursiveFileObserver outer = RecursiveFileObserver.this;
             String watchedPath = this.dirPath;
             synchronized(outer.observers) {

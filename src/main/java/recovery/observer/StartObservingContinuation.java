@@ -1,19 +1,19 @@
 package recovery.observer;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import com.dalderex.gurru.recoverydata.MyApplication;
 
-import db.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import app.offline.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that starts the shared media observer. Each run gets a fresh instance from
@@ -25,7 +25,7 @@ import app.offline.CoroutineScope;
    l = {},
    m = "invokeSuspend"
 )
-public final class StartObservingContinuation extends SuspendLambda implements Function2 {
+public final class StartObservingContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public StartObservingContinuation(Continuation<? super StartObservingContinuation> $completion) {
       super(2, (Continuation) $completion);
@@ -52,6 +52,6 @@ public final class StartObservingContinuation extends SuspendLambda implements F
 
    @Override
    public Object invoke(Object p1, Object p2) {
-      return ((StartObservingContinuation) this.create((CoroutineScope) p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+      return ((StartObservingContinuation) (Continuation) this.create((CoroutineScope) p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -2,10 +2,10 @@ package app.ads.startup;
 
 import java.util.concurrent.ScheduledFuture;
 
-import tasks.ApiTask;
-import tasks.TaskListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class ScheduledFutureCanceller implements TaskListener {
+public final class ScheduledFutureCanceller implements OnCompleteListener {
     public final ScheduledFuture future;
 
     public ScheduledFutureCanceller(ScheduledFuture scheduledFuture) {
@@ -13,7 +13,7 @@ public final class ScheduledFutureCanceller implements TaskListener {
     }
 
     @Override
-    public final void onTaskDone(ApiTask task) {
+    public final void onComplete(Task task) {
         // Passing false lets a run that has already started finish and stops only runs still
         // pending.
         this.future.cancel(false);

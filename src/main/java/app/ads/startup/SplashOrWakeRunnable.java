@@ -12,16 +12,16 @@ import config.AdConfig;
 
 import java.util.Objects;
 
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.AdaptiveBannerHelper;
-import nativead.FacebookNativeAd;
-import dialogs.PromptDialog;
-import views.ViewHelper;
-import banner.BannerAdView;
+import facebookads.FacebookNativeAd;
+import helpers.PromptDialog;
+import app.util.ViewHelper;
+import com.google.android.gms.ads.AdView;
 import app.ui.handlers.SplashPrefRunnable;
-import databinding.SplashBinding;
-import prefs.AppPreferences;
+import app.databinding.SplashBinding;
+import app.dialogs.ProgressController;
 
 /**
  * One Runnable serves two unrelated jobs. The kind given at construction picks the job, so the
@@ -53,31 +53,31 @@ public final class SplashOrWakeRunnable implements Runnable {
                return;
             default:
                SplashActivity splashActivity = (SplashActivity) this.target;
-               z5_2.i(splashActivity, "this$0");
+               Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                // The combined check comes first, so when several flags are set it takes priority
                // over banner-only and native-only, and both ads are set up.
-               if (AdConfig.showBannerAndNative || AdConfig.showCombinedAds) {
+               if (AdConfig.admobWithFacebookFallback || AdConfig.facebookWithAdmobFallback) {
                   SplashBinding binding = splashActivity.splashBinding;
                   // The binding is read again before each use. If it is missing, the run ends with
                   // a throw instead of quietly skipping the ad.
                   if (binding == null) {
-                     z5_2.r("splashBinding");
+                     Intrinsics.throwUninitializedPropertyAccessException("splashBinding");
                      throw null;
                   }
                   ConstraintLayout adaptiveContainer = binding.adaptiveContainer;
-                  z5_2.h(adaptiveContainer, "splashBinding.adaptiveContainer");
+                  Intrinsics.checkNotNullExpressionValue(adaptiveContainer, "splashBinding.adaptiveContainer");
                   ViewHelper.setVisible(adaptiveContainer, true);
                   binding = splashActivity.splashBinding;
                   if (binding == null) {
-                     z5_2.r("splashBinding");
+                     Intrinsics.throwUninitializedPropertyAccessException("splashBinding");
                      throw null;
                   }
                   ConstraintLayout nativeContainer = binding.nativeContainer;
-                  z5_2.h(nativeContainer, "splashBinding.nativeContainer");
+                  Intrinsics.checkNotNullExpressionValue(nativeContainer, "splashBinding.nativeContainer");
                   ViewHelper.setVisible(nativeContainer, true);
                   binding = splashActivity.splashBinding;
                   if (binding == null) {
-                     z5_2.r("splashBinding");
+                     Intrinsics.throwUninitializedPropertyAccessException("splashBinding");
                      throw null;
                   }
                   // This branch puts the banner view into adaptiveContainer, while the banner-only
@@ -86,112 +86,112 @@ public final class SplashOrWakeRunnable implements Runnable {
                   binding.adaptiveContainer.addView(splashActivity.bannerAdView);
                   binding = splashActivity.splashBinding;
                   if (binding == null) {
-                     z5_2.r("splashBinding");
+                     Intrinsics.throwUninitializedPropertyAccessException("splashBinding");
                      throw null;
                   }
                   FrameLayout frameLayout = binding.adViewContainer;
-                  z5_2.h(frameLayout, "splashBinding.adViewContainer");
-                  BannerAdView bannerAdView = splashActivity.bannerAdView;
-                  z5_2.f(bannerAdView);
-                  String adUnitId = AdConfig.bannerAdUnitId;
+                  Intrinsics.checkNotNullExpressionValue(frameLayout, "splashBinding.adViewContainer");
+                  AdView bannerAdView = splashActivity.bannerAdView;
+                  Intrinsics.checkNotNull(bannerAdView);
+                  String adUnitId = AdConfig.admobBannerId;
                   binding = splashActivity.splashBinding;
                   if (binding == null) {
-                     z5_2.r("splashBinding");
+                     Intrinsics.throwUninitializedPropertyAccessException("splashBinding");
                      throw null;
                   }
-                  AdaptiveBannerHelper.loadAdaptiveBanner(frameLayout, bannerAdView, adUnitId, splashActivity, binding.bannerLayout.rootView);
+                  AdaptiveBannerHelper.loadAdaptiveBanner(frameLayout, bannerAdView, adUnitId, splashActivity, binding.shimmerLayout.shimmerView);
                   // A null native ad throws only after the banner has already been attached and
                   // its load started, so that work stays in place.
                   FacebookNativeAd facebookNativeAd = splashActivity.facebookNativeAd;
                   if (facebookNativeAd != null) {
                      binding = splashActivity.splashBinding;
                      if (binding == null) {
-                        z5_2.r("splashBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("splashBinding");
                         throw null;
                      }
-                     NativeAdLayout nativeAdLayout = binding.nativeLayout.rootView;
-                     z5_2.h(nativeAdLayout, "splashBinding.nativeLayout.root");
-                     facebookNativeAd.show(nativeAdLayout, AdConfig.nativeAdId, null, null, null, null, false);
+                     NativeAdLayout nativeAdLayout = binding.nativeLayout.getRoot();
+                     Intrinsics.checkNotNullExpressionValue(nativeAdLayout, "splashBinding.nativeLayout.root");
+                     facebookNativeAd.loadFacebookNativeAd(nativeAdLayout, AdConfig.facebookNativeId, null, null, null, null, false);
                   } else {
-                     z5_2.r("facebookNativeAd");
+                     Intrinsics.throwUninitializedPropertyAccessException("facebookNativeAd");
                      throw null;
                   }
-               } else if (AdConfig.showBanner) {
+               } else if (AdConfig.admobOnly) {
                   SplashBinding binding = splashActivity.splashBinding;
                   if (binding == null) {
-                     z5_2.r("splashBinding");
+                     Intrinsics.throwUninitializedPropertyAccessException("splashBinding");
                      throw null;
                   }
                   ConstraintLayout adaptiveContainer = binding.adaptiveContainer;
-                  z5_2.h(adaptiveContainer, "splashBinding.adaptiveContainer");
+                  Intrinsics.checkNotNullExpressionValue(adaptiveContainer, "splashBinding.adaptiveContainer");
                   ViewHelper.setVisible(adaptiveContainer, true);
                   binding = splashActivity.splashBinding;
                   if (binding == null) {
-                     z5_2.r("splashBinding");
+                     Intrinsics.throwUninitializedPropertyAccessException("splashBinding");
                      throw null;
                   }
                   binding.adViewContainer.addView(splashActivity.bannerAdView);
                   binding = splashActivity.splashBinding;
                   if (binding == null) {
-                     z5_2.r("splashBinding");
+                     Intrinsics.throwUninitializedPropertyAccessException("splashBinding");
                      throw null;
                   }
                   FrameLayout frameLayout2 = binding.adViewContainer;
-                  z5_2.h(frameLayout2, "splashBinding.adViewContainer");
-                  BannerAdView bannerAdView2 = splashActivity.bannerAdView;
-                  z5_2.f(bannerAdView2);
-                  String adUnitId2 = AdConfig.bannerAdUnitId;
+                  Intrinsics.checkNotNullExpressionValue(frameLayout2, "splashBinding.adViewContainer");
+                  AdView bannerAdView2 = splashActivity.bannerAdView;
+                  Intrinsics.checkNotNull(bannerAdView2);
+                  String adUnitId2 = AdConfig.admobBannerId;
                   binding = splashActivity.splashBinding;
                   if (binding == null) {
-                     z5_2.r("splashBinding");
+                     Intrinsics.throwUninitializedPropertyAccessException("splashBinding");
                      throw null;
                   }
-                  AdaptiveBannerHelper.loadAdaptiveBanner(frameLayout2, bannerAdView2, adUnitId2, splashActivity, binding.bannerLayout.rootView);
-               } else if (AdConfig.showNative) {
+                  AdaptiveBannerHelper.loadAdaptiveBanner(frameLayout2, bannerAdView2, adUnitId2, splashActivity, binding.shimmerLayout.shimmerView);
+               } else if (AdConfig.facebookOnly) {
                   SplashBinding binding = splashActivity.splashBinding;
                   if (binding == null) {
-                     z5_2.r("splashBinding");
+                     Intrinsics.throwUninitializedPropertyAccessException("splashBinding");
                      throw null;
                   }
                   ConstraintLayout nativeContainer = binding.nativeContainer;
-                  z5_2.h(nativeContainer, "splashBinding.nativeContainer");
+                  Intrinsics.checkNotNullExpressionValue(nativeContainer, "splashBinding.nativeContainer");
                   ViewHelper.setVisible(nativeContainer, true);
                   FacebookNativeAd facebookNativeAd2 = splashActivity.facebookNativeAd;
                   if (facebookNativeAd2 != null) {
                      binding = splashActivity.splashBinding;
                      if (binding == null) {
-                        z5_2.r("splashBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("splashBinding");
                         throw null;
                      }
-                     NativeAdLayout nativeAdLayout2 = binding.nativeLayout.rootView;
-                     z5_2.h(nativeAdLayout2, "splashBinding.nativeLayout.root");
-                     facebookNativeAd2.show(nativeAdLayout2, AdConfig.nativeAdId, null, null, null, null, false);
+                     NativeAdLayout nativeAdLayout2 = binding.nativeLayout.getRoot();
+                     Intrinsics.checkNotNullExpressionValue(nativeAdLayout2, "splashBinding.nativeLayout.root");
+                     facebookNativeAd2.loadFacebookNativeAd(nativeAdLayout2, AdConfig.facebookNativeId, null, null, null, null, false);
                   } else {
-                     z5_2.r("facebookNativeAd");
+                     Intrinsics.throwUninitializedPropertyAccessException("facebookNativeAd");
                      throw null;
                   }
                }
                // These are the same four flags as above. If any ad is shown, the next step waits
                // 3500 ms (3.5 s) so the ad stays visible. If none is shown, the prompt or proceed
                // step runs at once.
-               if (AdConfig.showCombinedAds || AdConfig.showBannerAndNative || AdConfig.showBanner || AdConfig.showNative) {
+               if (AdConfig.facebookWithAdmobFallback || AdConfig.admobWithFacebookFallback || AdConfig.admobOnly || AdConfig.facebookOnly) {
                   splashActivity.handler.postDelayed(new SplashPrefRunnable(splashActivity), 3500L);
                   return;
                } else {
-                  AppPreferences pref = splashActivity.pref;
+                  ProgressController pref = splashActivity.pref;
                   if (pref == null) {
-                     z5_2.r("pref");
+                     Intrinsics.throwUninitializedPropertyAccessException("pref");
                      throw null;
                   }
                   // The key defaults to true, so the prompt appears when no value has been saved
                   // yet.
-                  if (pref.sharedPreferences.getBoolean(pref.showPromptKey, true)) {
+                  if (pref.preferences.getBoolean(pref.flagKey, true)) {
                      PromptDialog promptDialog = new PromptDialog(splashActivity, splashActivity);
-                     promptDialog.show(splashActivity.sharedResources);
+                     promptDialog.show(splashActivity.loadingDialog);
                      promptDialog.listener = splashActivity;
                      return;
                   } else {
-                     splashActivity.proceed();
+                     splashActivity.showNativeAdDialog();
                      return;
                   }
                }

@@ -3,12 +3,14 @@ package app.ui.handlers;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.ui.activities.MainActivity;
 import com.dalderex.gurru.recoverydata.ui.fragments.ImageFragment;
 import com.dalderex.gurru.recoverydata.ui.fragments.VoiceNoteFragment;
 
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for three actions. With kind 0 the target must be a Dialog, with kind 1 an
@@ -43,21 +45,21 @@ public final class DialogNavClickListener implements View.OnClickListener {
 
     private static void dismissDialog(Dialog dialog, View view) {
         int i = MainActivity.DEFAULT_INT;
-        z5_2.i(dialog, "$d");
+        Intrinsics.checkNotNullParameter(dialog, "$d");
         dialog.dismiss();
     }
 
     private static void openDocumentsFromImages(ImageFragment imageFragment, View v) {
-        int i = ImageFragment.B0;
-        z5_2.i(imageFragment, "this$0");
+        int i = ImageFragment.COMPANION_ID;
+        Intrinsics.checkNotNullParameter(imageFragment, "this$0");
         // Navigates with the fragment's own navigation controller, so the action must start from
         // the images destination.
-        b0.a_2.c(imageFragment).l(R.id.action_images_to_documents, null, null);
+        NavHostFragment.findNavController(imageFragment).navigate(R.id.action_images_to_documents, null, null);
     }
 
     private static void openImagesFromVoiceNotes(VoiceNoteFragment voiceNoteFragment, View v) {
-        int i = VoiceNoteFragment.B0;
-        z5_2.i(voiceNoteFragment, "this$0");
-        b0.a_2.c(voiceNoteFragment).l(R.id.action_voiceNoteFragment_to_images, null, null);
+        int i = VoiceNoteFragment.COMPANION_ID;
+        Intrinsics.checkNotNullParameter(voiceNoteFragment, "this$0");
+        NavHostFragment.findNavController(voiceNoteFragment).navigate(R.id.action_voiceNoteFragment_to_images, null, null);
     }
 }

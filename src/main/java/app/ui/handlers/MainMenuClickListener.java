@@ -2,6 +2,8 @@ package app.ui.handlers;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.offline.OfflineSignalHelper;
 
 import com.dalderex.gurru.recoverydata.R;
@@ -9,7 +11,7 @@ import com.dalderex.gurru.recoverydata.ui.activities.MainActivity;
 import com.dalderex.gurru.recoverydata.ui.fragments.AudioFragment;
 import com.dalderex.gurru.recoverydata.ui.fragments.ImageFragment;
 
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 needs a MainActivity target, kind 1 an AudioFragment, and any other kind an
@@ -42,20 +44,20 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
     private static void showNotificationAccess(MainActivity mainActivity, View v) {
         int i = MainActivity.DEFAULT_INT;
-        z5_2.i(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         OfflineSignalHelper.INSTANCE_D.showNotificationAccessDialog(mainActivity);
     }
 
     private static void openGifsFromAudios(AudioFragment audioFragment, View v) {
-        int i = AudioFragment.B0;
-        z5_2.i(audioFragment, "this$0");
+        int i = AudioFragment.COMPANION_ID;
+        Intrinsics.checkNotNullParameter(audioFragment, "this$0");
         // The action id must be defined from the audios destination, or navigation fails.
-        b0.a_2.c(audioFragment).l(R.id.action_audios_to_gifFragment, null, null);
+        NavHostFragment.findNavController(audioFragment).navigate(R.id.action_audios_to_gifFragment, null, null);
     }
 
     private static void openVideosFromImages(ImageFragment imageFragment, View v) {
-        int i = ImageFragment.B0;
-        z5_2.i(imageFragment, "this$0");
-        b0.a_2.c(imageFragment).l(R.id.action_images_to_videos, null, null);
+        int i = ImageFragment.COMPANION_ID;
+        Intrinsics.checkNotNullParameter(imageFragment, "this$0");
+        NavHostFragment.findNavController(imageFragment).navigate(R.id.action_images_to_videos, null, null);
     }
 }

@@ -8,11 +8,12 @@ import app.util.ViewHelper;
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.ui.activities.MainActivity;
 
-import h1.p_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NavDestinationChangedListener implements h1.h_2.b_2 {
+public final class NavDestinationChangedListener implements NavController.OnDestinationChangedListener {
     public final MainActivity activity;
 
     public NavDestinationChangedListener(MainActivity activity) {
@@ -20,14 +21,14 @@ public final class NavDestinationChangedListener implements h1.h_2.b_2 {
     }
 
     @Override
-    public final void a(h1.h_2 controller, p_2 destination, Bundle args) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle args) {
         MainActivity mainActivity = activity;
         int i = MainActivity.DEFAULT_INT;
-        z5_2.i(mainActivity, "this$0");
-        z5_2.i(destination, "destination");
-        int destinationId = destination.y;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        int destinationId = destination.getId();
         RelativeLayout relativeLayout = mainActivity.getMainBinding().relativeLayout;
-        z5_2.h(relativeLayout, "mainBinding.relativeLayout");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "mainBinding.relativeLayout");
         // The layout state depends on whether the destination is one of the listed screens
         boolean otherDestination;
         // Only these four destinations pass false. Every other destination passes true, so a new
@@ -44,6 +45,6 @@ public final class NavDestinationChangedListener implements h1.h_2.b_2 {
                 break;
         }
         // Runs on every destination change, so the layout state follows the current screen.
-        ViewHelper.updateVisibility(relativeLayout, otherDestination);
+        ViewHelper.setVisible(relativeLayout, otherDestination);
     }
 }

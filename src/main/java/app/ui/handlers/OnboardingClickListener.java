@@ -6,11 +6,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.databinding.ActivityOnBoardingsBinding;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.ui.activities.OnBoardingsActivity;
 import com.dalderex.gurru.recoverydata.ui.fragments.VoiceNoteFragment;
 
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 needs an OnBoardingsActivity target, and any other kind a VoiceNoteFragment. A mismatch
@@ -39,31 +41,31 @@ public final class OnboardingClickListener implements View.OnClickListener {
 
     private static void showNextPage(OnBoardingsActivity onBoardingsActivity, View v) {
         int i = OnBoardingsActivity.START_PAGE;
-        z5_2.i(onBoardingsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(onBoardingsActivity, "this$0");
         ActivityOnBoardingsBinding currentBinding = onBoardingsActivity.binding;
         if (currentBinding != null) {
             // The last page finishes the onboarding instead of paging further
-            if (currentBinding.viewPager.getCurrentItem() == 4) {
+            if (currentBinding.viewpager.getCurrentItem() == 4) {
                 onBoardingsActivity.skipOnboarding();
                 return;
             }
             ActivityOnBoardingsBinding pagerBinding = onBoardingsActivity.binding;
             if (pagerBinding != null) {
-                ViewPager viewPager = pagerBinding.viewPager;
+                ViewPager viewPager = pagerBinding.viewpager;
                 // Advances exactly one page. From page 2, for example, it moves to page 3.
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                 return;
             }
         }
-        // Reached only when the binding is null. If z5_2.r returns normally, throw null raises
+        // Reached only when the binding is null. If the exception call returns normally, throw null raises
         // NullPointerException.
-        z5_2.r("activityOnBoardingsBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("activityOnBoardingsBinding");
         throw null;
     }
 
     private static void openGifsFromVoiceNotes(VoiceNoteFragment voiceNoteFragment, View v) {
-        int i = VoiceNoteFragment.B0;
-        z5_2.i(voiceNoteFragment, "this$0");
-        b0.a_2.c(voiceNoteFragment).l(R.id.action_voiceNoteFragment_to_gifFragment, null, null);
+        int i = VoiceNoteFragment.COMPANION_ID;
+        Intrinsics.checkNotNullParameter(voiceNoteFragment, "this$0");
+        NavHostFragment.findNavController(voiceNoteFragment).navigate(R.id.action_voiceNoteFragment_to_gifFragment, null, null);
     }
 }

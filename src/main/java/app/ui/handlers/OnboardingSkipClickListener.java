@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalderex.gurru.recoverydata.ui.activities.OnBoardingsActivity;
 
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Leaves onboarding from any page. This is the same call the next button makes on the last page.
@@ -26,7 +26,7 @@ public final class OnboardingSkipClickListener implements View.OnClickListener {
      */
     private static void skip(OnBoardingsActivity onBoardingsActivity, View v) {
         int i = OnBoardingsActivity.START_PAGE;
-        z5_2.i(onBoardingsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(onBoardingsActivity, "this$0");
         onBoardingsActivity.skipOnboarding();
     }
 

@@ -12,11 +12,11 @@ import com.dalderex.gurru.recoverydata.ui.activities.MainActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z1.o;
-import z1.r_2;
-import z1.s_2;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkRequest;
 
 public final class PeriodicUpdateRunnable implements Runnable {
     public final MainActivity activity;
@@ -29,16 +29,16 @@ public final class PeriodicUpdateRunnable implements Runnable {
     public final void run() {
         MainActivity mainActivity = activity;
         int i = MainActivity.DEFAULT_INT;
-        z5_2.i(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         ViewHelper.setup(mainActivity);
         TimeUnit timeUnit = TimeUnit.MINUTES;
         // Repeats every 15 minutes, subject to the activity's constraints.
-        o.a_2 builder = (o.a_2) new o.a_2(ServiceUpdater.class, 15L, timeUnit).d(mainActivity.constraints);
-        builder.c.add("updateService");
-        s_2 request = builder.a();
-        z5_2.h(request, "PeriodicWorkRequestBuild\u2026ce\")\n            .build()");
-        o workRequest = (o) request;
-        ((r_2) mainActivity.workManager.getValue()).c("periodicServiceUpdate", z1.d_2.KEEP, workRequest);
+        PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(ServiceUpdater.class, 15L, timeUnit).setConstraints(mainActivity.constraints);
+        builder.addTag("updateService");
+        WorkRequest request = builder.build();
+        Intrinsics.checkNotNullExpressionValue(request, "PeriodicWorkRequestBuild\u2026ce\")\n            .build()");
+        PeriodicWorkRequest workRequest = (PeriodicWorkRequest) request;
+        mainActivity.workManager.getValue().enqueueUniquePeriodicWork("periodicServiceUpdate", ExistingPeriodicWorkPolicy.KEEP, workRequest);
         Log.d("ServiceUpdated", "work enqueued");
         AppOpen.showOnAppStart = true;
         OfflineSignalHelper offlineSignalHelper = OfflineSignalHelper.INSTANCE_D;

@@ -1,17 +1,19 @@
 package app.ui.handlers;
 
-import android.content.Intent;
 import android.util.Log;
 
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.dalderex.gurru.recoverydata.ui.activities.MainActivity;
 
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * On success this requests the review flow. On failure it only logs the exception.
+ * On success this launches the review flow. On failure it only logs the exception.
  */
-public final class ReviewFlowListener implements v6.d_2 {
+public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> {
     public final MainActivity activity;
 
     public ReviewFlowListener(MainActivity activity) {
@@ -19,30 +21,18 @@ public final class ReviewFlowListener implements v6.d_2 {
     }
 
     @Override
-    public final void b(v6.i_2 task) {
+    public final void onComplete(Task<ReviewInfo> task) {
         MainActivity mainActivity = activity;
         int i = MainActivity.DEFAULT_INT;
-        z5_2.i(mainActivity, "this$0");
-        z5_2.i(task, "task");
-        if (task.o()) {
-            v6.i_2 flowTask;
-            z7.b_2 reviewInfo = (z7.b_2) task.k();
-            z7.f_2 reviewManager = mainActivity.reviewManager;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
+        if (task.isSuccessful()) {
+            Task<Void> flowTask;
+            ReviewInfo reviewInfo = task.getResult();
+            ReviewManager reviewManager = mainActivity.reviewManager;
             if (reviewManager != null) {
-                // When reviewInfo.b() is true, no activity is started.
-                if (reviewInfo.b()) {
-                    flowTask = v6.l_2.e(null);
-                } else {
-                    Intent intent = new Intent(mainActivity, PlayCoreDialogWrapperActivity.class);
-                    intent.putExtra("confirmation_intent", reviewInfo.a());
-                    intent.putExtra("window_flags", mainActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                    v6.j_2 taskCompletionSource = new v6.j_2<>();
-                    // flowTask is the task of this completion source, which is handed to the
-                    // result receiver.
-                    intent.putExtra("result_receiver", new z7.e_2(reviewManager.b, taskCompletionSource));
-                    mainActivity.startActivity(intent);
-                    flowTask = taskCompletionSource.a;
-                }
+                // The review library starts its own dialog activity for this review info.
+                flowTask = reviewManager.launchReviewFlow(mainActivity, reviewInfo);
             } else {
                 flowTask = null;
             }
@@ -50,10 +40,11 @@ public final class ReviewFlowListener implements v6.d_2 {
             if (flowTask == null) {
                 return;
             }
-            flowTask.c(r8.a_2.s);
+            // The flow does not tell whether the user reviewed, only that it has ended.
+            flowTask.addOnCompleteListener(flow -> Log.d("Review", "review flow finished"));
             return;
         }
-        Log.d("Exception", String.valueOf(task.j()));
+        Log.d("Exception", String.valueOf(task.getException()));
     }
 
 }

@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.ui.activities.MainActivity;
 import com.dalderex.gurru.recoverydata.ui.fragments.AudioFragment;
 import com.dalderex.gurru.recoverydata.ui.fragments.VideoFragment;
 
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 needs a MainActivity target, kind 1 an AudioFragment, and any other kind a VideoFragment.
@@ -42,7 +44,7 @@ public final class SettingsNavClickListener implements View.OnClickListener {
 
     private static void openAppSettings(MainActivity mainActivity, View v) {
         int i = MainActivity.DEFAULT_INT;
-        z5_2.i(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The "package" scheme with this app's package name opens the details screen of this app,
         // not of another one.
@@ -51,14 +53,14 @@ public final class SettingsNavClickListener implements View.OnClickListener {
     }
 
     private static void openDocumentsFromAudios(AudioFragment audioFragment, View v) {
-        int i = AudioFragment.B0;
-        z5_2.i(audioFragment, "this$0");
-        b0.a_2.c(audioFragment).l(R.id.action_audios_to_documents, null, null);
+        int i = AudioFragment.COMPANION_ID;
+        Intrinsics.checkNotNullParameter(audioFragment, "this$0");
+        NavHostFragment.findNavController(audioFragment).navigate(R.id.action_audios_to_documents, null, null);
     }
 
     private static void openGifsFromVideos(VideoFragment videoFragment, View v) {
-        int i = VideoFragment.B0;
-        z5_2.i(videoFragment, "this$0");
-        b0.a_2.c(videoFragment).l(R.id.action_videos_to_gifFragment, null, null);
+        int i = VideoFragment.COMPANION_ID;
+        Intrinsics.checkNotNullParameter(videoFragment, "this$0");
+        NavHostFragment.findNavController(videoFragment).navigate(R.id.action_videos_to_gifFragment, null, null);
     }
 }

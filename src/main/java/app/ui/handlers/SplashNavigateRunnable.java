@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import com.dalderex.gurru.recoverydata.ui.activities.SplashActivity;
 
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the native ad dialog directly, without the preference check that SplashPrefRunnable makes.
@@ -18,7 +18,7 @@ public final class SplashNavigateRunnable implements Runnable {
     public final void run() {
         SplashActivity splashActivity = activity;
         int i = SplashActivity.DEFAULT_INT;
-        z5_2.i(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         splashActivity.showNativeAdDialog();
     }
 }

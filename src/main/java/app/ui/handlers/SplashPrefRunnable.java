@@ -3,9 +3,9 @@ package app.ui.handlers;
 import com.dalderex.gurru.recoverydata.ui.activities.SplashActivity;
 
 import app.dialogs.ProgressController;
-import app.startup.StartupDialogHelper;
+import helpers.PromptDialog;
 
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashPrefRunnable implements Runnable {
     public final SplashActivity activity;
@@ -18,17 +18,17 @@ public final class SplashPrefRunnable implements Runnable {
     public final void run() {
         SplashActivity splashActivity = activity;
         int i = SplashActivity.DEFAULT_INT;
-        z5_2.i(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         ProgressController progressController = splashActivity.pref;
-        // pref must be set before this runs. Otherwise the run ends in z5_2.r and throw null.
+        // pref must be set before this runs. Otherwise the run ends in an uninitialized-property exception.
         if (progressController == null) {
-            z5_2.r("pref");
+            Intrinsics.throwUninitializedPropertyAccessException("pref");
             throw null;
         }
         // The flag defaults to true, so the startup dialog shows whenever the key is absent. Once
         // the key is false, the runnable goes straight to the ad dialog.
         if (progressController.preferences.getBoolean(progressController.flagKey, true)) {
-            StartupDialogHelper startupDialogHelper = new StartupDialogHelper(splashActivity, splashActivity);
+            PromptDialog startupDialogHelper = new PromptDialog(splashActivity, splashActivity);
             startupDialogHelper.show(splashActivity.loadingDialog);
             // The activity is set as the helper's listener right after show is called.
             startupDialogHelper.listener = splashActivity;

@@ -1,13 +1,15 @@
 package app.ui.handlers;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.dalderex.gurru.recoverydata.ui.activities.MainActivity;
 
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the full-screen ad's outcome before an update.
  */
-public final class UpdateResultCallback extends androidx.activity.result.c_2 {
+public final class UpdateResultCallback extends FullScreenContentCallback {
     public final MainActivity activity;
 
     public UpdateResultCallback(MainActivity activity) {
@@ -15,7 +17,7 @@ public final class UpdateResultCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdDismissedFullScreenContent() {
         // Clears the shown ad and starts loading another before the update proceeds.
         activity.fullScreenAd = null;
         activity.loadAd();
@@ -23,14 +25,14 @@ public final class UpdateResultCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void d(w4.a_2 error) {
-        z5_2.i(error, "p0");
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+        Intrinsics.checkNotNullParameter(error, "p0");
         // On error the ad is only cleared and the update does not run.
         activity.fullScreenAd = null;
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
 
     }
 }

@@ -7,7 +7,7 @@ class AudioDeleteAllCoroutine(val viewModel: AudioViewModel) {
     suspend fun execute() {
         withContext(Dispatchers.IO) {
             // Runs on Dispatchers.IO so the dao call stays off the caller's thread.
-            viewModel.daoHolder.dao.deleteAll()
+            viewModel.repository.audioDao.deleteAll()
         }
     }
 }

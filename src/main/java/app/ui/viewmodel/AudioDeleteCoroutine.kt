@@ -7,7 +7,7 @@ class AudioDeleteCoroutine(val viewModel: AudioViewModel, val audioId: Int) {
     suspend fun execute() {
         withContext(Dispatchers.IO) {
             // audioId is passed unchecked; execute resumes only after deleteById returns on IO.
-            viewModel.daoHolder.dao.deleteById(audioId)
+            viewModel.repository.audioDao.deleteById(audioId)
         }
     }
 }

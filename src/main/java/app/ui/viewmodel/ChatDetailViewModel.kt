@@ -42,7 +42,7 @@ class ChatDetailViewModel(private val repository: ChatRepository) : ViewModel() 
                 withContext(Dispatchers.Main) {
                     _loading.value = false
                     if (userExists != null) {
-                        _chats.value = userExists.getAllChats()
+                        _chats.value = userExists.allChats
                     }
                     else {
                         // Clears any list from an earlier package so stale chats are not shown.

@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 suspend fun GifViewModel.deleteAllGifs() {
     // Runs the DAO delete on the IO dispatcher and suspends until it finishes.
     withContext(Dispatchers.IO) {
-        daos.gifDao.deleteAll()
+        repository.gifDao.deleteAll()
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 suspend fun ImageViewModel.deleteAllImages() {
     // Moves the bulk delete onto the IO dispatcher; returns only once it completes.
     withContext(Dispatchers.IO) {
-        daos.imageDao.deleteAll()
+        repository.imageDao.deleteAll()
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 suspend fun StickerViewModel.deleteAllSticker() {
     // Runs the sticker delete on the IO dispatcher, suspending until it completes.
     withContext(Dispatchers.IO) {
-        daos.stickerDao.deleteAll()
+        repository.stickerDao.deleteAll()
     }
 }

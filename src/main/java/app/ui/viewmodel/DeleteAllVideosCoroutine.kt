@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 suspend fun VideoViewModel.deleteAllVideos() {
     // Runs the video delete on the IO dispatcher, suspending until it completes.
     withContext(Dispatchers.IO) {
-        daos.videoDao.deleteAll()
+        repository.videoDao.deleteAll()
     }
 }

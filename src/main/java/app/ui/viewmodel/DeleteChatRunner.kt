@@ -10,8 +10,8 @@ class DeleteChatRunner(
 ) {
     suspend fun run() {
         withContext(Dispatchers.IO) {
-            // The chat is passed to replace on IO; run() suspends until the write completes.
-            viewModel.repository.chatDao.replace(chat)
+            // The chat is deleted (matched by name) on IO; run() suspends until the write completes.
+            viewModel.repository.chatDao.delete(chat)
         }
     }
 }

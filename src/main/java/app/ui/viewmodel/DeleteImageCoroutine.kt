@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 suspend fun ImageViewModel.deleteImage(id: Int) {
     withContext(Dispatchers.IO) {
         // Runs on the IO dispatcher; the caller resumes only after deleteById returns.
-        daos.imageDao.deleteById(id)
+        repository.imageDao.deleteById(id)
     }
 }

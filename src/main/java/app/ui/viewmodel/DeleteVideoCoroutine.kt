@@ -3,9 +3,9 @@ package app.ui.viewmodel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun deleteVideoCoroutine(viewModel: VideoData, videoId: Int) {
+suspend fun deleteVideoCoroutine(viewModel: VideoViewModel, videoId: Int) {
     // IO dispatcher keeps the database delete off the caller's thread.
     withContext(Dispatchers.IO) {
-        viewModel.daoHolder.dao.deleteById(videoId)
+        viewModel.repository.videoDao.deleteById(videoId)
     }
 }

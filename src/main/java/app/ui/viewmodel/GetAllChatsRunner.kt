@@ -1,5 +1,6 @@
 package app.ui.viewmodel
 
+import app.dialogs.UiState
 import kotlinx.coroutines.delay
 
 class GetAllChatsRunner(
@@ -10,9 +11,9 @@ class GetAllChatsRunner(
         // collect keeps running while the DAO flow stays open, so run() only ends on cancellation.
         viewModel.repository.chatDao.getAllChats().collect { chats ->
             if (chats.isEmpty()) {
-                viewModel.mutableChats.value = DialogState.Error("no chat found")
+                viewModel.mutableChats.value = UiState.Error("no chat found")
             } else {
-                viewModel.mutableChats.value = DialogState.Success(chats)
+                viewModel.mutableChats.value = UiState.Success(chats)
             }
         }
     }

@@ -14,7 +14,7 @@ suspend fun DocumentViewModel.getAllDocuments() {
     delay(100)
     // Each emitted list overwrites result; an empty one becomes an Error, so callers never see an
     // empty Success.
-    this.daos.documentDao.getDeletedDocuments().collect { list ->
+    this.repository.documentDao.getDeletedDocuments().collect { list ->
         if (list.isEmpty()) {
             result.value = UiState.Error("no document found")
         } else {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collect
 suspend fun GifViewModel.getAllGifs() {
     delay(100)
     // Suspends while the flow emits; an empty list becomes an Error, never an empty Success.
-    this.daos.gifDao.getDeletedGifs().collect { list ->
+    this.repository.gifDao.getDeletedGifs().collect { list ->
         if (list.isEmpty()) {
             result.value = UiState.Error("no gifs found")
         } else {

@@ -14,7 +14,7 @@ suspend fun ImageViewModel.getAllImages() {
     delay(100)
     // Collection suspends the caller while the flow emits; each list overwrites result, and an
     // empty one becomes an Error.
-    this.daos.imageDao.getDeletedImages().collect { list ->
+    this.repository.imageDao.getDeletedImages().collect { list ->
         if (list.isEmpty()) {
             result.value = UiState.Error("no image found")
         } else {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collect
 suspend fun StickerViewModel.getAllStickers() {
     delay(100)
     // Suspends while the flow emits; each list replaces result, and an empty one becomes an Error.
-    this.daos.stickerDao.getDeletedStickers().collect { list ->
+    this.repository.stickerDao.getDeletedStickers().collect { list ->
         if (list.isEmpty()) {
             result.value = UiState.Error("no stickers found")
         } else {

@@ -1,17 +1,18 @@
 package app.ui.viewmodel
 
+import app.dialogs.UiState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 
-suspend fun getAllVideosCoroutine(viewModel: VideoData) {
+suspend fun getAllVideosCoroutine(viewModel: VideoViewModel) {
     delay(100)
     // Collecting suspends while the flow emits; each emission overwrites videosState, and an empty
     // list becomes Error.
-    viewModel.daoHolder.dao.getDeletedVideos().collect { data ->
+    viewModel.repository.videoDao.getDeletedVideos().collect { data ->
         if (data.isEmpty()) {
-            viewModel.videosState.value = ResultState.Error("no videos found")
+            viewModel.videosState.value = UiState.Error("no videos found")
         } else {
-            viewModel.videosState.value = ResultState.Success(data)
+            viewModel.videosState.value = UiState.Success(data)
         }
     }
 }

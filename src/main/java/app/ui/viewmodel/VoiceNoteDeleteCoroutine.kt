@@ -8,7 +8,7 @@ class VoiceNoteDeleteCoroutine(val viewModel: VoiceNoteViewModel, val voiceNoteI
         withContext(Dispatchers.IO) {
             // voiceNoteId is passed unchecked; execute resumes only after deleteById returns on
             // IO.
-            viewModel.daoHolder.dao.deleteById(voiceNoteId)
+            viewModel.repository.voiceNoteDao.deleteById(voiceNoteId)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.viewmodel
 
 import app.dialogs.UiState
+import com.dalderex.gurru.recoverydata.data.db.entities.VoiceNote
 import kotlinx.coroutines.flow.FlowCollector
 
 class VoiceNoteListCollector(val viewModel: VoiceNoteViewModel) :

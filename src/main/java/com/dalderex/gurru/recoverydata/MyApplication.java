@@ -2,6 +2,8 @@ package com.dalderex.gurru.recoverydata;
 
 import android.app.Application;
 
+import androidx.work.Configuration;
+
 import com.dalderex.gurru.recoverydata.ads.AppOpen;
 import com.dalderex.gurru.recoverydata.ui.fragments.AudioFragment;
 import com.dalderex.gurru.recoverydata.ui.fragments.ChatDetailFragment;
@@ -17,37 +19,43 @@ import com.dalderex.gurru.recoverydata.ui.fragments.VoiceNoteFragment;
 import di.AppModule;
 import di.DaggerAppComponent;
 
-import f.d_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.HasAndroidInjector;
+import dagger.internal.DaggerCollections;
 
 import java.util.Collections;
 import java.util.Map;
 
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import recovery.observer.RecursiveFileObserver;
 
-import xa.a_2;
-import xa.b_2;
-import xa.c_2;
-
 /**
- * Application entry point. It exposes a per-fragment injector through a() and starts app-open ad
- * handling when the process starts.
+ * Application entry point. It exposes a per-fragment injector through androidInjector() and
+ * starts app-open ad handling when the process starts.
  */
-public final class MyApplication extends Application implements c_2 {
-    public static RecursiveFileObserver injectorHolder;
-    public b_2<Object> injector;
+public final class MyApplication extends Application implements HasAndroidInjector, Configuration.Provider {
+    public static RecursiveFileObserver mediaObserver;
+    public DispatchingAndroidInjector<Object> injector;
 
     @Override
-    public a_2<Object> a() {
+    public AndroidInjector<Object> androidInjector() {
         // The injector exists only after onCreate has assigned it. If the call below does not
         // throw, throw null raises a NullPointerException, so this method never returns null.
-        b_2<Object> injector = this.injector;
+        DispatchingAndroidInjector<Object> injector = this.injector;
         if (injector != null) {
             return injector;
         }
-        z5_2.r("mInjector");
+        Intrinsics.throwUninitializedPropertyAccessException("mInjector");
         throw null;
+    }
+
+    /** WorkManager's settings when it starts on first use (no start-up provider has run). */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     @Override
@@ -57,8 +65,8 @@ public final class MyApplication extends Application implements c_2 {
         // Calling onStart here, with no ad cached yet, starts the first ad load.
         new AppOpen(this).onStart();
         AppModule appModule = new AppModule(this);
-        DaggerAppComponent component = new DaggerAppComponent(appModule, null);
-        Map injectorFactories = d_2.d(10);
+        DaggerAppComponent component = new DaggerAppComponent(appModule);
+        Map injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(10);
         // Each fragment class maps to its injector provider from the component. A fragment type
         // missing from this map gets no injector.
         injectorFactories.put(ImageFragment.class, component.imageFragmentInjectorProvider);
@@ -73,6 +81,6 @@ public final class MyApplication extends Application implements c_2 {
         injectorFactories.put(VoiceNoteFragment.class, component.voiceNoteFragmentInjectorProvider);
         // The map is wrapped unmodifiable, so the injector's lookup table cannot change after
         // startup. No second set of factories is supplied.
-        this.injector = new b_2<>(injectorFactories.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
+        this.injector = DispatchingAndroidInjector_Factory.newInstance(injectorFactories.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 }

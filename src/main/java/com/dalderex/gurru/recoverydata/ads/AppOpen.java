@@ -3,10 +3,8 @@ package com.dalderex.gurru.recoverydata.ads;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.activity.i_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -14,38 +12,24 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import adshow.ShowAdTask;
 
-import c5.g_2;
-import c5.i2_2;
-import c5.j0_2;
-import c5.q;
-import c5.t3_2;
-import c5.u3_2;
-
 import com.google.android.gms.ads.AdActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.dalderex.gurru.recoverydata.ui.activities.SplashActivity;
 
-import f6.bb0;
-import f6.ir;
-import f6.or;
-import f6.p10;
-import f6.rm;
-import f6.ua0;
-import f6.xn;
-import f6.xs;
+import config.AdConfig;
 
 import java.util.Date;
-import java.util.Objects;
 
-import l6.z5_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.offline.k0_2;
-import app.offline.w_2;
-
-import w4.j_2;
-
-import w5.m_2;
-
-import yb.l_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds at most one app-open ad. It loads the ad, keeps it for up to four hours, and shows it when
@@ -55,7 +39,7 @@ import yb.l_2;
 public final class AppOpen implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public Activity currentActivity;
     public final Application application;
-    public y4.a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public boolean isLoading = false;
     public static boolean isShowingAd = false;
     public long loadTime = 0;
@@ -85,10 +69,10 @@ public final class AppOpen implements LifecycleObserver, Application.ActivityLif
         // Set before the request so that repeated calls during the load return early. Both load
         // callbacks clear it so a later call can try again.
         this.isLoading = true;
-        y4.a_2.a_3 loadCallback = new y4.a_2.a_3() {
+        AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void z(j_2 loadAdError) {
-                z5_2.i(loadAdError, "loadAdError");
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 Log.d("Ad", "AppOpen Ad is FailedToLoad");
                 AppOpen.this.isLoading = false;
                 // Dropping the ad means the next foreground start requests a new one.
@@ -96,57 +80,23 @@ public final class AppOpen implements LifecycleObserver, Application.ActivityLif
             }
 
             @Override
-            public void A(Object result) {
-                y4.a_2 appOpen = (y4.a_2) result;
-                z5_2.i(appOpen, "appOpen");
+            public void onAdLoaded(AppOpenAd appOpen) {
+                Intrinsics.checkNotNullParameter(appOpen, "appOpen");
                 AppOpen.this.appOpenAd = appOpen;
                 AppOpen.this.isLoading = false;
                 Log.d("Ad", "AppOpen is loaded");
-                y4.a_2 loadedAd = AppOpen.this.appOpenAd;
+                AppOpenAd loadedAd = AppOpen.this.appOpenAd;
                 if (loadedAd != null) {
                     // The callback lets dismissal clear this ad and preload the next one.
-                    loadedAd.c(new AppOpenCallback(AppOpen.this));
+                    loadedAd.setFullScreenContentCallback(new AppOpenCallback(AppOpen.this));
                 }
                 // The four-hour age check above counts from this moment.
                 AppOpen.this.loadTime = new Date().getTime();
             }
         };
         Application application = this.application;
-        String appOpenId = xn.C;
-        w4.e_2.a_2 requestBuilder = new w4.e_2.a_2();
-        w4.e_2 adRequest = new w4.e_2(requestBuilder);
-        m_2.i(application, "Context cannot be null.");
-        m_2.i(appOpenId, "adUnitId cannot be null.");
-        m_2.d("#008 Must be called on the main UI thread.");
-        or.c(application);
-        if ((Boolean) xs.b.e()) {
-            ir flag = or.B8;
-            if ((Boolean) q.d.c.a(flag)) {
-                // When both flags are on, the load runs on this executor. The return keeps the
-                // direct path below from issuing a second request.
-                ua0.a.execute(new y4.b_2(application, appOpenId, adRequest, loadCallback, 0));
-                return;
-            }
-        }
-        i2_2 requestData = adRequest.a;
-        p10 adapterCreator = new p10();
-        t3_2 parcelFactory = t3_2.a;
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            u3_2 adSize = u3_2.t();
-            c5.m_2 client = c5.o.f.b;
-            Objects.requireNonNull(client);
-            j0_2 adManager = (j0_2) new g_2(client, application, adSize, appOpenId, adapterCreator).d(application, false);
-            if (adManager != null) {
-                adManager.c2(new rm(loadCallback, appOpenId));
-                adManager.c3(parcelFactory.a(application, requestData));
-            }
-        } catch (RemoteException e) {
-            // A remote failure is logged and not rethrown.
-            bb0.i("#007 Could not call remote method.", e);
-        }
+        String appOpenId = AdConfig.appOpenId;
+        AppOpenAd.load(application, appOpenId, new AdRequest.Builder().build(), loadCallback);
     }
 
     /**
@@ -166,8 +116,8 @@ public final class AppOpen implements LifecycleObserver, Application.ActivityLif
                     shouldShow = true;
                 }
                 if (shouldShow) {
-                    w_2 dispatcher = k0_2.a;
-                    cc.a_2.h(i_2.b(l_2.a), null, 0, new ShowAdTask(this, null), 3, null);
+                    CoroutineDispatcher dispatcher = Dispatchers.getMain();
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAdTask(this));
                 }
                 return;
             }
@@ -178,7 +128,7 @@ public final class AppOpen implements LifecycleObserver, Application.ActivityLif
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        z5_2.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Only creation is filtered while an ad shows. Start, resume, pause and stop still
         // overwrite currentActivity.
         if (isShowingAd) {
@@ -189,7 +139,7 @@ public final class AppOpen implements LifecycleObserver, Application.ActivityLif
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityDestroyed(Activity activity) {
-        z5_2.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // This clears the field whichever activity was destroyed, so it stays null until the next
         // callback.
         this.currentActivity = null;
@@ -197,31 +147,31 @@ public final class AppOpen implements LifecycleObserver, Application.ActivityLif
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityPaused(Activity activity) {
-        z5_2.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.currentActivity = activity;
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityResumed(Activity activity) {
-        z5_2.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.currentActivity = activity;
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        z5_2.i(activity, "activity");
-        z5_2.i(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityStarted(Activity activity) {
-        z5_2.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.currentActivity = activity;
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityStopped(Activity activity) {
-        z5_2.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.currentActivity = activity;
     }
 }

@@ -1,16 +1,17 @@
 package com.dalderex.gurru.recoverydata.ads;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import java.util.Objects;
 
-import l6.z5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen callback attached to each loaded ad. It keeps the shared showing flag in step and
  * reloads after use.
  */
-public final class AppOpenCallback extends c_2 {
+public final class AppOpenCallback extends FullScreenContentCallback {
     public final AppOpen appOpen;
 
     public AppOpenCallback(AppOpen appOpen) {
@@ -18,7 +19,7 @@ public final class AppOpenCallback extends c_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdDismissedFullScreenContent() {
         // The used ad must be cleared first. Otherwise loadAd returns early on its freshness
         // check.
         this.appOpen.appOpenAd = null;
@@ -28,13 +29,13 @@ public final class AppOpenCallback extends c_2 {
     }
 
     @Override
-    public void d(w4.a_2 adError) {
-        z5_2.i(adError, "adError");
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        Intrinsics.checkNotNullParameter(adError, "adError");
         Objects.requireNonNull(this.appOpen);
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         // While this flag is set, onActivityCreated stops replacing currentActivity.
         AppOpen.isShowingAd = true;
     }

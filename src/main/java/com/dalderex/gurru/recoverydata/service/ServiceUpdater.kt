@@ -15,7 +15,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.dalderex.gurru.recoverydata.R
 import com.dalderex.gurru.recoverydata.ui.activities.MainActivity
-import extensions.startService
+import app.util.startService
 
 class ServiceUpdater(context: Context, workerParameters: WorkerParameters) :
     CoroutineWorker(context, workerParameters) {
@@ -55,9 +55,8 @@ class ServiceUpdater(context: Context, workerParameters: WorkerParameters) :
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
         )
 
-        // The channel id stays null until a NotificationManager is found below; on Android 8+ a
-        // notification with no channel is not shown.
-        val notification = NotificationCompat.Builder(context, null)
+        // The channel id is the package name, the channel created below on Android 8+.
+        val notification = NotificationCompat.Builder(context, context.packageName)
             .setSmallIcon(R.mipmap.ic_launcher_round)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setLargeIcon(

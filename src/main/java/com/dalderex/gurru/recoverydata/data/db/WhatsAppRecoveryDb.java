@@ -2,7 +2,8 @@ package com.dalderex.gurru.recoverydata.data.db;
 
 import android.content.Context;
 
-import l6.z5_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.dao.AudioDao;
 import app.dao.ChatDao;
@@ -13,13 +14,12 @@ import app.dao.StickerDao;
 import app.dao.VideoDao;
 import app.dao.VoiceNoteDao;
 
-import m1.s_2;
-import m1.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide database holder. All access goes through getInstance.
  */
-public abstract class WhatsAppRecoveryDb extends u_2 {
+public abstract class WhatsAppRecoveryDb extends RoomDatabase {
     public static final WhatsAppRecoveryDb NONE = null;
     public static final Object lock = new Object();
     /**
@@ -49,7 +49,7 @@ public abstract class WhatsAppRecoveryDb extends u_2 {
      * building a database.
      */
     public static final WhatsAppRecoveryDb getInstance(Context context) {
-        z5_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         WhatsAppRecoveryDb whatsAppRecoveryDb = instance;
         if (whatsAppRecoveryDb == null) {
             synchronized (lock) {
@@ -58,7 +58,7 @@ public abstract class WhatsAppRecoveryDb extends u_2 {
                     // The application context is used so the singleton never keeps an activity
                     // alive.
                     Context applicationContext = context.getApplicationContext();
-                    WhatsAppRecoveryDb database = (WhatsAppRecoveryDb) s_2.a(applicationContext, WhatsAppRecoveryDb.class, "whatsapp_recovery").b();
+                    WhatsAppRecoveryDb database = Room.databaseBuilder(applicationContext, WhatsAppRecoveryDb.class, "whatsapp_recovery").build();
                     instance = database;
                     whatsAppRecoveryDb = database;
                 }

@@ -12,33 +12,32 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import app.click.FragmentListPagerAdapter
 import app.dialogs.AutoScrollRunnable
-import helpers.PrefsHelper
+import app.dialogs.ProgressController
 import app.ui.handlers.OnboardingClickListener
 import app.ui.handlers.OnboardingSkipClickListener
 import com.facebook.ads.NativeBannerAd
 import config.AdConfig
-import nativeads.FacebookBannerAdListener
-import nativeads.FacebookNativeAd
-import nativeads.NativeBannerAdListener
+import facebookads.FacebookBannerAdListener
+import facebookads.FacebookNativeAd
+import facebookads.NativeBannerAdListener
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.delay
-import databinding.ActivityOnBoardingsBinding
+import app.databinding.ActivityOnBoardingsBinding
 import ads.AdaptiveBannerHelper
-import loaders.NativeAdLoader
+import ads.NativeAdLoader
 import onboarding.FirstPageFragment
 import onboarding.SecondPageFragment
 import onboarding.ThirdPageFragment
 import onboarding.FourthPageFragment
 import onboarding.FifthPageFragment
-import locale.LocaleHelper
-import extensions.setVisible
-import adviews.BannerAdView
+import helpers.LocaleHelper
+import app.util.setVisible
+import com.google.android.gms.ads.AdView
 
 class OnBoardingsActivity : AppCompatActivity() {
     lateinit var binding: ActivityOnBoardingsBinding
-    lateinit var preferences: PrefsHelper
+    lateinit var preferences: ProgressController
     var adLoader: FacebookNativeAd? = null
-    var adView: BannerAdView? = null
+    var adView: AdView? = null
     lateinit var handler: Handler
 
     override fun attachBaseContext(newBase: Context?) {
@@ -135,7 +134,7 @@ class OnBoardingsActivity : AppCompatActivity() {
         // The locale is wrapped before super.attachBaseContext, so resources load in the chosen
         // language.
         super.attachBaseContext(
-            LocaleHelper.wrap(
+            LocaleHelper.setLocale(
                 newBase,
                 lang
             )
@@ -163,23 +162,23 @@ class OnBoardingsActivity : AppCompatActivity() {
             binding.skip.setVisible(false)
         }
 
-        preferences = PrefsHelper(this)
+        preferences = ProgressController(this)
         adLoader = FacebookNativeAd(this)
-        adView = BannerAdView(this)
+        adView = AdView(this)
         handler = Handler(Looper.getMainLooper())
         // Load the banner according to the ad flags
-        if (AdConfig.useAdaptiveBanner) {
+        if (AdConfig.admobOnly) {
             binding.adViewContainer.addView(adView)
             AdaptiveBannerHelper.loadAdaptiveBanner(
                 binding.adViewContainer,
                 adView!!,
-                AdConfig.adMobId,
+                AdConfig.admobBannerId,
                 this,
                 binding.shimmerLayout.root
             )
-        } else if (AdConfig.useFacebookNativeBanner) {
-            val nativeBannerAd = NativeBannerAd(this, AdConfig.fbId)
-            androidx.lifecycle.g_2.b(
+        } else if (AdConfig.facebookOnly) {
+            val nativeBannerAd = NativeBannerAd(this, AdConfig.facebookNativeBannerId)
+            NativeAdLoader.loadAd(
                 nativeBannerAd,
                 NativeBannerAdListener(
                     binding.shimmerLayout.root,
@@ -188,14 +187,14 @@ class OnBoardingsActivity : AppCompatActivity() {
                     nativeBannerAd
                 )
             )
-        } else if (AdConfig.useFacebookBannerWithAdMob) {
-            val nativeBannerAd = NativeBannerAd(this, AdConfig.fbId)
+        } else if (AdConfig.facebookWithAdmobFallback) {
+            val nativeBannerAd = NativeBannerAd(this, AdConfig.facebookNativeBannerId)
             NativeAdLoader.loadAd(
                 nativeBannerAd,
                 FacebookBannerAdListener(
                     binding.adViewContainer,
                     adView!!,
-                    AdConfig.adMobId,
+                    AdConfig.admobBannerId,
                     this,
                     binding.shimmerLayout.root,
                     binding.nativeBannerAdContainer,
@@ -203,12 +202,12 @@ class OnBoardingsActivity : AppCompatActivity() {
                     nativeBannerAd
                 )
             )
-        } else if (AdConfig.useAdaptiveBannerWithFallback) {
-            AdaptiveBannerHelper.adaptiveBannerWithFallback(
+        } else if (AdConfig.admobWithFacebookFallback) {
+            AdaptiveBannerHelper.loadAdaptiveBannerWithFallback(
                 adView!!,
-                AdConfig.adMobId,
+                AdConfig.admobBannerId,
                 this,
-                AdConfig.fbId,
+                AdConfig.facebookNativeBannerId,
                 binding.adViewContainer,
                 binding.nativeBannerAdContainer,
                 adLoader!!,
@@ -234,13 +233,10 @@ class OnBoardingsActivity : AppCompatActivity() {
 
         // Attach the page indicator to the pager
         val pageIndicatorView = binding.pageIndicatorView
-        pageIndicatorView.A = binding.viewpager
-        pageIndicatorView.b(binding.viewpager)
-        binding.viewpager.addOnPageChangeListener(e3.a_2(pageIndicatorView))
+        pageIndicatorView.setViewPager(binding.viewpager)
 
         // Start auto-scrolling the pages after a delay
-        d8.a_2.d(this).i {
-            delay(3000L)
+        handler.postDelayed({
             val pager = binding.viewpager
             // A new IntRef starts at 0, so the check below always passes. The runnable receives
             // the same reference.
@@ -248,7 +244,7 @@ class OnBoardingsActivity : AppCompatActivity() {
             if (currentPage.element < 4) {
                 handler.post(AutoScrollRunnable(currentPage, pager, handler, 3000L))
             }
-        }
+        }, 3000L)
         binding.next.setOnClickListener(OnboardingClickListener(this, START_PAGE))
         binding.skip.setOnClickListener(OnboardingSkipClickListener(this))
         binding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

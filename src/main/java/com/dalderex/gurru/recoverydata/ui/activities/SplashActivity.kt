@@ -16,30 +16,28 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.emoji2.text.m_2
-import ads.FacebookNativeAd
+import androidx.viewbinding.ViewBindings
+import facebookads.FacebookNativeAd
 import callbacks.FetchCompleteListener
 import com.dalderex.gurru.recoverydata.R
 import app.dialogs.InterstitialDialogController
 import app.dialogs.ProgressController
-import databinding.NativeLayoutBinding
-import databinding.ShimmerLayoutBinding
-import databinding.SplashBinding
-import f6.xn
+import app.databinding.NativeLayoutBinding
+import app.databinding.ShimmerLayoutBinding
+import app.databinding.SplashBinding
+import config.AdConfig
 import helpers.LocaleHelper
 import helpers.PromptDialog
 import app.click2.NavVideosOrRateAppClick
 import app.click2.TintAudiosOrExitClick
 import app.ui.handlers.SplashNavigateRunnable
-import org.json.JSONArray
-import org.json.JSONException
-import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import q9.k_2
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import app.ads.startup.SplashOrWakeRunnable
-import v6.l_2
-import w4.g_2
+import com.google.android.gms.ads.AdView
 import java.io.IOException
 
 /**
@@ -51,13 +49,13 @@ class SplashActivity : AppCompatActivity(), PromptDialog.PromptListener {
 
     lateinit var facebookNativeAd: FacebookNativeAd
 
-    var loadingDialog: Dialog? = null
+    @JvmField var loadingDialog: Dialog? = null
 
-    lateinit var binding: SplashBinding
+    lateinit var splashBinding: SplashBinding
 
     lateinit var pref: ProgressController
-    var adManager: g_2? = null
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField var bannerAdView: AdView? = null
+    @JvmField val handler = Handler(Looper.getMainLooper())
     var pendingRunnable: Runnable? = null
 
     companion object {
@@ -123,41 +121,41 @@ class SplashActivity : AppCompatActivity(), PromptDialog.PromptListener {
             android.R.style.Theme_Translucent_NoTitleBar
         )
 
-        d8.d_2.e(this)
+        FirebaseApp.initializeApp(this)
 
         val rootView = layoutInflater.inflate(R.layout.activity_splash, null, false)
         // missingViewId is moved to each id before that id is looked up. On the first null lookup,
         // the exception below names exactly that view.
         var missingViewId = R.id.adViewContainer
-        val adViewContainer = m_2.d(rootView, R.id.adViewContainer) as FrameLayout?
+        val adViewContainer = ViewBindings.findChildViewById<View>(rootView, R.id.adViewContainer) as FrameLayout?
         if (adViewContainer != null) {
             missingViewId = R.id.adaptive_container
-            val adaptiveContainer = m_2.d(rootView, R.id.adaptive_container) as ConstraintLayout?
+            val adaptiveContainer = ViewBindings.findChildViewById<View>(rootView, R.id.adaptive_container) as ConstraintLayout?
             if (adaptiveContainer != null) {
                 missingViewId = R.id.description
-                val description = m_2.d(rootView, R.id.description) as TextView?
+                val description = ViewBindings.findChildViewById<View>(rootView, R.id.description) as TextView?
                 if (description != null) {
                     missingViewId = R.id.loading_ad
-                    val loadingAd = m_2.d(rootView, R.id.loading_ad) as TextView?
+                    val loadingAd = ViewBindings.findChildViewById<View>(rootView, R.id.loading_ad) as TextView?
                     if (loadingAd != null) {
                         missingViewId = R.id.native_container
-                        val nativeContainer = m_2.d(rootView, R.id.native_container) as ConstraintLayout?
+                        val nativeContainer = ViewBindings.findChildViewById<View>(rootView, R.id.native_container) as ConstraintLayout?
                         if (nativeContainer != null) {
                             missingViewId = R.id.nativeLayout
-                            val nativeLayoutView = m_2.d(rootView, R.id.nativeLayout) as View?
+                            val nativeLayoutView = ViewBindings.findChildViewById<View>(rootView, R.id.nativeLayout) as View?
                             if (nativeLayoutView != null) {
                                 val nativeLayout = NativeLayoutBinding.bind(nativeLayoutView)
                                 missingViewId = R.id.shimmer_layout
-                                val shimmerLayoutView = m_2.d(rootView, R.id.shimmer_layout) as View?
+                                val shimmerLayoutView = ViewBindings.findChildViewById<View>(rootView, R.id.shimmer_layout) as View?
                                 if (shimmerLayoutView != null) {
                                     val shimmerLayout = ShimmerLayoutBinding.bind(shimmerLayoutView)
                                     missingViewId = R.id.title
-                                    val title = m_2.d(rootView, R.id.title) as TextView?
+                                    val title = ViewBindings.findChildViewById<View>(rootView, R.id.title) as TextView?
                                     if (title != null) {
                                         // This cast assumes the layout root is a ConstraintLayout;
                                         // any other root type throws ClassCastException.
                                         val rootLayout = rootView as ConstraintLayout
-                                        binding = SplashBinding(
+                                        splashBinding = SplashBinding(
                                             rootLayout,
                                             adViewContainer,
                                             adaptiveContainer,
@@ -175,7 +173,7 @@ class SplashActivity : AppCompatActivity(), PromptDialog.PromptListener {
                                         // this point.
                                         pref = ProgressController(this)
                                         facebookNativeAd = FacebookNativeAd(this)
-                                        adManager = g_2(this)
+                                        bannerAdView = AdView(this)
 
                                         // Only installs from these stores count as verified
                                         val verifiedInstallers = listOf(
@@ -214,8 +212,8 @@ class SplashActivity : AppCompatActivity(), PromptDialog.PromptListener {
                                             // Back presses and outside touches do not dismiss it;
                                             // only the close and accept listeners act on it.
                                             piracyDialog.setCancelable(false)
-                                            val acceptButton: Button = piracyDialog.findViewById(R.id.accept)
-                                            val closeButton: ImageView = piracyDialog.findViewById(R.id.close)
+                                            val acceptButton: Button = piracyDialog.findViewById<Button>(R.id.accept)!!
+                                            val closeButton: ImageView = piracyDialog.findViewById<ImageView>(R.id.close)!!
                                             closeButton.setOnClickListener(
                                                 TintAudiosOrExitClick(piracyDialog, dialogController, 1)
                                             )
@@ -240,12 +238,12 @@ class SplashActivity : AppCompatActivity(), PromptDialog.PromptListener {
                                                 WindowManager.LayoutParams.WRAP_CONTENT
                                             )
                                         } else {
-                                            val firebaseRemoteConfig = d8.a_2.f(a6.d_2.z)
-                                            val settingsBuilder = k_2.b_2()
-                                            settingsBuilder.a = 2L
-                                            val configSettings = k_2(settingsBuilder, null)
-                                            l_2.c(firebaseRemoteConfig.c, q9.a_2(firebaseRemoteConfig, configSettings))
-                                            val context = firebaseRemoteConfig.a
+                                            val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+                                            val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
+                                            settingsBuilder.setMinimumFetchIntervalInSeconds(2L)
+                                            val configSettings = settingsBuilder.build()
+                                            firebaseRemoteConfig.setConfigSettingsAsync(configSettings)
+                                            val context = applicationContext
                                             // The map stays empty if resources are missing or
                                             // parsing fails before the first complete entry. Any
                                             // later steps then run with no defaults from the XML.
@@ -331,48 +329,12 @@ class SplashActivity : AppCompatActivity(), PromptDialog.PromptListener {
                                                 )
                                             }
 
-                                            // If the map cannot be turned into JSON, this yields
-                                            // null and no defaults are applied, but the fetch
-                                            // below still runs.
-                                            val defaultsContainer = try {
-                                                r9.e_2.f
-                                                JSONObject()
-                                                val fetchTime = r9.e_2.f
-                                                val jSONArray = JSONArray()
-                                                val jSONObject = JSONObject()
-                                                r9.e_2(
-                                                    JSONObject(defaultsMap as Map<*, *>),
-                                                    fetchTime,
-                                                    jSONArray,
-                                                    jSONObject
-                                                )
-                                            } catch (e: JSONException) {
-                                                Log.e(
-                                                    "FirebaseRemoteConfig",
-                                                    "The provided defaults map could not be processed.",
-                                                    e
-                                                )
-                                                l_2.e(null as Void?)
-                                                null
-                                            }
-                                            if (defaultsContainer != null) {
-                                                firebaseRemoteConfig.f.c(defaultsContainer).q(u8.a_2.s)
-                                            }
+                                            // The parsed entries become remote config's in-app defaults.
+                                            firebaseRemoteConfig.setDefaultsAsync(defaultsMap as Map<String, Any>)
 
-                                            val fetchHandler = firebaseRemoteConfig.g
-                                            // The stored minimum fetch interval is used when
-                                            // present; otherwise the library's default constant is
-                                            // used.
-                                            val minimumFetchInterval = fetchHandler.g.a.getLong(
-                                                "minimum_fetch_interval_in_seconds",
-                                                com.google.firebase.remoteconfig.internal.a_2.i
-                                            )
-                                            fetchHandler.e.b().h(
-                                                fetchHandler.c,
-                                                r9.f_2(fetchHandler, minimumFetchInterval)
-                                            ).q(q9.e_2.r)
-                                                .p(firebaseRemoteConfig.c, q9.d_2(firebaseRemoteConfig))
-                                                .c(FetchCompleteListener(this, 2))
+                                            // The fetch uses the 2 s minimum interval set above.
+                                            firebaseRemoteConfig.fetchAndActivate()
+                                                .addOnCompleteListener(FetchCompleteListener(this, 2))
 
                                             // The runnable is kept in a field so onDestroy can
                                             // remove it if the activity dies within the 1500 ms
@@ -399,7 +361,7 @@ class SplashActivity : AppCompatActivity(), PromptDialog.PromptListener {
     }
 
     /**
-     * Builds a new loadingDialog if onDestroy has cleared it. The agreement flag defaults to true
+     * Builds a new loadingDialog if onDestroy has cleared it. The onboarding flag defaults to true
      * when it was never stored, so a first run passes true as the second argument.
      */
     fun showNativeAdDialog() {
@@ -410,15 +372,15 @@ class SplashActivity : AppCompatActivity(), PromptDialog.PromptListener {
             )
         }
 
-        if (pref.sharedPreferences.getBoolean(pref.userAgreementKey, true)) {
+        if (pref.preferences.getBoolean(pref.onboardingKey, true)) {
             InterstitialDialogController(this, layoutInflater).showUserAgreement(
                 true,
                 true,
                 facebookNativeAd,
-                xn.w, loadingDialog!!
+                AdConfig.facebookNativeId, loadingDialog!!
             )
         } else {
-            InterstitialDialogController(this, layoutInflater).showUserAgreement(true, false, facebookNativeAd, xn.w, loadingDialog!!)
+            InterstitialDialogController(this, layoutInflater).showUserAgreement(true, false, facebookNativeAd, AdConfig.facebookNativeId, loadingDialog!!)
 
         }
     }
@@ -427,7 +389,7 @@ class SplashActivity : AppCompatActivity(), PromptDialog.PromptListener {
     /**
      * Navigation waits 500 ms after the prompt reports completion.
      */
-    override fun onSplashComplete() {
+    override fun onConfirm() {
         handler.postDelayed(SplashNavigateRunnable(this), 500)
     }
 
@@ -447,8 +409,8 @@ class SplashActivity : AppCompatActivity(), PromptDialog.PromptListener {
         }
 
         // Stop ad safely
-        adManager?.a()
-        adManager = null
+        bannerAdView?.destroy()
+        bannerAdView = null
     }
 
 

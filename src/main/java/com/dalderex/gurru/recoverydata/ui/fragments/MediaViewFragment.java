@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -22,18 +23,25 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
-import androidx.emoji2.text.m_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.s0_2;
+import androidx.viewbinding.ViewBindings;
+
+import dagger.android.support.AndroidSupportInjection;
 
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.github.chrisbanes.photoview.PhotoView;
+import com.google.android.gms.ads.AdView;
+import com.google.gson.Gson;
 import com.gordonwong.materialsheetfab.DimOverlayFrameLayout;
+import com.gordonwong.materialsheetfab.MaterialSheetFab;
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.data.db.entities.Audio;
 import com.dalderex.gurru.recoverydata.data.db.entities.Image;
@@ -46,25 +54,25 @@ import com.dalderex.gurru.recoverydata.utils.Fab;
 import config.AdConfig;
 
 import ads.AdaptiveBannerHelper;
+import ads.NativeAdLoader;
 
 import facebookads.FacebookBannerAdListener;
 import facebookads.FacebookNativeAd;
 import facebookads.NativeBannerAdListener;
 
-import extensions.ViewHelper;
+import app.util.ViewHelper;
+import app.click2.DocumentOrMediaClickListener;
+import app.click2.MediaViewDialogListener;
+import app.dialogs.FileShareHelper;
 
 import java.io.File;
 import java.io.IOException;
 
-import databinding.FragmentMediaViewBinding;
-import databinding.ShimmerLayoutBinding;
+import app.databinding.FragmentMediaViewBinding;
+import app.databinding.ShimmerLayoutBinding;
 
-import s9.h_2;
-
-import app.ui.viewmodel.VideoData;
+import app.ui.viewmodel.VideoViewModel;
 import app.ui.viewmodel.ImageViewModel;
-
-import w4.g_2;
 
 import xyz.peridy.shimmerlayout.ShimmerLayout;
 
@@ -86,14 +94,16 @@ public final class MediaViewFragment extends Fragment {
     public Dialog deleteDialog;
     public byte [] iconBytes;
     public ImageViewModel mediaListener;
-    public VideoData mediaController;
+    public VideoViewModel mediaController;
     public Fab fab;
     public View fabSheet;
     public View overlayView;
-    public aa.a_2<?> fabSheetAnimator;
+    public MaterialSheetFab<Fab> fabSheetAnimator;
 
-    public g_2 adView;
+    public AdView adView;
     public FacebookNativeAd adHelper;
+
+    public static final int DEFAULT_STATE = 0;
 
     public final int PROGRESS_UPDATE_DELAY = 10000;
     public final int SEEK_DELAY = 10000; // 10 seconds in milliseconds
@@ -104,24 +114,26 @@ public final class MediaViewFragment extends Fragment {
 
     @Override
     public void onAttach(Context context) {
-        s0_2.g(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 
 
 
     @Override
-    public void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // to add menu
-        this.c0(true);
+        this.setHasOptionsMenu(true);
     }
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        // The info action is hidden while this view is open.
-        menu.findItem(R.id.info).setVisible(false);
+        // The info action is hidden while this view is open. MainActivity's toolbar has no options
+        // menu of its own, so the item is only there when a host menu added it.
+        MenuItem info = menu.findItem(R.id.info);
+        if (info != null) info.setVisible(false);
     }
 
     @Override
@@ -134,70 +146,70 @@ public final class MediaViewFragment extends Fragment {
         bind:
         {
             id = R.id.ad_container;
-            ConstraintLayout adContainer = (ConstraintLayout) m_2.d(view, id);
+            ConstraintLayout adContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (adContainer == null) break bind;
             id = R.id.ad_view_container;
-            FrameLayout adViewContainer = (FrameLayout) m_2.d(view, id);
+            FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (adViewContainer == null) break bind;
             id = R.id.audio_container;
-            ConstraintLayout audioContainer = (ConstraintLayout) m_2.d(view, id);
+            ConstraintLayout audioContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (audioContainer == null) break bind;
             id = R.id.back;
-            ImageView back = (ImageView) m_2.d(view, id);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(view, id);
             if (back == null) break bind;
             id = R.id.current_position;
-            TextView currentPosition = (TextView) m_2.d(view, id);
+            TextView currentPosition = (TextView) ViewBindings.findChildViewById(view, id);
             if (currentPosition == null) break bind;
             id = R.id.fab;
-            Fab fabView = (Fab) m_2.d(view, id);
+            Fab fabView = (Fab) ViewBindings.findChildViewById(view, id);
             if (fabView == null) break bind;
             id = R.id.fab_sheet;
-            CardView fabSheetView = (CardView) m_2.d(view, id);
+            CardView fabSheetView = (CardView) ViewBindings.findChildViewById(view, id);
             if (fabSheetView == null) break bind;
             id = R.id.fab_sheet_item_delete;
-            TextView fabSheetItemDelete = (TextView) m_2.d(view, id);
+            TextView fabSheetItemDelete = (TextView) ViewBindings.findChildViewById(view, id);
             if (fabSheetItemDelete == null) break bind;
             id = R.id.fab_sheet_item_repost;
-            TextView fabSheetItemRepost = (TextView) m_2.d(view, id);
+            TextView fabSheetItemRepost = (TextView) ViewBindings.findChildViewById(view, id);
             if (fabSheetItemRepost == null) break bind;
             id = R.id.fab_sheet_item_share;
-            TextView fabSheetItemShare = (TextView) m_2.d(view, id);
+            TextView fabSheetItemShare = (TextView) ViewBindings.findChildViewById(view, id);
             if (fabSheetItemShare == null) break bind;
             id = R.id.forward;
-            ImageView forward = (ImageView) m_2.d(view, id);
+            ImageView forward = (ImageView) ViewBindings.findChildViewById(view, id);
             if (forward == null) break bind;
             id = R.id.media_controller;
-            UniversalMediaController mediaControllerView = (UniversalMediaController) m_2.d(view, id);
+            UniversalMediaController mediaControllerView = (UniversalMediaController) ViewBindings.findChildViewById(view, id);
             if (mediaControllerView == null) break bind;
             id = R.id.native_banner_ad_container;
-            NativeAdLayout nativeBannerAdContainer = (NativeAdLayout) m_2.d(view, id);
+            NativeAdLayout nativeBannerAdContainer = (NativeAdLayout) ViewBindings.findChildViewById(view, id);
             if (nativeBannerAdContainer == null) break bind;
             id = R.id.overlay;
-            DimOverlayFrameLayout overlay = (DimOverlayFrameLayout) m_2.d(view, id);
+            DimOverlayFrameLayout overlay = (DimOverlayFrameLayout) ViewBindings.findChildViewById(view, id);
             if (overlay == null) break bind;
             id = R.id.photoView;
-            PhotoView photoView = (PhotoView) m_2.d(view, id);
+            PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(view, id);
             if (photoView == null) break bind;
             id = R.id.play;
-            ImageView play = (ImageView) m_2.d(view, id);
+            ImageView play = (ImageView) ViewBindings.findChildViewById(view, id);
             if (play == null) break bind;
             id = R.id.seekBar;
-            SeekBar seekBar = (SeekBar) m_2.d(view, id);
+            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, id);
             if (seekBar == null) break bind;
             id = R.id.shimmer_layout;
-            View shimmerView = m_2.d(view, id);
+            View shimmerView = ViewBindings.findChildViewById(view, id);
             if (shimmerView == null) break bind;
             // The shimmer block is an included layout, bound through its own binding class rather
             // than stored as a bare view.
             ShimmerLayoutBinding shimmerLayout = ShimmerLayoutBinding.bind(shimmerView);
             id = R.id.total_length;
-            TextView totalLength = (TextView) m_2.d(view, id);
+            TextView totalLength = (TextView) ViewBindings.findChildViewById(view, id);
             if (totalLength == null) break bind;
             id = R.id.video_container;
-            FrameLayout videoContainer = (FrameLayout) m_2.d(view, id);
+            FrameLayout videoContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (videoContainer == null) break bind;
             id = R.id.videoView;
-            UniversalVideoView videoView = (UniversalVideoView) m_2.d(view, id);
+            UniversalVideoView videoView = (UniversalVideoView) ViewBindings.findChildViewById(view, id);
             if (videoView == null) break bind;
 
             // The layout's root must be a ConstraintLayout, since the binding takes it as that
@@ -219,22 +231,22 @@ public final class MediaViewFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        FragmentActivity activity = h();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             deleteDialog = new Dialog(activity);
 
-            adView = new g_2(activity);
+            adView = new AdView(activity);
             adHelper = new FacebookNativeAd(activity);
 
             // Ad flags are checked in this order and the first true one wins. If none is set, the
             // whole ad container is hidden.
-            if(AdConfig.showAdmobBanner)
+            if(AdConfig.admobOnly)
             {
                 // Banner Ad Container
                 binding.adViewContainer.addView(adView);
                 AdaptiveBannerHelper.loadAdaptiveBanner(binding.adViewContainer, adView, AdConfig.admobBannerId,activity,binding.shimmerLayout.shimmerView);
             }
-            else if(AdConfig.showFacebookNativeBanner)
+            else if(AdConfig.facebookOnly)
             {
                 String fbNativeId = AdConfig.facebookNativeBannerId;
                 NativeAdLayout adContainer = binding.nativeBannerAdContainer;
@@ -244,9 +256,9 @@ public final class MediaViewFragment extends Fragment {
                 NativeBannerAd nativeAd = new NativeBannerAd(context, fbNativeId);
                 // The listener receives the shimmer and the container so it can show the ad in
                 // place of the placeholder.
-                androidx.lifecycle.g_2.b(nativeAd, new NativeBannerAdListener(shimmerView, adContainer, adHelper, nativeAd));
+                NativeAdLoader.loadAd(nativeAd, new NativeBannerAdListener(shimmerView, adContainer, adHelper, nativeAd));
             }
-            else if (AdConfig.showAdmobBannerWithFallback)
+            else if (AdConfig.admobWithFacebookFallback)
             {
                 AdaptiveBannerHelper.loadAdaptiveBannerWithFallback(
                         adView,
@@ -260,7 +272,7 @@ public final class MediaViewFragment extends Fragment {
                         binding.shimmerLayout.shimmerView // ShimmerLayout
                 );
             }
-            else if (AdConfig.showFacebookBannerWithFallback)
+            else if (AdConfig.facebookWithAdmobFallback)
             {
                 String fbId = AdConfig.facebookNativeBannerId;
                 String adMobId = AdConfig.admobBannerId;
@@ -274,7 +286,7 @@ public final class MediaViewFragment extends Fragment {
 
                 // Load the Facebook native banner; its listener gets what it needs to fall back to AdMob
                 NativeBannerAd nativeAd = new NativeBannerAd(activity, fbId);
-                a1.a_2.e(nativeAd, new FacebookBannerAdListener(
+                NativeAdLoader.loadAd(nativeAd, new FacebookBannerAdListener(
                         adContainer,
                         adView,
                         adMobId,
@@ -293,15 +305,15 @@ public final class MediaViewFragment extends Fragment {
 
         // Keys are checked in the order image, video, audio, and only the first one present is
         // shown. Each branch records mediaType, mediaId and mediaFile from the item's path.
-        if (x != null && x.getString("image") != null) {
-            h_2 gson = new h_2();
-            Image image = gson.b(x.getString("image"), Image.class);
+        if (getArguments() != null && getArguments().getString("image") != null) {
+            Gson gson = new Gson();
+            Image image = gson.fromJson(getArguments().getString("image"), Image.class);
             this.iconBytes = image.getIcon();
 
-            g.i_2 hostActivity = (g.i_2) W();
-            g.a_2 supportActionBar = hostActivity.D();
+            AppCompatActivity hostActivity = (AppCompatActivity) requireActivity();
+            ActionBar supportActionBar = hostActivity.getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.q(image.getName());
+                supportActionBar.setTitle(image.getName());
             }
 
             // The picture comes from the stored icon bytes, not from the file at the item's path.
@@ -315,26 +327,26 @@ public final class MediaViewFragment extends Fragment {
             String path = image.getPath();
             mediaFile = new File(path);
 
-        } else if (x != null && x.getString("video") != null) {
-            h_2 gson = new h_2();
-            Video video = gson.b(x.getString("video"), Video.class);
+        } else if (getArguments() != null && getArguments().getString("video") != null) {
+            Gson gson = new Gson();
+            Video video = gson.fromJson(getArguments().getString("video"), Video.class);
 
-            g.i_2 hostActivity = (g.i_2) W();
-            g.a_2 supportActionBar = hostActivity.D();
+            AppCompatActivity hostActivity = (AppCompatActivity) requireActivity();
+            ActionBar supportActionBar = hostActivity.getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.q(video.getName());
+                supportActionBar.setTitle(video.getName());
             }
 
             String path = video.getPath();
             // The authority string must match the FileProvider declared for this app, or the
             // lookup fails.
-            Uri uri = FileProvider.getUriForFile(X(), "com.dalderex.gurru.recoverydata.provider", new File(path));
+            Uri uri = FileProvider.getUriForFile(requireContext(), "com.dalderex.gurru.recoverydata.provider", new File(path));
 
             ViewHelper.setVisible(binding.videoContainer, true);
             ViewHelper.setVisible(binding.photoView, false);
             binding.videoView.setVideoURI(uri);
             binding.videoView.setMediaController(binding.mediaController);
-            binding.videoView.setOnPreparedListener(mediaPlayer -> {});
+            binding.videoView.setOnPreparedListener(mediaPlayer -> binding.videoView.start());
 
             mediaType = "video";
             mediaId = video.getId();
@@ -342,14 +354,14 @@ public final class MediaViewFragment extends Fragment {
             String path1 = video.getPath();
             mediaFile = new File(path1);
 
-        } else if (x != null && x.getString("audio") != null) {
-            h_2 gson = new h_2();
-            Audio audio = gson.b(x.getString("audio"), Audio.class);
+        } else if (getArguments() != null && getArguments().getString("audio") != null) {
+            Gson gson = new Gson();
+            Audio audio = gson.fromJson(getArguments().getString("audio"), Audio.class);
 
-            g.i_2 hostActivity = (g.i_2) W();
-            g.a_2 supportActionBar = hostActivity.D();
+            AppCompatActivity hostActivity = (AppCompatActivity) requireActivity();
+            ActionBar supportActionBar = hostActivity.getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.q(audio.getName());
+                supportActionBar.setTitle(audio.getName());
             }
 
             String audioPath = audio.getPath();
@@ -397,39 +409,36 @@ public final class MediaViewFragment extends Fragment {
         });
 
         // Runs only after all three branches have read their key.
-        if (x != null) {
-            x.clear();
+        if (getArguments() != null) {
+            getArguments().clear();
         }
 
         fab = binding.fab;
         fabSheet = binding.fabSheet;
         overlayView = binding.overlay;
 
-        fabSheetAnimator = new aa.a_2<>(
+        fabSheetAnimator = new MaterialSheetFab<>(
                 fab,
                 fabSheet,
                 overlayView,
-                d0.a_2.b(X(), R.color.white),
-                d0.a_2.b(X(), R.color.green)
+                ContextCompat.getColor(requireContext(), R.color.white),
+                ContextCompat.getColor(requireContext(), R.color.green)
         );
 
         binding.fabSheetItemShare.setOnClickListener(v -> {
-
+            fabSheetAnimator.hideSheet();
+            FileShareHelper.shareFile(mediaFile.getAbsolutePath(), mediaType, requireContext());
         });
 
-        binding.fabSheetItemRepost.setOnClickListener(v -> {
+        binding.fabSheetItemRepost.setOnClickListener(new DocumentOrMediaClickListener(this, 1));
 
-        });
-
-        binding.fabSheetItemDelete.setOnClickListener(v -> {
-
-        });
+        binding.fabSheetItemDelete.setOnClickListener(new MediaViewDialogListener(this, 1));
     }
 
     // Marks the media view as active and restarts audio playback if the player was released
     @Override
-    public void O() {
-        FragmentActivity mainActivity = h();
+    public void onResume() {
+        FragmentActivity mainActivity = getActivity();
         if (mainActivity != null) {
             ((MainActivity) mainActivity).setMediaViewActive(true);
         }
@@ -445,19 +454,19 @@ public final class MediaViewFragment extends Fragment {
             playAudio(audioPath);
         }
 
-        super.O();
+        super.onResume();
     }
 
     // Releases the audio player, resets the playback views and marks the media view as inactive
     @Override
-    public void R() {
-        // The player is released here and rebuilt in O, so audio starts again from zero after each
+    public void onStop() {
+        // The player is released here and rebuilt in onResume, so audio starts again from zero after each
         // stop/resume pair.
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.reset();
             mediaPlayer.release();
-            // Nulling the field is what lets O rebuild the player for audio items. The seek bar
+            // Nulling the field is what lets onResume rebuild the player for audio items. The seek bar
             // runnable and listener also test for null.
             mediaPlayer = null;
             binding.seekBar.setProgress(0);
@@ -465,21 +474,21 @@ public final class MediaViewFragment extends Fragment {
             binding.play.setImageResource(R.drawable.ic_play_circle_24);
         }
 
-        FragmentActivity mainActivity = h();
+        FragmentActivity mainActivity = getActivity();
         if (mainActivity != null) {
             ((MainActivity) mainActivity).setMediaViewActive(false);
         }
 
-        super.R();
+        super.onStop();
     }
 
 
     // Releases the ads, the dialog and the view binding
     @Override
-    public void J() {
+    public void onDestroyView() {
 
         // binding is cleared after super returns, and nothing here reads it afterwards.
-        super.J();
+        super.onDestroyView();
         adHelper = null;
 
         if(deleteDialog != null)
@@ -488,7 +497,7 @@ public final class MediaViewFragment extends Fragment {
         }
 
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         adView = null;
 
@@ -499,14 +508,14 @@ public final class MediaViewFragment extends Fragment {
 
     // Cancels the dialog if it is still showing
     @Override
-    public void I() {
+    public void onDestroy() {
 
         // Cancelling only while showing avoids acting on a dialog that is already gone.
         if (deleteDialog != null && deleteDialog.isShowing()) {
             deleteDialog.cancel();
         }
 
-        super.I();
+        super.onDestroy();
     }
 
     public final void playAudio(String path){
@@ -518,13 +527,13 @@ public final class MediaViewFragment extends Fragment {
         // FileProvider.getUriForFile throws IllegalArgumentException if the path is outside the
         // provider's configured roots. The call sits outside the try, so that exception is not
         // turned into the toast.
-        Uri myUri = FileProvider.getUriForFile(X(), "com.dalderex.gurru.recoverydata.provider",
+        Uri myUri = FileProvider.getUriForFile(requireContext(), "com.dalderex.gurru.recoverydata.provider",
                 new File(path));
 
         try {
 
             mediaPlayer = new MediaPlayer();
-            mediaPlayer.setDataSource(X(), myUri);
+            mediaPlayer.setDataSource(requireContext(), myUri);
             mediaPlayer.setAudioAttributes(
                     new AudioAttributes.Builder()
                             .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -564,8 +573,8 @@ public final class MediaViewFragment extends Fragment {
 
             Handler handler = new Handler(Looper.getMainLooper());
 
-            // Updates the seek bar and the elapsed time every second
-            W().runOnUiThread(new Runnable() {
+            // Updates the seek bar and the elapsed time every second until the player is released
+            requireActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (mediaPlayer != null) {
@@ -590,9 +599,8 @@ public final class MediaViewFragment extends Fragment {
 
                         binding.currentPosition.setText(durationValue);
 
+                        handler.postDelayed(this, 1000);
                     }
-
-                    handler.postDelayed(this, 1000);
                 }
             });
 
@@ -619,8 +627,8 @@ public final class MediaViewFragment extends Fragment {
 
         } catch (IOException e) {
 
-            Toast.makeText(X(), "error occur while playing audio", Toast.LENGTH_SHORT).show();
-            // Leaving the field null on failure makes the audio check in O try playAudio again on
+            Toast.makeText(requireContext(), "error occur while playing audio", Toast.LENGTH_SHORT).show();
+            // Leaving the field null on failure makes the audio check in onResume try playAudio again on
             // the next call.
             mediaPlayer = null;
         }

@@ -1,0 +1,24 @@
+package app.ui.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.dialogs.UiState
+import com.dalderex.gurru.recoverydata.data.db.entities.Audio
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class AudioViewModel(val repository: AudioRepository) : ViewModel() {
+    val audioState = MutableStateFlow<UiState<List<Audio>>>(UiState.Loading)
+
+    fun load() {
+        viewModelScope.launch { AudioLoadCoroutine(this@AudioViewModel).execute() }
+    }
+
+    fun delete(id: Int) {
+        viewModelScope.launch { AudioDeleteCoroutine(this@AudioViewModel, id).execute() }
+    }
+
+    fun deleteAll() {
+        viewModelScope.launch { AudioDeleteAllCoroutine(this@AudioViewModel).execute() }
+    }
+}

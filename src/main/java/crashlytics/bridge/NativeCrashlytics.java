@@ -1,0 +1,14 @@
+package crashlytics.bridge;
+
+import session.SessionContext;
+
+/** The Crashlytics NDK component: native crash sessions. */
+public interface NativeCrashlytics {
+    NativeSession getSession(String sessionId);
+
+    boolean hasNativeComponent();
+
+    boolean hasSession(String sessionId);
+
+    void openNativeSession(String sessionId, String generator, long startedAtSeconds, SessionContext sessionContext);
+}

@@ -1,0 +1,6 @@
+// Stands in for a Google Mobile Ads internal resource releaser (com.google.android.gms.internal.ads).
+package ads;
+
+public interface ResourceReleaser {
+    void releaseResource(Object resource);
+}

@@ -1,0 +1,6 @@
+// Stands in for a play-services-measurement internal flag-value supplier.
+package measurement;
+
+public interface ValueSupplier {
+    Object getSignalCount();
+}

@@ -1,0 +1,23 @@
+// Stands in for com.google.android.gms.appset.AppSetIdInfo (play-services-appset, not served).
+package p5;
+
+public final class b_2 {
+    public static final int SCOPE_APP = 1;
+    public static final int SCOPE_DEVELOPER = 2;
+
+    private final String id;
+    private final int scope;
+
+    public b_2(String id, int scope) {
+        this.id = id;
+        this.scope = scope;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public int getScope() {
+        return scope;
+    }
+}
