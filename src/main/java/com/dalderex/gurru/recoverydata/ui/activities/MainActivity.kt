@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import android.view.Menu
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
@@ -167,6 +168,13 @@ class MainActivity : AppCompatActivity(), PromptDialog.PromptListener {
         val manager = ReviewManagerFactory.create(this)
         reviewManager = manager
         manager.requestReviewFlow().addOnCompleteListener(ReviewFlowListener(this))
+    }
+
+    /** The toolbar's "info" item (hidden while the media viewer is open) opens this app's details, as the strip's button does. */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.main_menu, menu)
+        menu.findItem(R.id.info).setOnMenuItemClickListener { binding.appSettings.performClick() }
+        return true
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -130,10 +130,8 @@ public final class MediaViewFragment extends Fragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        // The info action is hidden while this view is open. MainActivity's toolbar has no options
-        // menu of its own, so the item is only there when a host menu added it.
-        MenuItem info = menu.findItem(R.id.info);
-        if (info != null) info.setVisible(false);
+        // The info action is hidden while this view is open.
+        menu.findItem(R.id.info).setVisible(false);
     }
 
     @Override

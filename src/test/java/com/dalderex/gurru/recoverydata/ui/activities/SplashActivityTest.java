@@ -1,0 +1,165 @@
+package com.dalderex.gurru.recoverydata.ui.activities;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ListView;
+import com.dalderex.gurru.recoverydata.R;
+import config.AdConfig;
+import helpers.PromptDialog;
+import java.time.Duration;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 7: the splash's installer check, the first-run prompt, the agreement and the ad modes. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    static void idle(long millis) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("myPref", 0);
+    }
+
+    static SplashActivity startSplash() {
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    /** The splash's dialog after the 1500 ms ad step and the 3500 ms wait that follows it. */
+    static Dialog splashDialog(SplashActivity splash) {
+        idle(1500 + 3500);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertSame(splash.loadingDialog, dialog);
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    /** OK on the agreement: the dialog closes and, 500 ms later, the next screen starts. */
+    static Intent acceptAgreement(SplashActivity splash, Dialog agreement) {
+        assertNotNull(agreement.findViewById(R.id.link));
+        agreement.findViewById(R.id.ok).performClick();
+        assertFalse(agreement.isShowing());
+        idle(500);
+        assertTrue(splash.isFinishing());
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** First run: prompt (picking {@code language}) -> OK -> agreement -> OK; returns the next screen. */
+    static Intent firstRun(String language) {
+        SplashActivity splash = startSplash();
+        Dialog prompt = splashDialog(splash);
+        ListView languages = prompt.findViewById(R.id.languages);
+        int position = Arrays.asList(PromptDialog.LANGUAGES).indexOf(language);
+        languages.performItemClick(null, position, position);
+        prompt.findViewById(R.id.ok).performClick();
+        assertFalse(prompt.isShowing());
+        assertEquals(language, prefs().getString("Language", null));
+        assertFalse(prefs().getBoolean(splash.getPref().flagKey, true));
+        idle(500);
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertTrue(agreement.isShowing());
+        assertNull(agreement.findViewById(R.id.languages));
+        return acceptAgreement(splash, agreement);
+    }
+
+    /** Onboarding from the splash's intent -> Skip -> the main screen. */
+    static OnBoardingsActivity skipOnboarding(Intent intent) {
+        assertEquals(OnBoardingsActivity.class.getName(), intent.getComponent().getClassName());
+        OnBoardingsActivity onboarding = Robolectric.buildActivity(OnBoardingsActivity.class, intent).setup().get();
+        idle(1000);
+        onboarding.findViewById(R.id.skip).performClick();
+        assertTrue(onboarding.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(onboarding).getNextStartedActivity().getComponent().getClassName());
+        return onboarding;
+    }
+
+    @Test
+    public void blockingInstallerDialogCloseLeavesAcceptOpensStorePage() {
+        Application app = RuntimeEnvironment.getApplication();
+        // listed in the code, but only as a split-APK store: it does not pass the check
+        app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.lenovo.anyshare.gps");
+
+        SplashActivity closing = startSplash();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.close).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(closing.isFinishing());
+
+        SplashActivity accepting = startSplash();
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.accept).performClick();
+        Intent store = shadowOf(accepting).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
+        // the dialog blocks: nothing else moves on, even after the splash's delays
+        idle(10_000);
+        assertTrue(dialog.isShowing());
+        assertFalse(accepting.isFinishing());
+        assertNull(shadowOf(accepting).getNextStartedActivity());
+    }
+
+    @Test
+    public void firstRunPromptAgreementOnboardingSkipThenSecondStartGoesToMain() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
+
+        OnBoardingsActivity onboarding = skipOnboarding(firstRun("Hindi"));
+        assertFalse(prefs().getBoolean(onboarding.getPreferences().onboardingKey, true));
+
+        // second start: no prompt, the agreement leads straight to the main screen
+        SplashActivity splash = startSplash();
+        Intent main = acceptAgreement(splash, splashDialog(splash));
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void savedLanguageSetsSplashLocale() {
+        prefs().edit().putString("Language", "Hindi").commit();
+        SplashActivity splash = startSplash();
+        assertEquals("hi", splash.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void everyAdModeReachesTheNextScreens() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
+        try {
+            for (int mode = 0; mode < 4; mode++) {
+                AdConfig.admobOnly = mode == 0;
+                AdConfig.facebookOnly = mode == 1;
+                AdConfig.admobWithFacebookFallback = mode == 2;
+                AdConfig.facebookWithAdmobFallback = mode == 3;
+                prefs().edit().clear().commit();
+
+                OnBoardingsActivity onboarding = skipOnboarding(firstRun("English"));
+                // every ad answered "no fill": the placeholder is gone, the screen did not wait
+                assertEquals("mode " + mode, View.GONE,
+                        onboarding.getBinding().shimmerLayout.shimmerView.getVisibility());
+            }
+        } finally {
+            AdConfig.admobOnly = true;
+            AdConfig.facebookOnly = false;
+            AdConfig.admobWithFacebookFallback = false;
+            AdConfig.facebookWithAdmobFallback = false;
+        }
+    }
+}
