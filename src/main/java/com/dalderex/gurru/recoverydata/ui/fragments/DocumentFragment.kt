@@ -2,87 +2,43 @@ package com.dalderex.gurru.recoverydata.ui.fragments
 
 import android.app.Dialog
 import android.content.ActivityNotFoundException
-import android.content.Context
 import android.content.Intent
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.Menu
-import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.MimeTypeMap
 import android.widget.PopupMenu
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.click.DocumentAdapter
-import app.click.SwipeToDeleteCallback
 import app.click2.DocumentOrMediaClickListener
 import app.click2.DocumentTabClickListener
 import app.click2.DocumentToAudiosListener
 import app.click2.MediaViewDialogListener
 import app.databinding.FragmentDocumentBinding
+import app.databinding.MediaCategoryBarBinding
 import app.dialogs.FileShareHelper
 import app.dialogs.InterstitialDialogController
-import app.dialogs.UiState
 import app.ui.viewmodel.DocumentViewModel
 import app.util.highlight
-import app.util.setVisible
 import com.dalderex.gurru.recoverydata.R
 import com.dalderex.gurru.recoverydata.data.db.entities.Document
-import dagger.android.support.AndroidSupportInjection
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import java.io.File
 
 /** Documents screen: the recovered (deleted) documents, newest first, in a list. */
-class DocumentFragment : Fragment() {
+class DocumentFragment : MediaListFragment<Document, FragmentDocumentBinding>(FragmentDocumentBinding::inflate) {
     /** Set by the injector in onAttach. */
     lateinit var documentViewModel: DocumentViewModel
 
-    /** The dialog the "delete all" confirmation is shown in. */
-    @JvmField
-    var dialog: Dialog? = null
+    override fun loadRows() = documentViewModel.load()
 
-    @JvmField
-    var binding: FragmentDocumentBinding? = null
+    override fun rows() = documentViewModel.result
 
-    private lateinit var adapter: DocumentAdapter
-
-    /** Collects the view model's state while the view exists. */
-    private var viewScope: CoroutineScope? = null
-
-    override fun onAttach(context: Context) {
-        AndroidSupportInjection.inject(this)
-        super.onAttach(context)
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setHasOptionsMenu(true)
-        documentViewModel.load()
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = FragmentDocumentBinding.inflate(inflater, container, false)
-        this.binding = binding
-        return binding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        val binding = binding!!
-        val activity = requireActivity()
-        dialog = Dialog(activity)
-
-        // The category bar: this screen's tab is tinted, the others move to their screens.
-        val bar = binding.categories
+    override fun setUpTabs(bar: MediaCategoryBarBinding, activity: FragmentActivity) {
         highlight(bar.documents, R.color.green, activity)
         bar.documents.setOnClickListener(DocumentTabClickListener(bar.documents, activity))
         bar.stickers.setOnClickListener(DocumentOrMediaClickListener(this, 0))
@@ -91,64 +47,24 @@ class DocumentFragment : Fragment() {
         bar.photos.setOnClickListener { navigate(R.id.action_documents_to_images) }
         bar.videos.setOnClickListener { navigate(R.id.action_documents_to_videos) }
         bar.voices.setOnClickListener { navigate(R.id.action_documents_to_voiceNoteFragment) }
+    }
 
-        adapter = DocumentAdapter()
+    override fun setUpList(list: RecyclerView, activity: FragmentActivity): AsyncListDiffer<Document> {
+        val adapter = DocumentAdapter()
         adapter.onItemClickListener = { path -> openDocument(path) }
         adapter.onMoreClickListener = { anchor, document -> showItemMenu(anchor, document) }
-        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
-        binding.recyclerView.adapter = adapter
-        // A swipe to the left deletes the document; the list follows the database.
-        ItemTouchHelper(object : SwipeToDeleteCallback(activity) {
-            override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-                documentViewModel.delete(adapter.differ.currentList[viewHolder.bindingAdapterPosition].id)
-            }
-        }).attachToRecyclerView(binding.recyclerView)
-
-        val scope = MainScope()
-        viewScope = scope
-        scope.launch {
-            documentViewModel.result.collect { state -> show(state) }
-        }
+        list.layoutManager = LinearLayoutManager(activity)
+        list.adapter = adapter
+        deleteOnSwipe(list, activity) { document -> documentViewModel.delete(document.id) }
+        return adapter.differ
     }
 
-    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        inflater.inflate(R.menu.media_menu, menu)
-        menu.findItem(R.id.deleteAll).setOnMenuItemClickListener {
-            val activity = requireActivity()
-            InterstitialDialogController(activity, layoutInflater).showDeleteAllDialog(
-                dialog!!, "Document", null, null, null, null, documentViewModel, null, null, null
-            )
-            true
-        }
-    }
-
-    override fun onDestroyView() {
-        viewScope?.cancel()
-        viewScope = null
-        binding = null
-        super.onDestroyView()
-    }
-
-    /** Shows the list, or the empty text when there is nothing recovered. */
-    private fun show(state: UiState<List<Document>>) {
-        val binding = binding ?: return
-        when (state) {
-            is UiState.Success -> {
-                adapter.differ.submitList(state.data)
-                binding.recyclerView.setVisible(true)
-                binding.empty.setVisible(false)
-            }
-            is UiState.Error -> {
-                adapter.differ.submitList(emptyList())
-                binding.recyclerView.setVisible(false)
-                binding.empty.setVisible(true)
-            }
-            UiState.Loading -> Unit
-        }
-    }
-
-    private fun navigate(actionId: Int) {
-        NavHostFragment.findNavController(this).navigate(actionId)
+    override fun deleteAllClick() = MenuItem.OnMenuItemClickListener {
+        val activity = requireActivity()
+        InterstitialDialogController(activity, layoutInflater).showDeleteAllDialog(
+            dialog!!, "Document", null, null, null, null, documentViewModel, null, null, null
+        )
+        true
     }
 
     /** Opens the document in an app that views its type, through the app's FileProvider. */
@@ -183,9 +99,5 @@ class DocumentFragment : Fragment() {
             true
         }
         popup.show()
-    }
-
-    companion object {
-        const val COMPANION_ID = 0
     }
 }
