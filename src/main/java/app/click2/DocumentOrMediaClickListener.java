@@ -54,8 +54,8 @@ public final class DocumentOrMediaClickListener implements View.OnClickListener 
                 int i2 = MediaViewFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(mediaViewFragment, "this$0");
                 MaterialSheetFab<?> sheetFab = mediaViewFragment.fabSheetAnimator;
-                // An unset fabSheetAnimator ends the click here. z5_2.r runs, then throw null
-                // raises a NullPointerException.
+                // An unset fabSheetAnimator ends the click here with an
+                // UninitializedPropertyAccessException.
                 if (sheetFab == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("materialSheetFab");
                     throw null;

@@ -28,7 +28,7 @@ public final class FileShareHelper {
         Uri shareUri = FileProvider.getUriForFile(context, "com.dalderex.gurru.recoverydata.provider", new File(filePath));
         Intent shareIntent = new Intent("android.intent.action.SEND");
         // Matches exactly "audio", "image" or "video". Each hash case is re-checked with equals
-        // because different strings can share a hash. Any other value (a document) is sent as any type.
+        // because different strings can share a hash. Any other value leaves the MIME type unset.
         switch (mediaType.hashCode()) {
             case 93166550:
                 if (mediaType.equals("audio")) {
@@ -48,9 +48,6 @@ public final class FileShareHelper {
                     break;
                 }
                 break;
-        }
-        if (shareIntent.getType() == null) {
-            shareIntent.setType("*/*");
         }
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
         shareIntent.putExtra(Intent.EXTRA_TEXT, "Did you know that you can recover the deleted chat and media with this app.\n Try it now! \n\nhttps://play.google.com/store/apps/details?id=com.dalderex.gurru.recoverydata");

@@ -93,7 +93,7 @@ open class OfflineSignalHelper : RequestHandlerFactory, ResourceReleaser, Crypto
                         try {
                             dialog.show()
                         } catch (e: WindowManager.BadTokenException) {
-                            Log.d("Exception", e.toString())
+                            Log.d("Exception", e.message!!)
                         }
                     }
 
@@ -155,7 +155,7 @@ open class OfflineSignalHelper : RequestHandlerFactory, ResourceReleaser, Crypto
                             try {
                                 dialog.show()
                             } catch (e: WindowManager.BadTokenException) {
-                                Log.d("Exception", e.toString())
+                                Log.d("Exception", e.message!!)
                             }
                         }
 

@@ -3,16 +3,10 @@
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {
-    private final long fetchTimeoutInSeconds;
     private final long minimumFetchIntervalInSeconds;
 
     private FirebaseRemoteConfigSettings(Builder builder) {
-        this.fetchTimeoutInSeconds = builder.fetchTimeoutInSeconds;
         this.minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
-    }
-
-    public long getFetchTimeoutInSeconds() {
-        return fetchTimeoutInSeconds;
     }
 
     public long getMinimumFetchIntervalInSeconds() {
@@ -20,21 +14,7 @@ public class FirebaseRemoteConfigSettings {
     }
 
     public static class Builder {
-        private long fetchTimeoutInSeconds = 60L;
         private long minimumFetchIntervalInSeconds = 12L * 60 * 60;
-
-        public Builder setFetchTimeoutInSeconds(long duration) throws IllegalArgumentException {
-            if (duration < 0) {
-                throw new IllegalArgumentException("Fetch connection timeout has to be a non-negative number. "
-                        + duration + " is an invalid argument");
-            }
-            this.fetchTimeoutInSeconds = duration;
-            return this;
-        }
-
-        public long getFetchTimeoutInSeconds() {
-            return fetchTimeoutInSeconds;
-        }
 
         public Builder setMinimumFetchIntervalInSeconds(long duration) {
             if (duration < 0) {
@@ -43,10 +23,6 @@ public class FirebaseRemoteConfigSettings {
             }
             this.minimumFetchIntervalInSeconds = duration;
             return this;
-        }
-
-        public long getMinimumFetchIntervalInSeconds() {
-            return minimumFetchIntervalInSeconds;
         }
 
         public FirebaseRemoteConfigSettings build() {
