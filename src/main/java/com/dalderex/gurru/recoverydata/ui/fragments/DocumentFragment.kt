@@ -19,7 +19,7 @@ import app.click2.DocumentOrMediaClickListener
 import app.click2.DocumentTabClickListener
 import app.click2.DocumentToAudiosListener
 import app.click2.MediaViewDialogListener
-import app.databinding.FragmentDocumentBinding
+import app.databinding.MediaListBinding
 import app.databinding.MediaCategoryBarBinding
 import app.dialogs.FileShareHelper
 import app.dialogs.InterstitialDialogController
@@ -30,7 +30,9 @@ import com.dalderex.gurru.recoverydata.data.db.entities.Document
 import java.io.File
 
 /** Documents screen: the recovered (deleted) documents, newest first, in a list. */
-class DocumentFragment : MediaListFragment<Document, FragmentDocumentBinding>(FragmentDocumentBinding::inflate) {
+class DocumentFragment : MediaListFragment<Document, MediaListBinding>({ inflater, parent, attach ->
+    MediaListBinding.inflate(inflater, R.layout.fragment_document, parent, attach)
+}) {
     /** Set by the injector in onAttach. */
     lateinit var documentViewModel: DocumentViewModel
 

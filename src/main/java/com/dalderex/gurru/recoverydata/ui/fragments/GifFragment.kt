@@ -11,7 +11,7 @@ import app.click2.GifMenuItemListener
 import app.click2.GifStickerDocsNavListener
 import app.click2.GifStickerNavListener
 import app.click2.GifStickerVoiceNavListener
-import app.databinding.FragmentGifBinding
+import app.databinding.MediaListBinding
 import app.databinding.MediaCategoryBarBinding
 import app.dialogs.InterstitialDialogController
 import app.ui.viewmodel.GifViewModel
@@ -20,7 +20,9 @@ import com.dalderex.gurru.recoverydata.R
 import com.dalderex.gurru.recoverydata.data.db.entities.Gif
 
 /** GIFs screen: the recovered (deleted) GIFs, newest first, in a grid. */
-class GifFragment : MediaListFragment<Gif, FragmentGifBinding>(FragmentGifBinding::inflate) {
+class GifFragment : MediaListFragment<Gif, MediaListBinding>({ inflater, parent, attach ->
+    MediaListBinding.inflate(inflater, R.layout.fragment_gif, parent, attach)
+}) {
     /** Set by the injector in onAttach. */
     lateinit var gifViewModel: GifViewModel
 

@@ -11,7 +11,7 @@ import app.click2.NavGifOrAudiosClick
 import app.click2.NavStickersOrVideosClick
 import app.click2.NavVoiceNoteOrDismissClick
 import app.click2.TintPhotosClick
-import app.databinding.FragmentImageBinding
+import app.databinding.MediaListBinding
 import app.databinding.MediaCategoryBarBinding
 import app.ui.handlers.DialogNavClickListener
 import app.ui.handlers.MainMenuClickListener
@@ -21,7 +21,9 @@ import com.dalderex.gurru.recoverydata.R
 import com.dalderex.gurru.recoverydata.data.db.entities.Image
 
 /** Photos screen: the recovered (deleted) images, newest first, in a grid. */
-class ImageFragment : MediaListFragment<Image, FragmentImageBinding>(FragmentImageBinding::inflate) {
+class ImageFragment : MediaListFragment<Image, MediaListBinding>({ inflater, parent, attach ->
+    MediaListBinding.inflate(inflater, R.layout.fragment_image, parent, attach)
+}) {
     /** Set by the injector in onAttach. */
     lateinit var imageViewModel: ImageViewModel
 

@@ -11,7 +11,7 @@ import app.click.StickerAdapter
 import app.click2.GifStickerDocsNavListener
 import app.click2.GifStickerNavListener
 import app.click2.GifStickerVoiceNavListener
-import app.databinding.FragmentStickerBinding
+import app.databinding.MediaListBinding
 import app.databinding.MediaCategoryBarBinding
 import app.dialogs.InterstitialDialogController
 import app.ui.viewmodel.StickerViewModel
@@ -21,7 +21,9 @@ import com.dalderex.gurru.recoverydata.data.db.entities.Sticker
 import java.io.File
 
 /** Stickers screen: the recovered (deleted) stickers, newest first, in a grid. */
-class StickerFragment : MediaListFragment<Sticker, FragmentStickerBinding>(FragmentStickerBinding::inflate) {
+class StickerFragment : MediaListFragment<Sticker, MediaListBinding>({ inflater, parent, attach ->
+    MediaListBinding.inflate(inflater, R.layout.fragment_sticker, parent, attach)
+}) {
     /** Set by the injector in onAttach. */
     lateinit var stickerViewModel: StickerViewModel
 

@@ -11,7 +11,7 @@ import app.click2.NavVideosOrRateAppClick
 import app.click2.NavVoiceNoteOrShareClick
 import app.click2.VideoMenuItemListener
 import app.click2.VideoToImagesListener
-import app.databinding.FragmentVideoBinding
+import app.databinding.MediaListBinding
 import app.databinding.MediaCategoryBarBinding
 import app.ui.handlers.SettingsNavClickListener
 import app.ui.viewmodel.VideoViewModel
@@ -20,7 +20,9 @@ import com.dalderex.gurru.recoverydata.R
 import com.dalderex.gurru.recoverydata.data.db.entities.Video
 
 /** Videos screen: the recovered (deleted) videos, newest first, in a grid. */
-class VideoFragment : MediaListFragment<Video, FragmentVideoBinding>(FragmentVideoBinding::inflate) {
+class VideoFragment : MediaListFragment<Video, MediaListBinding>({ inflater, parent, attach ->
+    MediaListBinding.inflate(inflater, R.layout.fragment_video, parent, attach)
+}) {
     /** Set by the injector in onAttach. */
     lateinit var videoViewModel: VideoViewModel
 

@@ -13,9 +13,11 @@ import androidx.viewbinding.ViewBindings;
 import com.dalderex.gurru.recoverydata.R;
 
 /**
- * View binding of {@code R.layout.fragment_gif}, written by hand in the shape of a generated one.
+ * View binding of the media list layouts ({@code R.layout.fragment_image}, {@code fragment_video},
+ * {@code fragment_document}, {@code fragment_gif}, {@code fragment_sticker}), which share their views; written by
+ * hand in the shape of a generated one.
  */
-public final class FragmentGifBinding implements ViewBinding {
+public final class MediaListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
@@ -28,7 +30,7 @@ public final class FragmentGifBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    public FragmentGifBinding(@NonNull LinearLayout root, @NonNull MediaCategoryBarBinding categories, @NonNull TextView empty, @NonNull RecyclerView recyclerView) {
+    public MediaListBinding(@NonNull LinearLayout root, @NonNull MediaCategoryBarBinding categories, @NonNull TextView empty, @NonNull RecyclerView recyclerView) {
         this.root = root;
         this.categories = categories;
         this.empty = empty;
@@ -42,13 +44,8 @@ public final class FragmentGifBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentGifBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static FragmentGifBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_gif, parent, false);
+    public static MediaListBinding inflate(@NonNull LayoutInflater inflater, int layout, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,7 +53,7 @@ public final class FragmentGifBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentGifBinding bind(@NonNull View rootView) {
+    public static MediaListBinding bind(@NonNull View rootView) {
         // The id of the view being looked up, named in the exception when it is missing.
         int id;
         missingId: {
@@ -79,7 +76,7 @@ public final class FragmentGifBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentGifBinding((LinearLayout) rootView, categories, empty, recyclerView);
+            return new MediaListBinding((LinearLayout) rootView, categories, empty, recyclerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
