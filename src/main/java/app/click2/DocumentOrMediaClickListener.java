@@ -40,6 +40,24 @@ public final class DocumentOrMediaClickListener implements View.OnClickListener 
         this.target = fragment;
     }
 
+    /** Writes a kept image's bytes to a file in the app's external files directory and returns it. */
+    public static File writeImageCopy(Context context, byte[] bytes, String name) {
+        // The copy keeps the original file name, so sharing the same item again
+        // overwrites the earlier copy in the app's external files directory.
+        File outFile = new File(context.getExternalFilesDir(null), name);
+        try {
+            Intrinsics.checkNotNull(bytes);
+            Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            FileOutputStream fileOutputStream = new FileOutputStream(outFile);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+            fileOutputStream.write(bytes);
+            fileOutputStream.close();
+        } catch (IOException e) {
+            Log.d("Exception", "Exception in photoCallback", e);
+        }
+        return outFile;
+    }
+
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.selector) {
@@ -78,19 +96,7 @@ public final class DocumentOrMediaClickListener implements View.OnClickListener 
                 // Only the exact string "image" takes the copy path. "video" and any other type
                 // share the stored file directly.
                 if (Intrinsics.areEqual(mediaType, "image")) {
-                    // The copy keeps the original file name, so sharing the same item again
-                    // overwrites the earlier copy in the app's external files directory.
-                    File outFile = new File(context.getExternalFilesDir(null), name);
-                    try {
-                        Intrinsics.checkNotNull(bytes);
-                        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                        FileOutputStream fileOutputStream = new FileOutputStream(outFile);
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
-                        fileOutputStream.write(bytes);
-                        fileOutputStream.close();
-                    } catch (IOException e) {
-                        Log.d("Exception", "Exception in photoCallback", e);
-                    }
+                    File outFile = writeImageCopy(context, bytes, name);
                     // The authority string must match the provider declared for this app, and the
                     // file must sit under a path that provider exposes, or getUriForFile throws
                     // IllegalArgumentException.

@@ -1,7 +1,7 @@
 // Stand-in for Firebase's com.google.firebase.remoteconfig.FirebaseRemoteConfig (firebase-config):
-// keeps the settings and the defaults map it is given; fetch fails, for there is no Remote Config
-// server here, so activate never has fetched values to apply. Results come through
-// play-services-tasks' real Task.
+// keeps the settings and the defaults map it is given, and getBoolean answers from those defaults;
+// fetch fails, for there is no Remote Config server here, so activate never has fetched values to
+// apply. Results come through play-services-tasks' real Task.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -70,6 +70,16 @@ public class FirebaseRemoteConfig {
     /** Nothing has been fetched, so there is nothing to activate: false. */
     public Task<Boolean> activate() {
         return Tasks.forResult(false);
+    }
+
+    /**
+     * The activated fetched value where one exists, else the in-app default ("true" is true), else
+     * false. Nothing is ever fetched here, so the defaults answer.
+     */
+    public boolean getBoolean(String key) {
+        synchronized (defaults) {
+            return Boolean.parseBoolean(defaults.get(key));
+        }
     }
 
     public Task<Boolean> fetchAndActivate() {

@@ -17,7 +17,7 @@ import java.util.concurrent.Executors
 
 /**
  * Saves WhatsApp message notifications as chats: one chat per conversation title, each message
- * appended with its time. A message WhatsApp replaced by its deletion notice is stored flagged
+ * appended with its time, once. A message WhatsApp replaced by its deletion notice is stored flagged
  * as deleted.
  */
 class NotificationReceiver : NotificationListenerService() {
@@ -32,7 +32,8 @@ class NotificationReceiver : NotificationListenerService() {
         val title = notification.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() ?: return
         val message = notification.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() ?: return
         val icon = largeIconBytes(notification)
-        val time = sbn.postTime
+        // The message's own time; a notification that sets none is dated by its post.
+        val time = notification.`when`.takeIf { it != 0L } ?: sbn.postTime
         saver.execute { saveMessage(title, message, time, icon) }
     }
 
@@ -48,6 +49,8 @@ class NotificationReceiver : NotificationListenerService() {
         if (chat == null) {
             chatDao.insert(Chat(title, arrayListOf(conversation), time, message, icon, 0))
         } else {
+            // A notification delivered again unchanged holds a message already saved.
+            if (conversation in chat.allChats) return
             chat.allChats.add(conversation)
             if (time >= chat.dateTime) {
                 chat.dateTime = time

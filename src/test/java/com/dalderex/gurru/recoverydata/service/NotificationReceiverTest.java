@@ -60,9 +60,35 @@ public class NotificationReceiverTest {
         assertTrue("the large icon is kept", chat.getIcon().length > 0);
     }
 
+    @Test
+    public void aNotificationDeliveredAgainUnchangedIsSavedOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ChatDao chats = T4Db.fresh(app).getMediaDao();
+        NotificationReceiver receiver = Robolectric.setupService(NotificationReceiver.class);
+
+        StatusBarNotification hi = posted(app, "Bob", "hi", 3000L, null);
+        receiver.onNotificationPosted(hi);
+        // re-posted later by WhatsApp: same key, text and Notification.when
+        receiver.onNotificationPosted(new StatusBarNotification(hi.getPackageName(), hi.getOpPkg(), hi.getId(), hi.getTag(),
+                hi.getUid(), 0, 0, hi.getNotification(), hi.getUser(), 9000L));
+        // the same text at another time is a new message
+        receiver.onNotificationPosted(posted(app, "Bob", "hi", 4000L, null));
+
+        Chat chat = null;
+        for (int i = 0; i < 100; i++) {
+            chat = bg(() -> chats.getByName("Bob"));
+            if (chat != null && chat.getDateTime() == 4000L) break;
+            Thread.sleep(50);
+        }
+        assertNotNull(chat);
+        assertEquals(2, chat.getAllChats().size());
+        assertEquals(3000L, chat.getAllChats().get(0).getTime());
+        assertEquals(4000L, chat.getAllChats().get(1).getTime());
+    }
+
     private static StatusBarNotification posted(Application app, String title, String text, long when, Bitmap icon) {
         Notification.Builder b = new Notification.Builder(app, "messages")
-                .setContentTitle(title).setContentText(text).setSmallIcon(android.R.drawable.ic_dialog_info);
+                .setContentTitle(title).setContentText(text).setWhen(when).setSmallIcon(android.R.drawable.ic_dialog_info);
         if (icon != null) b.setLargeIcon(icon);
         int uid = Process.myUid();
         return new StatusBarNotification(NotificationReceiver.WHATSAPP_PACKAGE, NotificationReceiver.WHATSAPP_PACKAGE, 1, null,

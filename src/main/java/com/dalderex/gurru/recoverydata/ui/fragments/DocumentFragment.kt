@@ -21,7 +21,6 @@ import app.click2.DocumentToAudiosListener
 import app.click2.MediaViewDialogListener
 import app.databinding.MediaListBinding
 import app.databinding.MediaCategoryBarBinding
-import app.dialogs.FileShareHelper
 import app.dialogs.InterstitialDialogController
 import app.ui.viewmodel.DocumentViewModel
 import app.util.highlight
@@ -69,17 +68,20 @@ class DocumentFragment : MediaListFragment<Document, MediaListBinding>({ inflate
         true
     }
 
-    /** Opens the document in an app that views its type, through the app's FileProvider. */
-    private fun openDocument(path: String) {
+    /**
+     * Opens the document in an app that views its type or, with [share], sends it through the share
+     * chooser with its type; either way through the app's FileProvider.
+     */
+    private fun openDocument(path: String, share: Boolean = false) {
         val context = requireContext()
         val file = File(path)
         val uri = FileProvider.getUriForFile(context, "com.dalderex.gurru.recoverydata.provider", file)
         val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase()) ?: "*/*"
-        val intent = Intent(Intent.ACTION_VIEW)
-        intent.setDataAndType(uri, type)
+        val intent = Intent(if (share) Intent.ACTION_SEND else Intent.ACTION_VIEW)
+        if (share) intent.setType(type).putExtra(Intent.EXTRA_STREAM, uri) else intent.setDataAndType(uri, type)
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         try {
-            startActivity(intent)
+            startActivity(if (share) Intent.createChooser(intent, "Share File") else intent)
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(context, R.string.media_no_app, Toast.LENGTH_SHORT).show()
         }
@@ -92,7 +94,7 @@ class DocumentFragment : MediaListFragment<Document, MediaListBinding>({ inflate
         popup.inflate(R.menu.document_menu)
         popup.setOnMenuItemClickListener { item ->
             when (item.itemId) {
-                R.id.share -> FileShareHelper.shareFile(document.path, "document", activity)
+                R.id.share -> openDocument(document.path, share = true)
                 R.id.delete -> InterstitialDialogController(activity, layoutInflater).showDeleteDetailDialog(
                     Dialog(activity), "Document", document.id, null, null, null, documentViewModel, null,
                     NavHostFragment.findNavController(this)

@@ -424,7 +424,10 @@ public final class MediaViewFragment extends Fragment {
 
         binding.fabSheetItemShare.setOnClickListener(v -> {
             fabSheetAnimator.hideSheet();
-            FileShareHelper.shareFile(mediaFile.getAbsolutePath(), mediaType, requireContext());
+            // An image is kept as its bytes, not at its original path: share a copy written from them.
+            File shared = "image".equals(mediaType)
+                    ? DocumentOrMediaClickListener.writeImageCopy(requireContext(), iconBytes, mediaFile.getName()) : mediaFile;
+            FileShareHelper.shareFile(shared.getAbsolutePath(), mediaType, requireContext());
         });
 
         binding.fabSheetItemRepost.setOnClickListener(new DocumentOrMediaClickListener(this, 1));

@@ -62,9 +62,8 @@ public class SplashActivityTest {
         return shadowOf(splash).getNextStartedActivity();
     }
 
-    /** First run: prompt (picking {@code language}) -> OK -> agreement -> OK; returns the next screen. */
-    static Intent firstRun(String language) {
-        SplashActivity splash = startSplash();
+    /** First run of a started splash: prompt (picking {@code language}) -> OK -> agreement -> OK; returns the next screen. */
+    static Intent firstRun(SplashActivity splash, String language) {
         Dialog prompt = splashDialog(splash);
         ListView languages = prompt.findViewById(R.id.languages);
         int position = Arrays.asList(PromptDialog.LANGUAGES).indexOf(language);
@@ -121,7 +120,7 @@ public class SplashActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
 
-        OnBoardingsActivity onboarding = skipOnboarding(firstRun("Hindi"));
+        OnBoardingsActivity onboarding = skipOnboarding(firstRun(startSplash(), "Hindi"));
         assertFalse(prefs().getBoolean(onboarding.getPreferences().onboardingKey, true));
 
         // second start: no prompt, the agreement leads straight to the main screen
@@ -139,18 +138,33 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void remoteConfigDefaultsSetTheAdModeOnceTheFetchCompletes() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
+        AdConfig.facebookOnly = true;
+        startSplash(); // its setup runs the main looper: the fetch has completed
+        // res/xml/remote_config_defaults.xml: AdMob only
+        assertTrue(AdConfig.admobOnly);
+        assertFalse(AdConfig.facebookOnly);
+        assertFalse(AdConfig.admobWithFacebookFallback);
+        assertFalse(AdConfig.facebookWithAdmobFallback);
+    }
+
+    @Test
     public void everyAdModeReachesTheNextScreens() {
         Application app = RuntimeEnvironment.getApplication();
         app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
         try {
             for (int mode = 0; mode < 4; mode++) {
+                prefs().edit().clear().commit();
+                SplashActivity splash = startSplash();
+                // chosen after the remote config fetch has completed and set the defaults' mode
                 AdConfig.admobOnly = mode == 0;
                 AdConfig.facebookOnly = mode == 1;
                 AdConfig.admobWithFacebookFallback = mode == 2;
                 AdConfig.facebookWithAdmobFallback = mode == 3;
-                prefs().edit().clear().commit();
 
-                OnBoardingsActivity onboarding = skipOnboarding(firstRun("English"));
+                OnBoardingsActivity onboarding = skipOnboarding(firstRun(splash, "English"));
                 // every ad answered "no fill": the placeholder is gone, the screen did not wait
                 assertEquals("mode " + mode, View.GONE,
                         onboarding.getBinding().shimmerLayout.shimmerView.getVisibility());

@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.webkit.MimeTypeMap;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
@@ -53,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.util.DataSource;
 
 /**
@@ -194,7 +196,7 @@ public class MediaScreensTest {
     }
 
     @Test
-    public void aDocumentOpensWithActionViewOnAContentUri() throws Exception {
+    public void aDocumentOpensAndSharesWithItsTypeOnAContentUri() throws Exception {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
         insert(DOCUMENT, "report", 1000L, true);
         start();
@@ -208,6 +210,15 @@ public class MediaScreensTest {
         assertEquals(contentUri(DOCUMENT, "report"), view.getData());
         assertEquals("application/pdf", view.getType());
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+
+        // the row's menu: Share sends the kept copy with its type
+        row(0).findViewById(R.id.more).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.share));
+        Intent send = sentIntent();
+        assertEquals("application/pdf", send.getType());
+        assertEquals(contentUri(DOCUMENT, "report"), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
@@ -248,7 +259,11 @@ public class MediaScreensTest {
         viewer.binding.fabSheetItemShare.performClick();
         Intent share = sentIntent();
         assertEquals("image/*", share.getType());
-        assertEquals(contentUri(IMAGE, "photo"), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        // The image is written out of its stored bytes into the app's files and sent from there.
+        File copy = new File(app.getExternalFilesDir(null), "photo.jpg");
+        assertTrue("the shared copy exists and holds the image", copy.length() > 0);
+        assertEquals(FileProvider.getUriForFile(app, AUTHORITY, copy), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(copy.delete());
 
         viewer.binding.fab.performClick();
         viewer.binding.fabSheetItemRepost.performClick();
@@ -256,8 +271,6 @@ public class MediaScreensTest {
         assertEquals(Intent.ACTION_SEND, repost.getAction());
         assertEquals("com.whatsapp", repost.getPackage());
         assertEquals("image/jpeg", repost.getType());
-        // The image is written out of its stored bytes into the app's files and sent from there.
-        File copy = new File(app.getExternalFilesDir(null), "photo.jpg");
         assertTrue(copy.length() > 0);
         assertEquals(FileProvider.getUriForFile(app, AUTHORITY, copy), repost.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue((repost.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
