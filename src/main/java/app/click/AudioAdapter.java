@@ -81,9 +81,8 @@ public final class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioV
         long time = audio.getDateTime();
         String format;
         Date dt = new Date(time);
-        SimpleDateFormat sdf = new SimpleDateFormat("dd MMM", Locale.getDefault());
-        // Only day and month are compared, so a date in a different year can still show time only.
-        // Example: 05 Mar of last year, viewed on 05 Mar, prints just the time.
+        SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
+        // The year is compared too: 05 Mar of last year, viewed on 05 Mar, prints the day as well.
         if (sdf.format(dt).equals(sdf.format(Long.valueOf(System.currentTimeMillis())))) {
             sdf = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
         } else {

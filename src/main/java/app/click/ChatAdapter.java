@@ -111,9 +111,8 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatView
         long time = chat.getDateTime();
         String format;
         Date dt = new Date(time);
-        SimpleDateFormat sdf = new SimpleDateFormat("dd MMM", Locale.getDefault());
-        // Only day and month are compared, so the same calendar date in an earlier year also shows
-        // time only. Other days show "dd MMM, hh:mm aa" in the default locale.
+        SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
+        // Only today's chats show time only. Other days show "dd MMM, hh:mm aa" in the default locale.
         if (sdf.format(dt).equals(sdf.format(Long.valueOf(System.currentTimeMillis())))) {
             sdf = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
         } else {

@@ -75,9 +75,8 @@ public final class ConversationAdapter extends RecyclerView.Adapter<Conversation
         long time = conversation.getTime();
         String format;
         Date dt = new Date(time);
-        SimpleDateFormat sdf = new SimpleDateFormat("dd MMM", Locale.getDefault());
-        // The same-day test ignores the year. A message from this day and month in any earlier
-        // year shows time only.
+        SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
+        // The same-day test includes the year, so only a message from today shows time only.
         if (sdf.format(dt).equals(sdf.format(Long.valueOf(System.currentTimeMillis())))) {
             sdf = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
         } else {

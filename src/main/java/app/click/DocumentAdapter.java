@@ -63,9 +63,8 @@ public final class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.
         SimpleDateFormat simpleDateFormat;
         Date date = new Date(dateTime);
 
-        // The same-day check compares day and month only, so a timestamp from 5 Mar of any year
-        // matches when today is 5 Mar.
-        simpleDateFormat = new SimpleDateFormat("dd MMM", Locale.getDefault());
+        // The same-day check compares day, month and year, so 5 Mar of last year is not today.
+        simpleDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
 
         String format = simpleDateFormat.format(date);
         // format(Object) accepts a Number as epoch milliseconds, so the boxed Long formats like a

@@ -54,7 +54,7 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter<VoiceNoteAdapte
         VoiceNoteItemBinding binding = holder.binding;
         binding.name.setText(voiceNote.getName());
         Date date = new Date(voiceNote.getDateTime());
-        SimpleDateFormat sdf = new SimpleDateFormat("dd MMM", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
         // Notes from today show only the time, older ones also the day.
         if (sdf.format(date).equals(sdf.format(Long.valueOf(System.currentTimeMillis())))) {
             sdf = new SimpleDateFormat("hh:mm aa", Locale.getDefault());

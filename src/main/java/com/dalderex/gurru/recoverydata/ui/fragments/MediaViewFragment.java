@@ -98,6 +98,8 @@ public final class MediaViewFragment extends Fragment {
     public View fabSheet;
     public View overlayView;
     public MaterialSheetFab<Fab> fabSheetAnimator;
+    // Runs the once-a-second progress updates of the audio player.
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     public AdView adView;
     public FacebookNativeAd adHelper;
@@ -383,7 +385,9 @@ public final class MediaViewFragment extends Fragment {
             });
         }
 
+        // The player stays null when the audio could not be prepared; the controls then do nothing.
         binding.play.setOnClickListener(v -> {
+            if (mediaPlayer == null) return;
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
                  binding.play.setImageResource(R.drawable.ic_play_circle_24);
@@ -396,19 +400,16 @@ public final class MediaViewFragment extends Fragment {
         binding.back.setOnClickListener(v -> {
             // getCurrentPosition and seekTo both use milliseconds, so SEEK_DELAY is applied
             // without conversion.
+            if (mediaPlayer == null) return;
             int currentPosition = mediaPlayer.getCurrentPosition();
             mediaPlayer.seekTo(currentPosition-SEEK_DELAY);
         });
 
         binding.forward.setOnClickListener(v -> {
+            if (mediaPlayer == null) return;
             int currentPosition = mediaPlayer.getCurrentPosition();
             mediaPlayer.seekTo(currentPosition+SEEK_DELAY);
         });
-
-        // Runs only after all three branches have read their key.
-        if (getArguments() != null) {
-            getArguments().clear();
-        }
 
         fab = binding.fab;
         fabSheet = binding.fabSheet;
@@ -452,6 +453,9 @@ public final class MediaViewFragment extends Fragment {
             // prepared.
             binding.play.setImageResource(R.drawable.ic_pause_circle_24);
             playAudio(audioPath);
+            if (mediaPlayer != null) {
+                mediaPlayer.setOnCompletionListener(mediaPlayer -> binding.play.setImageResource(R.drawable.ic_play_circle_24));
+            }
         }
 
         super.onResume();
@@ -460,6 +464,8 @@ public final class MediaViewFragment extends Fragment {
     // Releases the audio player, resets the playback views and marks the media view as inactive
     @Override
     public void onStop() {
+        // The progress updates stop with the player; onResume starts them again with the new one.
+        handler.removeCallbacksAndMessages(null);
         // The player is released here and rebuilt in onResume, so audio starts again from zero after each
         // stop/resume pair.
         if (mediaPlayer != null) {
@@ -571,9 +577,8 @@ public final class MediaViewFragment extends Fragment {
             binding.totalLength.setText(durationValue);
             mediaPlayer.start();
 
-            Handler handler = new Handler(Looper.getMainLooper());
-
-            // Updates the seek bar and the elapsed time every second until the player is released
+            // Updates the seek bar and the elapsed time every second until the player is released or the
+            // fragment stops
             requireActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.PopupMenu;
@@ -37,6 +40,7 @@ import com.dalderex.gurru.recoverydata.data.db.entities.VoiceNote;
 import com.dalderex.gurru.recoverydata.ui.activities.MainActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,9 +56,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /**
@@ -75,6 +81,7 @@ public class MediaScreensTest {
     private Application app;
     private WhatsAppRecoveryDb db;
     private MainActivity activity;
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -146,6 +153,15 @@ public class MediaScreensTest {
         assertNotNull(viewer.binding.photoView.getDrawable());
         assertEquals("photo.jpg", activity.getSupportActionBar().getTitle().toString());
         assertFalse(activity.binding.toolbar.getMenu().findItem(R.id.info).isVisible());
+
+        // away and back: the viewer's view is made anew and shows the same image
+        activity.navController.navigate(R.id.videos);
+        idle();
+        activity.navController.popBackStack();
+        idle();
+        assertSame(viewer, current());
+        assertNotNull(viewer.binding.photoView.getDrawable());
+        assertEquals("photo.jpg", activity.getSupportActionBar().getTitle().toString());
     }
 
     @Test
@@ -277,7 +293,7 @@ public class MediaScreensTest {
     }
 
     @Test
-    public void audioSeekMovesByTenSeconds() throws Exception {
+    public void audioSeeksByTenSecondsAndUpdatesItsProgressOnlyWhileShown() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, contentUri(AUDIO, "song")),
                 new ShadowMediaPlayer.MediaInfo(125400, 0));
         insert(AUDIO, "song", 1000L, true);
@@ -301,13 +317,53 @@ public class MediaScreensTest {
         viewer.binding.back.performClick();
         idle();
         assertEquals(ahead, viewer.mediaPlayer.getCurrentPosition());
+
+        // the once-a-second progress update ends with the stop and comes back, once, on resume
+        assertEquals(1, pendingProgressUpdates());
+        controller.pause().stop();
+        assertEquals(0, pendingProgressUpdates());
+        controller.start().resume();
+        assertEquals(1, pendingProgressUpdates());
+        assertTrue(viewer.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void audioThatCannotBePreparedLeavesItsControlsHarmless() throws Exception {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, contentUri(AUDIO, "broken")), new IOException("unreadable"));
+        insert(AUDIO, "broken", 1000L, true);
+        start();
+        open(AUDIO);
+        waitFor(() -> names().size() == 1, "one audio");
+        row(0).performClick();
+        idle();
+        MediaViewFragment viewer = (MediaViewFragment) current();
+        assertEquals("error occur while playing audio", ShadowToast.getTextOfLatestToast());
+        assertNull(viewer.mediaPlayer);
+        viewer.binding.play.performClick();
+        viewer.binding.back.performClick();
+        viewer.binding.forward.performClick();
+        idle();
+        assertEquals(R.id.mediaViewFragment, destination());
     }
 
     // ---- shared steps ----
 
     private void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
+    }
+
+    /** The viewer's progress updates waiting on the main looper. */
+    private static int pendingProgressUpdates() throws ReflectiveOperationException {
+        Field head = MessageQueue.class.getDeclaredField("mMessages"), next = Message.class.getDeclaredField("next");
+        head.setAccessible(true);
+        next.setAccessible(true);
+        int count = 0;
+        for (Message m = (Message) head.get(getMainLooper().getQueue()); m != null; m = (Message) next.get(m)) {
+            if (m.getCallback() != null && m.getCallback().getClass().getEnclosingClass() == MediaViewFragment.class) count++;
+        }
+        return count;
     }
 
     private void open(int kind) {
