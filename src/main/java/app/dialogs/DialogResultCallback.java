@@ -32,11 +32,13 @@ public final class DialogResultCallback extends FullScreenContentCallback {
     }
 
     /**
-     * The error path only drops the ad. It neither dismisses the dialog nor navigates.
+     * An ad that cannot show ends like a dismissed one: the dialog closes and navigation goes on.
      */
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "p0");
         host.admobInterstitialAd = null;
+        dialog.dismiss();
+        host.navigateAfterDelay(flagOne, flagTwo);
     }
 }

@@ -579,7 +579,7 @@ class InterstitialDialogController(@JvmField val context: Context, val layoutInf
                     StartActivityRunnable(this, Intent(
                         context,
                         MainActivity::class.java
-                    ).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)), 500
+                    ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)), 500
                 )
         }
     }

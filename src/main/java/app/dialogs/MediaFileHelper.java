@@ -15,7 +15,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class MediaFileHelper {
@@ -68,29 +67,28 @@ public final class MediaFileHelper {
 
             if (pfd != null) {
                 FileDescriptor fd = pfd.getFileDescriptor();
-                InputStream inputStream = new FileInputStream(fd);
+                // Both are closed however the read ends.
+                try (pfd; InputStream inputStream = new FileInputStream(fd)) {
+                    // The buffer size comes from file.length(), not from the stream. A shorter
+                    // stream leaves trailing zero bytes.
+                    int length = (int) file.length();
+                    byte[] bytes = new byte[length];
 
-                // The buffer size comes from file.length(), not from the stream. A shorter stream
-                // leaves trailing zero bytes.
-                int length = (int) file.length();
-                byte[] bytes = new byte[length];
+                    int bytesRead = 0;
+                    int totalBytesRead = 0;
 
-                int bytesRead = 0;
-                int totalBytesRead = 0;
+                    // The loop ends on end of stream, or when the buffer is full, because the
+                    // requested length is then 0 and read returns 0.
+                    while ((bytesRead = inputStream.read(bytes, totalBytesRead, bytes.length - totalBytesRead)) > 0) {
+                        totalBytesRead += bytesRead;
+                    }
 
-                // The loop ends on end of stream, or when the buffer is full, because the
-                // requested length is then 0 and read returns 0.
-                while ((bytesRead = inputStream.read(bytes, totalBytesRead, bytes.length - totalBytesRead)) > 0) {
-                    totalBytesRead += bytesRead;
+                    return bytes;
                 }
-
-                inputStream.close();
-                pfd.close();
-                return bytes;
             }
         } catch (Exception e) {
-            String msg = e.getMessage();
-            Intrinsics.checkNotNull(msg);
+            // An exception may carry no message.
+            String msg = String.valueOf(e.getMessage());
             Log.d("Exception", msg);
         }
         // Null is returned when no descriptor was opened or any exception was caught.
@@ -171,26 +169,22 @@ public final class MediaFileHelper {
 
             if (pfd != null) {
                 FileDescriptor fd = pfd.getFileDescriptor();
-                InputStream inputStream = new FileInputStream(fd);
                 // Any existing destFile is truncated and overwritten. If no descriptor is opened,
-                // destFile is not touched.
-                OutputStream outStream = new FileOutputStream(destFile);
+                // destFile is not touched. All three are closed however the copy ends.
+                try (pfd; InputStream inputStream = new FileInputStream(fd);
+                     OutputStream outStream = new FileOutputStream(destFile)) {
+                    // The copy goes in 1 KB chunks until read returns 0 or end of stream.
+                    byte[] buffer = new byte[1024];
+                    int length;
+                    while ((length = inputStream.read(buffer)) > 0) {
+                        outStream.write(buffer, 0, length);
+                    }
 
-                // The copy goes in 1 KB chunks until read returns 0 or end of stream.
-                byte[] buffer = new byte[1024];
-                int length;
-                while ((length = inputStream.read(buffer)) > 0) {
-                    outStream.write(buffer, 0, length);
+                    outStream.flush();
                 }
-
-                outStream.flush();
-                inputStream.close();
-                outStream.close();
-                pfd.close();
             }
         } catch (IOException e) {
-            String msg = e.getMessage();
-            Intrinsics.checkNotNull(msg);
+            String msg = String.valueOf(e.getMessage());
             Log.d("Exception", msg);
         }
     }

@@ -223,7 +223,7 @@ public class RecursiveFileObserver extends FileObserver {
                      File file1 = new File(location, file.getName());
                      int i = Build.VERSION.SDK_INT;
                      if(i <= 29) {
-                        FilesKt.copyTo(file, file1, false, 8192);
+                        FilesKt.copyTo(file, file1, true, 8192);
                      } else {
                         MediaFileHelper.copyDocumentToFile(file, file1, mediaObserverService);
                      }
@@ -239,7 +239,7 @@ public class RecursiveFileObserver extends FileObserver {
                      Log.d("File", file1.getAbsolutePath());
                      int i = Build.VERSION.SDK_INT;
                      if(i <= 29) {
-                        FilesKt.copyTo(file, file1, false, 8192);
+                        FilesKt.copyTo(file, file1, true, 8192);
                      } else {
                         MediaFileHelper.copyDocumentToFile(file, file1, mediaObserverService);
                      }
@@ -346,7 +346,7 @@ public class RecursiveFileObserver extends FileObserver {
                   File file1 = new File(location, file.getName());
                   int i = Build.VERSION.SDK_INT;
                   if(i <= 29) {
-                     FilesKt.copyTo(file, file1, false, 8192);
+                     FilesKt.copyTo(file, file1, true, 8192);
                   } else {
                      MediaFileHelper.copyDocumentToFile(file, file1, mediaObserverService);
                   }

@@ -8,6 +8,7 @@ import static com.dalderex.gurru.recoverydata.ui.activities.MainScreen.tapDrawer
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,9 +21,12 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.core.view.GravityCompat;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.service.MediaObserverService;
 import com.dalderex.gurru.recoverydata.ui.activities.MainActivity;
+import com.dalderex.gurru.recoverydata.ui.activities.MainScreen.UnshowableInterstitial;
+import config.AdConfig;
 import com.dalderex.gurru.recoverydata.ui.fragments.AudioFragment;
 import com.dalderex.gurru.recoverydata.ui.fragments.ChatFragment;
 import com.dalderex.gurru.recoverydata.ui.fragments.DocumentFragment;
@@ -33,6 +37,7 @@ import com.dalderex.gurru.recoverydata.ui.fragments.VideoFragment;
 import com.dalderex.gurru.recoverydata.ui.fragments.VoiceNoteFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -70,6 +75,37 @@ public class MenuItemHandlerTest {
         activity.onSupportNavigateUp();
         idle();
         assertEquals(R.id.homeFragment, activity.navController.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void anInterstitialThatCannotShowIsReplacedAndTheItemStillOpens() throws Exception {
+        // the manifest's process lifecycle provider, which gifs and stickers consult, started as Android does
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, PKG + ".lifecycle-process");
+        ActivityController<MainActivity> controller = start();
+        MainActivity activity = controller.get();
+        int[][] items = {{R.id.documents, R.id.documents}, {R.id.gifs, R.id.gifFragment}, {R.id.stickers, R.id.stickers}, {R.id.privacy, 0}};
+        boolean admobOnly = AdConfig.admobOnly, facebookOnly = AdConfig.facebookOnly;
+        AdConfig.admobOnly = false;
+        AdConfig.facebookOnly = true;
+        try {
+            for (int[] item : items) {
+                String name = activity.getResources().getResourceEntryName(item[0]);
+                UnshowableInterstitial ad = new UnshowableInterstitial();
+                activity.fullScreenAd = ad;
+                Object loaded = activity.getInterstitialAd();
+                tapDrawerItem(activity, item[0]);
+                assertTrue(name, ad.shown);
+                assertNotSame(name + ": a new interstitial is loaded", loaded, activity.getInterstitialAd());
+                if (item[1] != 0) assertEquals(name, item[1], activity.navController.getCurrentDestination().getId());
+                else assertNotNull(name, shownDialogWith(R.id.paragraph1));
+            }
+        } finally {
+            AdConfig.admobOnly = admobOnly;
+            AdConfig.facebookOnly = facebookOnly;
+            // the process lifecycle is process-wide: leave it stopped for the tests after this one
+            controller.pause().stop().destroy();
+            idle();
+        }
     }
 
     @Test

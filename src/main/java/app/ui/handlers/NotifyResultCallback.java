@@ -27,8 +27,10 @@ public final class NotifyResultCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
         Intrinsics.checkNotNullParameter(error, "p0");
-        // On error the ad is only cleared and notify does not run.
+        // As on dismissal: the ad is cleared, another is loaded and notify proceeds.
         activity.fullScreenAd = null;
+        activity.loadAd();
+        activity.proceedNotify();
     }
 
     @Override

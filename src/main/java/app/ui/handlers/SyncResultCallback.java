@@ -27,8 +27,10 @@ public final class SyncResultCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
         Intrinsics.checkNotNullParameter(error, "p0");
-        // On error the ad is only cleared and the sync does not run.
+        // As on dismissal: the ad is cleared, another is loaded and the sync proceeds.
         activity.fullScreenAd = null;
+        activity.loadAd();
+        activity.proceedSync();
     }
 
     @Override

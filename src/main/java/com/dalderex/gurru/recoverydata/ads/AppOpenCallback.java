@@ -31,6 +31,9 @@ public final class AppOpenCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
+        // An ad that cannot show is dropped and replaced, as after a dismissal.
+        this.appOpen.appOpenAd = null;
+        this.appOpen.loadAd();
         Objects.requireNonNull(this.appOpen);
     }
 

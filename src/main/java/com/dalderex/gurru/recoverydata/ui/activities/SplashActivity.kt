@@ -3,6 +3,7 @@ package com.dalderex.gurru.recoverydata.ui.activities
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
+import android.content.res.XmlResourceParser
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -248,6 +249,7 @@ class SplashActivity : AppCompatActivity(), PromptDialog.PromptListener {
                                             // parsing fails before the first complete entry. Any
                                             // later steps then run with no defaults from the XML.
                                             val defaultsMap = HashMap<String, String>()
+                                            var defaultsParser: XmlResourceParser? = null
 
                                             // Read the key/value entries of the defaults XML
                                             try {
@@ -259,6 +261,7 @@ class SplashActivity : AppCompatActivity(), PromptDialog.PromptListener {
                                                     )
                                                 } else {
                                                     val xmlResourceParser = resources.getXml(R.xml.remote_config_defaults)
+                                                    defaultsParser = xmlResourceParser
                                                     // Text is assigned to whichever of "key" or "value"
                                                     // was the last opened tag. A closing "entry" commits
                                                     // the pair and clears both. For example,
@@ -327,6 +330,8 @@ class SplashActivity : AppCompatActivity(), PromptDialog.PromptListener {
                                                     "Encountered an error while parsing the defaults XML file.",
                                                     e
                                                 )
+                                            } finally {
+                                                defaultsParser?.close()
                                             }
 
                                             // The parsed entries become remote config's in-app defaults.
@@ -415,7 +420,8 @@ class SplashActivity : AppCompatActivity(), PromptDialog.PromptListener {
 
 
     /**
-     * Set in onStop when the loading dialog was visible, and read in onResume to show it again.
+     * Set in onStop when the loading dialog was visible, and read and cleared in onResume to show it
+     * again once.
      */
     var dialogWasShowing = false
 
@@ -423,6 +429,7 @@ class SplashActivity : AppCompatActivity(), PromptDialog.PromptListener {
         super.onResume()
 
         if (dialogWasShowing) {
+            dialogWasShowing = false
             // This shows the same instance that onStop cancelled. It is null after onDestroy, so
             // nothing is shown then.
             loadingDialog?.show()

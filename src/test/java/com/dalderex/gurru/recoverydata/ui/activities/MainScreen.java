@@ -3,7 +3,10 @@ package com.dalderex.gurru.recoverydata.ui.activities;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +14,9 @@ import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.data.db.WhatsAppRecoveryDb;
 import com.dalderex.gurru.recoverydata.data.db.entities.Chat;
 import com.dalderex.gurru.recoverydata.data.db.entities.Conversation;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,6 +75,19 @@ public final class MainScreen {
             if (d.isShowing() && d.findViewById(viewId) != null) found = d;
         }
         return found;
+    }
+
+    /** An AdMob interstitial that has loaded but cannot show: show() reports so on the main thread, as the SDK does. */
+    public static final class UnshowableInterstitial extends InterstitialAd {
+        public boolean shown;
+        private FullScreenContentCallback callback;
+
+        @Override public void setFullScreenContentCallback(FullScreenContentCallback callback) { this.callback = callback; }
+
+        @Override public void show(Activity activity) {
+            shown = true;
+            new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToShowFullScreenContent(new AdError(0, "not ready", "test")));
+        }
     }
 
     /** Lays out a list so that its rows exist as child views. */

@@ -15,9 +15,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ListView;
+import app.dialogs.InterstitialDialogController;
 import com.dalderex.gurru.recoverydata.R;
 import config.AdConfig;
 import helpers.PromptDialog;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import org.junit.Test;
@@ -128,6 +130,30 @@ public class SplashActivityTest {
         Intent main = acceptAgreement(splash, splashDialog(splash));
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void aLoadedInterstitialThatCannotShowStillClosesTheAgreementAndMovesOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
+        prefs().edit().putBoolean("showLanguagePrompt", false).putBoolean("showOnboarding", false).commit();
+        SplashActivity splash = startSplash();
+        Dialog agreement = splashDialog(splash);
+        View ok = agreement.findViewById(R.id.ok);
+        // the loaded ad goes to the controller the splash made for this dialog
+        View.OnClickListener listener = shadowOf(ok).getOnClickListener();
+        Field host = listener.getClass().getDeclaredField("host");
+        host.setAccessible(true);
+        MainScreen.UnshowableInterstitial ad = new MainScreen.UnshowableInterstitial();
+        ((InterstitialDialogController) host.get(listener)).admobInterstitialAd = ad;
+
+        ok.performClick();
+        assertTrue("OK shows the loaded interstitial", ad.shown);
+        idle(0);
+        assertFalse(agreement.isShowing());
+        idle(500);
+        assertTrue(splash.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
