@@ -181,11 +181,7 @@ public class MediaScreensTest {
         assertNotNull(bg(() -> db.getMessageDao().getByPath(path(AUDIO, "older"))));
 
         // The viewer's delete action: back on the list, which is then empty.
-        open(IMAGE);
-        waitFor(() -> names().size() == 1, "one image");
-        row(0).performClick();
-        idle();
-        MediaViewFragment viewer = (MediaViewFragment) current();
+        MediaViewFragment viewer = viewOnlyRow(IMAGE);
         viewer.binding.fab.performClick();
         viewer.binding.fabSheetItemDelete.performClick();
         confirmDialog();
@@ -264,11 +260,7 @@ public class MediaScreensTest {
     public void theViewersShareAndRepostSendTheRightIntents() throws Exception {
         insert(IMAGE, "photo", 1000L, true);
         start();
-        open(IMAGE);
-        waitFor(() -> names().size() == 1, "one image");
-        row(0).performClick();
-        idle();
-        MediaViewFragment viewer = (MediaViewFragment) current();
+        MediaViewFragment viewer = viewOnlyRow(IMAGE);
         drainStarted();
 
         viewer.binding.fab.performClick();
@@ -298,11 +290,7 @@ public class MediaScreensTest {
                 new ShadowMediaPlayer.MediaInfo(125400, 0));
         insert(AUDIO, "song", 1000L, true);
         start();
-        open(AUDIO);
-        waitFor(() -> names().size() == 1, "one audio");
-        row(0).performClick();
-        idle();
-        MediaViewFragment viewer = (MediaViewFragment) current();
+        MediaViewFragment viewer = viewOnlyRow(AUDIO);
         assertEquals("02:05", viewer.binding.totalLength.getText().toString());
         assertTrue(viewer.mediaPlayer.isPlaying());
 
@@ -332,11 +320,7 @@ public class MediaScreensTest {
         ShadowMediaPlayer.addException(DataSource.toDataSource(app, contentUri(AUDIO, "broken")), new IOException("unreadable"));
         insert(AUDIO, "broken", 1000L, true);
         start();
-        open(AUDIO);
-        waitFor(() -> names().size() == 1, "one audio");
-        row(0).performClick();
-        idle();
-        MediaViewFragment viewer = (MediaViewFragment) current();
+        MediaViewFragment viewer = viewOnlyRow(AUDIO);
         assertEquals("error occur while playing audio", ShadowToast.getTextOfLatestToast());
         assertNull(viewer.mediaPlayer);
         viewer.binding.play.performClick();
@@ -352,6 +336,15 @@ public class MediaScreensTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         idle();
+    }
+
+    /** Opens the screen of {@code kind}, waits for its one row and opens that row in the viewer. */
+    private MediaViewFragment viewOnlyRow(int kind) throws InterruptedException {
+        open(kind);
+        waitFor(() -> names().size() == 1, "one row of kind " + kind);
+        row(0).performClick();
+        idle();
+        return (MediaViewFragment) current();
     }
 
     /** The viewer's progress updates waiting on the main looper. */
