@@ -34,41 +34,41 @@ public final class AppModule {
 
     @Provides
     public ImageRepository provideImageRepository(WhatsAppRecoveryDb db) {
-        return new ImageRepository(db.getStatusDao());
+        return new ImageRepository(db.getImageDao());
     }
 
     @Provides
     public VideoRepository provideVideoRepository(WhatsAppRecoveryDb db) {
-        return new VideoRepository(db.getSettingsDao());
+        return new VideoRepository(db.getVideoDao());
     }
 
     @Provides
     public AudioRepository provideAudioRepository(WhatsAppRecoveryDb db) {
-        return new AudioRepository(db.getMessageDao());
+        return new AudioRepository(db.getAudioDao());
     }
 
     @Provides
     public VoiceNoteRepository provideVoiceNoteRepository(WhatsAppRecoveryDb db) {
-        return new VoiceNoteRepository(db.getBackupDao());
+        return new VoiceNoteRepository(db.getVoiceNoteDao());
     }
 
     @Provides
     public DocumentRepository provideDocumentRepository(WhatsAppRecoveryDb db) {
-        return new DocumentRepository(db.getContactDao());
+        return new DocumentRepository(db.getDocumentDao());
     }
 
     @Provides
     public GifRepository provideGifRepository(WhatsAppRecoveryDb db) {
-        return new GifRepository(db.getChatDao());
+        return new GifRepository(db.getGifDao());
     }
 
     @Provides
     public StickerRepository provideStickerRepository(WhatsAppRecoveryDb db) {
-        return new StickerRepository(db.getDeletedDao());
+        return new StickerRepository(db.getStickerDao());
     }
 
     @Provides
     public ChatRepository provideChatRepository(WhatsAppRecoveryDb db) {
-        return new ChatRepository(db.getMediaDao());
+        return new ChatRepository(db.getChatDao());
     }
 }

@@ -88,7 +88,7 @@ public class RecursiveFileObserver extends FileObserver {
                   if(parentName != null) {
                      switch(parentName) {
                      case "WhatsApp Stickers": {
-                        StickerDao stickerDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getDeletedDao();
+                        StickerDao stickerDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getStickerDao();
                         if(stickerDao.getByPath(file.getAbsolutePath()) != null) {
                            String absolutePath = file.getAbsolutePath();
                            // The new path stored is the recovery copy made when the file arrived,
@@ -99,7 +99,7 @@ public class RecursiveFileObserver extends FileObserver {
                         return;
                      }
                      case "WhatsApp Documents": {
-                        DocumentDao documentDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getContactDao();
+                        DocumentDao documentDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getDocumentDao();
                         if(documentDao.getByPath(file.getAbsolutePath()) != null) {
                            String absolutePath = file.getAbsolutePath();
                            documentDao.updateDeleted(true, absolutePath, MediaFileHelper.ensureRecoveryDir(mediaObserverService) + '/' + file.getName());
@@ -108,7 +108,7 @@ public class RecursiveFileObserver extends FileObserver {
                         return;
                      }
                      case "WhatsApp Animated Gifs": {
-                        GifDao gifDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getChatDao();
+                        GifDao gifDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getGifDao();
                         if(gifDao.getByPath(file.getAbsolutePath()) != null) {
                            String absolutePath = file.getAbsolutePath();
                            gifDao.updateDeleted(true, absolutePath, MediaFileHelper.ensureRecoveryDir(mediaObserverService) + '/' + file.getName());
@@ -117,7 +117,7 @@ public class RecursiveFileObserver extends FileObserver {
                         return;
                      }
                      case "WhatsApp Audio": {
-                        AudioDao audioDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getMessageDao();
+                        AudioDao audioDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getAudioDao();
                         if(audioDao.getByPath(file.getAbsolutePath()) != null) {
                            String absolutePath = file.getAbsolutePath();
                            audioDao.updateDeleted(true, absolutePath, MediaFileHelper.ensureRecoveryDir(mediaObserverService) + '/' + file.getName());
@@ -126,7 +126,7 @@ public class RecursiveFileObserver extends FileObserver {
                         return;
                      }
                      case "WhatsApp Video": {
-                        VideoDao videoDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getSettingsDao();
+                        VideoDao videoDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getVideoDao();
                         if(videoDao.getByPath(file.getAbsolutePath()) != null) {
                            String absolutePath = file.getAbsolutePath();
                            videoDao.updateDeleteState(true, absolutePath, MediaFileHelper.ensureRecoveryDir(mediaObserverService) + '/' + file.getName());
@@ -135,7 +135,7 @@ public class RecursiveFileObserver extends FileObserver {
                         return;
                      }
                      case "WhatsApp Images": {
-                        ImageDao imageDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getStatusDao();
+                        ImageDao imageDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getImageDao();
                         if(imageDao.getByPath(file.getAbsolutePath()) != null) {
                            // Images get no new path, because their bytes were stored in the row
                            // itself on arrival.
@@ -154,7 +154,7 @@ public class RecursiveFileObserver extends FileObserver {
                   // Notes count.
                   String path = file.getPath();
                   if(path.contains("WhatsApp Voice Notes")) {
-                     VoiceNoteDao voiceNoteDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getBackupDao();
+                     VoiceNoteDao voiceNoteDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getVoiceNoteDao();
                      if(voiceNoteDao.getByPath(file.getAbsolutePath()) != null) {
                         String absolutePath = file.getAbsolutePath();
                         voiceNoteDao.updateDeleteState(true, absolutePath, MediaFileHelper.ensureRecoveryDir(mediaObserverService) + '/' + file.getName());
@@ -183,7 +183,7 @@ public class RecursiveFileObserver extends FileObserver {
                         MediaFileHelper.copyDocumentToFile(file, file1, mediaObserverService);
                      }
 
-                     StickerDao stickerDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getDeletedDao();
+                     StickerDao stickerDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getStickerDao();
                      Sticker sticker = new Sticker(file.getName(), file.getPath(), System.currentTimeMillis(), false);
                      stickerDao.insert(sticker);
                      return;
@@ -198,7 +198,7 @@ public class RecursiveFileObserver extends FileObserver {
                         MediaFileHelper.copyDocumentToFile(file, file1, mediaObserverService);
                      }
 
-                     DocumentDao documentDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getContactDao();
+                     DocumentDao documentDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getDocumentDao();
                      Document document = new Document(file.getName(), file.getPath(), System.currentTimeMillis(), false);
                      documentDao.insert(document);
                      return;
@@ -213,7 +213,7 @@ public class RecursiveFileObserver extends FileObserver {
                         MediaFileHelper.copyDocumentToFile(file, file1, mediaObserverService);
                      }
 
-                     GifDao gifDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getChatDao();
+                     GifDao gifDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getGifDao();
                      Gif gif = new Gif(file.getName(), file.getPath(), System.currentTimeMillis(), false);
                      gifDao.insert(gif);
                      return;
@@ -228,7 +228,7 @@ public class RecursiveFileObserver extends FileObserver {
                         MediaFileHelper.copyDocumentToFile(file, file1, mediaObserverService);
                      }
 
-                     AudioDao audioDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getMessageDao();
+                     AudioDao audioDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getAudioDao();
                      Audio audio = new Audio(file.getName(), file.getPath(), System.currentTimeMillis(), false);
                      audioDao.insert(audio);
                      return;
@@ -244,7 +244,7 @@ public class RecursiveFileObserver extends FileObserver {
                         MediaFileHelper.copyDocumentToFile(file, file1, mediaObserverService);
                      }
 
-                     VideoDao videoDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getSettingsDao();
+                     VideoDao videoDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getVideoDao();
                      Video video = new Video(file.getName(), file.getPath(), System.currentTimeMillis(), false);
                      videoDao.insert(video);
                      return;
@@ -252,7 +252,7 @@ public class RecursiveFileObserver extends FileObserver {
                   case "WhatsApp Images": {
                      // Images are kept as bytes in the database rather than as a copy in the
                      // recovery directory.
-                     ImageDao imageDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getStatusDao();
+                     ImageDao imageDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getImageDao();
                      int i = Build.VERSION.SDK_INT;
                      if(i <= 29) {
                         String name = file.getName();
@@ -351,7 +351,7 @@ public class RecursiveFileObserver extends FileObserver {
                      MediaFileHelper.copyDocumentToFile(file, file1, mediaObserverService);
                   }
 
-                  VoiceNoteDao voiceNoteDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getBackupDao();
+                  VoiceNoteDao voiceNoteDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getVoiceNoteDao();
                   VoiceNote voiceNote = new VoiceNote(file.getName(), file.getPath(), System.currentTimeMillis(), false);
                   voiceNoteDao.insert(voiceNote);
                }

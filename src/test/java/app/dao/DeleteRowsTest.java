@@ -81,30 +81,30 @@ public class DeleteRowsTest {
     @Test
     public void deleteOneAndDeleteAllInEveryTable() throws Exception {
         WhatsAppRecoveryDb db = T4Db.fresh(RuntimeEnvironment.getApplication());
-        AudioDao audio = db.getMessageDao();
+        AudioDao audio = db.getAudioDao();
         check("Audio", (p, t) -> audio.insert(new Audio("n", p, t, true)), audio.getDeletedAudios(), Audio::getPath,
                 r -> assertEquals(1, audio.deleteById(r.getId())), audio::deleteAll);
-        DocumentDao documents = db.getContactDao();
+        DocumentDao documents = db.getDocumentDao();
         check("Document", (p, t) -> documents.insert(new Document("n", p, t, true)), documents.getDeletedDocuments(),
                 Document::getPath, r -> documents.deleteById(r.getId()), documents::deleteAll);
-        ImageDao images = db.getStatusDao();
+        ImageDao images = db.getImageDao();
         check("Image", (p, t) -> images.insert(new Image("n", p, new byte[]{1}, t, true)), images.getDeletedImages(),
                 Image::getPath, r -> assertEquals(1, images.deleteById(r.getId())), images::deleteAll);
-        VideoDao videos = db.getSettingsDao();
+        VideoDao videos = db.getVideoDao();
         check("Video", (p, t) -> videos.insert(new Video("n", p, t, true)), videos.getDeletedVideos(), Video::getPath,
                 r -> assertEquals(1, videos.deleteById(r.getId())), videos::deleteAll);
-        VoiceNoteDao voiceNotes = db.getBackupDao();
+        VoiceNoteDao voiceNotes = db.getVoiceNoteDao();
         check("VoiceNote", (p, t) -> voiceNotes.insert(new VoiceNote("n", p, t, true)), voiceNotes.getDeletedVoiceNotes(),
                 VoiceNote::getPath, r -> voiceNotes.deleteById(r.getId()), voiceNotes::deleteAll);
         // gifs and stickers are only cleared as a whole
-        GifDao gifs = db.getChatDao();
+        GifDao gifs = db.getGifDao();
         check("Gif", (p, t) -> gifs.insert(new Gif("n", p, t, true)), gifs.getDeletedGifs(), Gif::getPath,
                 null, gifs::deleteAll);
-        StickerDao stickers = db.getDeletedDao();
+        StickerDao stickers = db.getStickerDao();
         check("Sticker", (p, t) -> stickers.insert(new Sticker("n", p, t, true)), stickers.getDeletedStickers(),
                 Sticker::getPath, null, stickers::deleteAll);
         // a chat is deleted by its name
-        ChatDao chats = db.getMediaDao();
+        ChatDao chats = db.getChatDao();
         check("chat", (p, t) -> chats.insert(new Chat(p, new ArrayList<>(), t, "m", new byte[0], 0)), chats.getAllChats(),
                 Chat::getName, chats::delete, chats::deleteAll);
     }

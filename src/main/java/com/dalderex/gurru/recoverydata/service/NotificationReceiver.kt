@@ -43,7 +43,7 @@ class NotificationReceiver : NotificationListenerService() {
     }
 
     private fun saveMessage(title: String, message: String, time: Long, icon: ByteArray) {
-        val chatDao = WhatsAppRecoveryDb.getInstance(this).getMediaDao()
+        val chatDao = WhatsAppRecoveryDb.getInstance(this).getChatDao()
         val conversation = Conversation(message, time, message == DELETED_NOTICE)
         val chat = chatDao.getByName(title)
         if (chat == null) {

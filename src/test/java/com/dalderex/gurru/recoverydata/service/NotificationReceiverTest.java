@@ -36,7 +36,7 @@ public class NotificationReceiverTest {
     @Test
     public void twoMessagesOfOneConversationMakeOneChatAndTheDeletionNoticeIsFlagged() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ChatDao chats = T4Db.fresh(app).getMediaDao();
+        ChatDao chats = T4Db.fresh(app).getChatDao();
         NotificationReceiver receiver = Robolectric.setupService(NotificationReceiver.class);
 
         receiver.onNotificationPosted(posted(app, "Alice", "hello", 1000L, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
@@ -63,7 +63,7 @@ public class NotificationReceiverTest {
     @Test
     public void aNotificationDeliveredAgainUnchangedIsSavedOnce() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ChatDao chats = T4Db.fresh(app).getMediaDao();
+        ChatDao chats = T4Db.fresh(app).getChatDao();
         NotificationReceiver receiver = Robolectric.setupService(NotificationReceiver.class);
 
         StatusBarNotification hi = posted(app, "Bob", "hi", 3000L, null);

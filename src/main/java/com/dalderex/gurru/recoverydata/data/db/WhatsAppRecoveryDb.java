@@ -20,7 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Process-wide database holder. All access goes through getInstance.
  */
 public abstract class WhatsAppRecoveryDb extends RoomDatabase {
-    public static final WhatsAppRecoveryDb NONE = null;
     public static final Object lock = new Object();
     /**
      * volatile lets the unlocked first read see a fully built instance published by another
@@ -28,21 +27,21 @@ public abstract class WhatsAppRecoveryDb extends RoomDatabase {
      */
     public static volatile WhatsAppRecoveryDb instance;
 
-    public abstract AudioDao getMessageDao();
+    public abstract AudioDao getAudioDao();
 
-    public abstract ChatDao getMediaDao();
+    public abstract ChatDao getChatDao();
 
-    public abstract DocumentDao getContactDao();
+    public abstract DocumentDao getDocumentDao();
 
-    public abstract GifDao getChatDao();
+    public abstract GifDao getGifDao();
 
-    public abstract ImageDao getStatusDao();
+    public abstract ImageDao getImageDao();
 
-    public abstract StickerDao getDeletedDao();
+    public abstract StickerDao getStickerDao();
 
-    public abstract VideoDao getSettingsDao();
+    public abstract VideoDao getVideoDao();
 
-    public abstract VoiceNoteDao getBackupDao();
+    public abstract VoiceNoteDao getVoiceNoteDao();
 
     /**
      * The instance is created lazily. The second check inside the lock stops two threads from both

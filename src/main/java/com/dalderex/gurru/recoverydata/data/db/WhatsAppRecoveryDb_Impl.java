@@ -314,7 +314,7 @@ public final class WhatsAppRecoveryDb_Impl extends WhatsAppRecoveryDb {
     }
 
     @Override
-    public AudioDao getMessageDao() {
+    public AudioDao getAudioDao() {
         if (_audioDao != null) {
             return _audioDao;
         } else {
@@ -328,7 +328,7 @@ public final class WhatsAppRecoveryDb_Impl extends WhatsAppRecoveryDb {
     }
 
     @Override
-    public ChatDao getMediaDao() {
+    public ChatDao getChatDao() {
         if (_chatDao != null) {
             return _chatDao;
         } else {
@@ -342,7 +342,7 @@ public final class WhatsAppRecoveryDb_Impl extends WhatsAppRecoveryDb {
     }
 
     @Override
-    public DocumentDao getContactDao() {
+    public DocumentDao getDocumentDao() {
         if (_documentDao != null) {
             return _documentDao;
         } else {
@@ -356,7 +356,7 @@ public final class WhatsAppRecoveryDb_Impl extends WhatsAppRecoveryDb {
     }
 
     @Override
-    public GifDao getChatDao() {
+    public GifDao getGifDao() {
         if (_gifDao != null) {
             return _gifDao;
         } else {
@@ -370,7 +370,7 @@ public final class WhatsAppRecoveryDb_Impl extends WhatsAppRecoveryDb {
     }
 
     @Override
-    public ImageDao getStatusDao() {
+    public ImageDao getImageDao() {
         if (_imageDao != null) {
             return _imageDao;
         } else {
@@ -384,7 +384,7 @@ public final class WhatsAppRecoveryDb_Impl extends WhatsAppRecoveryDb {
     }
 
     @Override
-    public StickerDao getDeletedDao() {
+    public StickerDao getStickerDao() {
         if (_stickerDao != null) {
             return _stickerDao;
         } else {
@@ -398,7 +398,7 @@ public final class WhatsAppRecoveryDb_Impl extends WhatsAppRecoveryDb {
     }
 
     @Override
-    public VideoDao getSettingsDao() {
+    public VideoDao getVideoDao() {
         if (_videoDao != null) {
             return _videoDao;
         } else {
@@ -412,7 +412,7 @@ public final class WhatsAppRecoveryDb_Impl extends WhatsAppRecoveryDb {
     }
 
     @Override
-    public VoiceNoteDao getBackupDao() {
+    public VoiceNoteDao getVoiceNoteDao() {
         if (_voiceNoteDao != null) {
             return _voiceNoteDao;
         } else {

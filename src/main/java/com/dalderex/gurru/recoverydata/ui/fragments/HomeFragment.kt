@@ -47,7 +47,7 @@ class HomeFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Home is not in the injector map, so its chat view model comes from a plain factory; the
         // fragment's ViewModelStore clears it with the fragment.
-        val dao = WhatsAppRecoveryDb.getInstance(requireContext()).mediaDao
+        val dao = WhatsAppRecoveryDb.getInstance(requireContext()).chatDao
         chatViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 modelClass.cast(ChatViewModel(ChatRepository(dao)))!!

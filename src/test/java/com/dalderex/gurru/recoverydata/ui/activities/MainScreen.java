@@ -34,7 +34,7 @@ public final class MainScreen {
         WhatsAppRecoveryDb.instance = null;
         WhatsAppRecoveryDb db = WhatsAppRecoveryDb.getInstance(RuntimeEnvironment.getApplication());
         // DAO calls refuse the main thread.
-        Thread t = new Thread(() -> { for (Chat c : chats) db.getMediaDao().insert(c); });
+        Thread t = new Thread(() -> { for (Chat c : chats) db.getChatDao().insert(c); });
         t.start();
         t.join();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

@@ -177,8 +177,8 @@ public class MediaScreensTest {
         row(0).findViewById(R.id.idAction).performClick();
         confirmDialog();
         waitFor(() -> names().equals(List.of("older.mp3")), "the newer audio gone from the list");
-        assertNull(bg(() -> db.getMessageDao().getByPath(path(AUDIO, "newer"))));
-        assertNotNull(bg(() -> db.getMessageDao().getByPath(path(AUDIO, "older"))));
+        assertNull(bg(() -> db.getAudioDao().getByPath(path(AUDIO, "newer"))));
+        assertNotNull(bg(() -> db.getAudioDao().getByPath(path(AUDIO, "older"))));
 
         // The viewer's delete action: back on the list, which is then empty.
         MediaViewFragment viewer = viewOnlyRow(IMAGE);
@@ -186,7 +186,7 @@ public class MediaScreensTest {
         viewer.binding.fabSheetItemDelete.performClick();
         confirmDialog();
         waitFor(() -> destination() == R.id.images && names().isEmpty(), "back on an empty image list");
-        assertNull(bg(() -> db.getStatusDao().getByPath(path(IMAGE, "photo"))));
+        assertNull(bg(() -> db.getImageDao().getByPath(path(IMAGE, "photo"))));
     }
 
     @Test
@@ -448,26 +448,26 @@ public class MediaScreensTest {
         String n = name + EXT[kind], p = path(kind, name);
         return bg(() -> {
             switch (kind) {
-                case 0: db.getStatusDao().insert(new Image(n, p, jpeg(), time, deleted)); return db.getStatusDao().getByPath(p).getId();
-                case 1: db.getSettingsDao().insert(new Video(n, p, time, deleted)); return db.getSettingsDao().getByPath(p).getId();
-                case 2: db.getMessageDao().insert(new Audio(n, p, time, deleted)); return db.getMessageDao().getByPath(p).getId();
-                case 3: db.getBackupDao().insert(new VoiceNote(n, p, time, deleted)); return db.getBackupDao().getByPath(p).getId();
-                case 4: db.getContactDao().insert(new Document(n, p, time, deleted)); return db.getContactDao().getByPath(p).getId();
-                case 5: db.getChatDao().insert(new Gif(n, p, time, deleted)); return db.getChatDao().getByPath(p).getId();
-                default: db.getDeletedDao().insert(new Sticker(n, p, time, deleted)); return db.getDeletedDao().getByPath(p).getId();
+                case 0: db.getImageDao().insert(new Image(n, p, jpeg(), time, deleted)); return db.getImageDao().getByPath(p).getId();
+                case 1: db.getVideoDao().insert(new Video(n, p, time, deleted)); return db.getVideoDao().getByPath(p).getId();
+                case 2: db.getAudioDao().insert(new Audio(n, p, time, deleted)); return db.getAudioDao().getByPath(p).getId();
+                case 3: db.getVoiceNoteDao().insert(new VoiceNote(n, p, time, deleted)); return db.getVoiceNoteDao().getByPath(p).getId();
+                case 4: db.getDocumentDao().insert(new Document(n, p, time, deleted)); return db.getDocumentDao().getByPath(p).getId();
+                case 5: db.getGifDao().insert(new Gif(n, p, time, deleted)); return db.getGifDao().getByPath(p).getId();
+                default: db.getStickerDao().insert(new Sticker(n, p, time, deleted)); return db.getStickerDao().getByPath(p).getId();
             }
         });
     }
 
     private Object byPath(int kind, String p) {
         switch (kind) {
-            case 0: return db.getStatusDao().getByPath(p);
-            case 1: return db.getSettingsDao().getByPath(p);
-            case 2: return db.getMessageDao().getByPath(p);
-            case 3: return db.getBackupDao().getByPath(p);
-            case 4: return db.getContactDao().getByPath(p);
-            case 5: return db.getChatDao().getByPath(p);
-            default: return db.getDeletedDao().getByPath(p);
+            case 0: return db.getImageDao().getByPath(p);
+            case 1: return db.getVideoDao().getByPath(p);
+            case 2: return db.getAudioDao().getByPath(p);
+            case 3: return db.getVoiceNoteDao().getByPath(p);
+            case 4: return db.getDocumentDao().getByPath(p);
+            case 5: return db.getGifDao().getByPath(p);
+            default: return db.getStickerDao().getByPath(p);
         }
     }
 
