@@ -26,12 +26,12 @@ public final class AudioDaoImpl implements AudioDao {
     public final RoomDatabase database;
     public final SharedSQLiteStatement deleteAllStatement;
     public final SharedSQLiteStatement deleteStatement;
-    public final EntityInsertionAdapter insertionAdapter;
+    public final EntityInsertionAdapter<Audio> insertionAdapter;
     public final SharedSQLiteStatement updateStatement;
 
     public AudioDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.insertionAdapter = new EntityInsertionAdapter(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<Audio>(__db) {
             @Override
             public String createQuery() {
                 // nullif turns an id of 0 into NULL, so an entity not yet given an id is not
@@ -40,8 +40,7 @@ public final class AudioDaoImpl implements AudioDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, Object entity) {
-                Audio value = (Audio) entity;
+            public void bind(SupportSQLiteStatement statement, Audio value) {
                 if (value.getName() == null) {
                     statement.bindNull(1);
                 } else {
@@ -56,7 +55,7 @@ public final class AudioDaoImpl implements AudioDao {
                 // Booleans are stored as 1 or 0, which matches the isDelete =1 filter in
                 // getDeletedAudios.
                 statement.bindLong(4, value.isDelete() ? 1 : 0);
-                statement.bindLong(5, (long) value.getId());
+                statement.bindLong(5, value.getId());
             }
         };
         this.updateStatement = new SharedSQLiteStatement(__db) {
@@ -109,7 +108,7 @@ public final class AudioDaoImpl implements AudioDao {
     public int deleteById(int id) {
         this.database.assertNotMainThread();
         SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
-        _stmt.bindLong(1, (long) id);
+        _stmt.bindLong(1, id);
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {

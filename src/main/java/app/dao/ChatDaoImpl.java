@@ -28,18 +28,18 @@ import kotlinx.coroutines.flow.Flow;
  * thread or inside a suspending transaction.
  */
 public final class ChatDaoImpl implements ChatDao {
-    public final EntityDeletionOrUpdateAdapter deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<Chat> deleteAdapter;
     public final SharedSQLiteStatement deleteAllStatement;
     public final RoomDatabase database;
     /**
      * Turns stored JSON text back into a conversation list when rows are read.
      */
     public final ConversationConverter converter = new ConversationConverter();
-    public final EntityInsertionAdapter insertionAdapter;
+    public final EntityInsertionAdapter<Chat> insertionAdapter;
 
     public ChatDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.insertionAdapter = new EntityInsertionAdapter(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<Chat>(__db) {
             @Override
             public String createQuery() {
                 // Unlike the audio and document inserts, id is bound as is, so an id of 0 is
@@ -48,8 +48,7 @@ public final class ChatDaoImpl implements ChatDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, Object entity) {
-                Chat value = (Chat) entity;
+            public void bind(SupportSQLiteStatement statement, Chat value) {
                 if (value.getName() == null) {
                     statement.bindNull(1);
                 } else {
@@ -87,15 +86,14 @@ public final class ChatDaoImpl implements ChatDao {
             }
         };
         // The delete adapter binds the primary key, name, into a DELETE keyed on it.
-        this.deleteAdapter = new EntityDeletionOrUpdateAdapter(__db) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<Chat>(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `chat` WHERE `name` = ?";
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, Object entity) {
-                Chat value = (Chat) entity;
+            public void bind(SupportSQLiteStatement statement, Chat value) {
                 if (value.getName() == null) {
                     // A null name binds NULL. Since name = NULL matches no row in SQL, nothing is
                     // deleted.

@@ -26,12 +26,12 @@ public final class DocumentDaoImpl implements DocumentDao {
     public final RoomDatabase database;
     public final SharedSQLiteStatement deleteAllStatement;
     public final SharedSQLiteStatement deleteStatement;
-    public final EntityInsertionAdapter insertionAdapter;
+    public final EntityInsertionAdapter<Document> insertionAdapter;
     public final SharedSQLiteStatement updateStatement;
 
     public DocumentDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.insertionAdapter = new EntityInsertionAdapter(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<Document>(__db) {
             @Override
             public String createQuery() {
                 // nullif turns an id of 0 into NULL, so an entity not yet given an id is not
@@ -40,8 +40,7 @@ public final class DocumentDaoImpl implements DocumentDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, Object entity) {
-                Document value = (Document) entity;
+            public void bind(SupportSQLiteStatement statement, Document value) {
                 if (value.getName() == null) {
                     statement.bindNull(1);
                 } else {
@@ -56,7 +55,7 @@ public final class DocumentDaoImpl implements DocumentDao {
                 // Booleans are stored as 1 or 0, which matches the isDelete =1 filter in
                 // getDeletedDocuments.
                 statement.bindLong(4, value.isDelete() ? 1 : 0);
-                statement.bindLong(5, (long) value.getId());
+                statement.bindLong(5, value.getId());
             }
         };
         this.updateStatement = new SharedSQLiteStatement(__db) {
@@ -87,7 +86,7 @@ public final class DocumentDaoImpl implements DocumentDao {
         // The shared statement is taken before the transaction and is handed back in finally on
         // every exit.
         SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
-        _stmt.bindLong(1, (long) id);
+        _stmt.bindLong(1, id);
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {

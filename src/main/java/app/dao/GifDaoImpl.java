@@ -35,25 +35,25 @@ public final class GifDaoImpl implements GifDao {
         this.__db = database;
         this.__insertionAdapterOfGif = new EntityInsertionAdapter<Gif>(database) {
             @Override
-            public void bind(SupportSQLiteStatement supportSQLiteStatement, Gif gif) {
+            public void bind(SupportSQLiteStatement statement, Gif gif) {
                 if (gif.getName() == null) {
-                    supportSQLiteStatement.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindString(1, gif.getName());
+                    statement.bindString(1, gif.getName());
                 }
                 if (gif.getPath() == null) {
-                    supportSQLiteStatement.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.bindString(2, gif.getPath());
+                    statement.bindString(2, gif.getPath());
                 }
                 // isDelete is stored as 1 or 0. Reads treat any nonzero value as true, but
                 // getDeletedGifs matches only exactly 1.
-                supportSQLiteStatement.bindLong(3, gif.getDateTime());
-                supportSQLiteStatement.bindLong(4, gif.isDelete() ? 1L : 0L);
+                statement.bindLong(3, gif.getDateTime());
+                statement.bindLong(4, gif.isDelete() ? 1L : 0L);
                 // An id of 0 becomes NULL through nullif, so a new Gif still holding the default
                 // id 0 never targets a stored row 0. Any other id, for example 7, replaces the row
                 // it conflicts with.
-                supportSQLiteStatement.bindLong(5, gif.getId());
+                statement.bindLong(5, gif.getId());
             }
 
             @Override
@@ -95,36 +95,36 @@ public final class GifDaoImpl implements GifDao {
     @Override
     public void updateDeleted(boolean isDelete, String oldPath, String newPath) {
         this.__db.assertNotMainThread();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateDeleted.acquire();
-        acquire.bindLong(1, isDelete ? 1L : 0L);
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateDeleted.acquire();
+        _stmt.bindLong(1, isDelete ? 1L : 0L);
         // Unlike bind(), there is no null branch here, so both paths are expected to be non-null.
-        acquire.bindString(2, newPath);
-        acquire.bindString(3, oldPath);
+        _stmt.bindString(2, newPath);
+        _stmt.bindString(3, oldPath);
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
             // hand the shared statement back for reuse
-            this.__preparedStmtOfUpdateDeleted.release(acquire);
+            this.__preparedStmtOfUpdateDeleted.release(_stmt);
         }
     }
 
     @Override
     public void deleteAll() {
         this.__db.assertNotMainThread();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
             // hand the shared statement back for reuse
-            this.__preparedStmtOfDeleteAll.release(acquire);
+            this.__preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
@@ -132,36 +132,36 @@ public final class GifDaoImpl implements GifDao {
     public Flow<List<Gif>> getDeletedGifs() {
         // Results are newest first by dateTime. No parameters are bound, so the same query object
         // can be run repeatedly.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM gif WHERE isDelete = 1 ORDER BY dateTime DESC", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM gif WHERE isDelete = 1 ORDER BY dateTime DESC", 0);
         return CoroutinesRoom.createFlow(this.__db, false, new String[]{"gif"}, new Callable<List<Gif>>() {
             @Override
             public void finalize() {
-                // acquire is released only here and not in call(), because call() may run more
+                // _statement is released only here and not in call(), because call() may run more
                 // than once against the same query object.
-                acquire.release();
+                _statement.release();
             }
 
             @Override
             public List<Gif> call() throws Exception {
                 // Column indices are looked up by name rather than by position, so they do not
                 // depend on the column order of SELECT *.
-                Cursor query = DBUtil.query(GifDaoImpl.this.__db, acquire, false, null);
+                Cursor _cursor = DBUtil.query(GifDaoImpl.this.__db, _statement, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "name");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "path");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "dateTime");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "isDelete");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+                    int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+                    int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     // A cursor with no rows yields an empty list, never null.
-                    ArrayList arrayList = new ArrayList(query.getCount());
-                    while (query.moveToNext()) {
-                        Gif gif = new Gif(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.getLong(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4) != 0);
-                        gif.setId(query.getInt(columnIndexOrThrow5));
-                        arrayList.add(gif);
+                    List<Gif> _result = new ArrayList<>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        Gif gif = new Gif(_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName), _cursor.isNull(_cursorIndexOfPath) ? null : _cursor.getString(_cursorIndexOfPath), _cursor.getLong(_cursorIndexOfDateTime), _cursor.getInt(_cursorIndexOfIsDelete) != 0);
+                        gif.setId(_cursor.getInt(_cursorIndexOfId));
+                        _result.add(gif);
                     }
-                    return arrayList;
+                    return _result;
                 } finally {
-                    query.close();
+                    _cursor.close();
                 }
             }
         });
@@ -171,27 +171,27 @@ public final class GifDaoImpl implements GifDao {
     public Gif getByPath(String path) {
         // SQL equality never matches NULL, so a row stored with a null path cannot be found here.
         // LIMIT 1 keeps at most one of any duplicate paths.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM gif WHERE path= ? LIMIT 1", 1);
-        acquire.bindString(1, path);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM gif WHERE path= ? LIMIT 1", 1);
+        _statement.bindString(1, path);
         this.__db.assertNotMainThread();
         // Stays null when no row matches the path.
         Gif gif = null;
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "name");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "path");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "dateTime");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "isDelete");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "id");
-            if (query.moveToFirst()) {
-                gif = new Gif(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.getLong(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4) != 0);
-                gif.setId(query.getInt(columnIndexOrThrow5));
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+            int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            if (_cursor.moveToFirst()) {
+                gif = new Gif(_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName), _cursor.isNull(_cursorIndexOfPath) ? null : _cursor.getString(_cursorIndexOfPath), _cursor.getLong(_cursorIndexOfDateTime), _cursor.getInt(_cursorIndexOfIsDelete) != 0);
+                gif.setId(_cursor.getInt(_cursorIndexOfId));
             }
         } finally {
-            query.close();
+            _cursor.close();
             // Runs in the finally block after the cursor closes, so it happens even if reading a
             // column fails.
-            acquire.release();
+            _statement.release();
         }
         return gif;
     }

@@ -36,30 +36,30 @@ public final class ImageDaoImpl implements ImageDao {
         this.__db = database;
         this.__insertionAdapterOfImage = new EntityInsertionAdapter<Image>(database) {
             @Override
-            public void bind(SupportSQLiteStatement supportSQLiteStatement, Image image) {
+            public void bind(SupportSQLiteStatement statement, Image image) {
                 if (image.getName() == null) {
-                    supportSQLiteStatement.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindString(1, image.getName());
+                    statement.bindString(1, image.getName());
                 }
                 if (image.getPath() == null) {
-                    supportSQLiteStatement.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.bindString(2, image.getPath());
+                    statement.bindString(2, image.getPath());
                 }
                 if (image.getIcon() == null) {
-                    supportSQLiteStatement.bindNull(3);
+                    statement.bindNull(3);
                 } else {
                     // A null icon is stored as SQL NULL, and reads return null for it rather than
                     // an empty array.
-                    supportSQLiteStatement.bindBlob(3, image.getIcon());
+                    statement.bindBlob(3, image.getIcon());
                 }
-                supportSQLiteStatement.bindLong(4, image.getDateTime());
-                supportSQLiteStatement.bindLong(5, image.isDelete() ? 1L : 0L);
+                statement.bindLong(4, image.getDateTime());
+                statement.bindLong(5, image.isDelete() ? 1L : 0L);
                 // nullif turns an id of 0 into NULL, so an unsaved Image with id 0 does not
                 // overwrite a row with id 0. A nonzero id such as 12 replaces the conflicting row
                 // under INSERT OR REPLACE.
-                supportSQLiteStatement.bindLong(6, image.getId());
+                statement.bindLong(6, image.getId());
             }
 
             @Override
@@ -106,96 +106,96 @@ public final class ImageDaoImpl implements ImageDao {
     @Override
     public int deleteById(int id) {
         this.__db.assertNotMainThread();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteById.acquire();
-        acquire.bindLong(1, id);
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteById.acquire();
+        _stmt.bindLong(1, id);
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
             // The int from executeUpdateDelete() is captured inside the try block. It is returned
             // only after the finally block has run endTransaction() and handed the statement back.
-            int executeUpdateDelete = acquire.executeUpdateDelete();
+            int _result = _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
-            return executeUpdateDelete;
+            return _result;
         } finally {
             this.__db.endTransaction();
             // hand the shared statement back for reuse
-            this.__preparedStmtOfDeleteById.release(acquire);
+            this.__preparedStmtOfDeleteById.release(_stmt);
         }
     }
 
     @Override
     public void updateDeleteState(boolean isDelete, String path) {
         this.__db.assertNotMainThread();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateDeleteState.acquire();
-        acquire.bindLong(1, isDelete ? 1L : 0L);
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateDeleteState.acquire();
+        _stmt.bindLong(1, isDelete ? 1L : 0L);
         // Bound without a null check. A null path could never match anyway, because SQL equality
         // is never true for NULL.
-        acquire.bindString(2, path);
+        _stmt.bindString(2, path);
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
             // hand the shared statement back for reuse
-            this.__preparedStmtOfUpdateDeleteState.release(acquire);
+            this.__preparedStmtOfUpdateDeleteState.release(_stmt);
         }
     }
 
     @Override
     public void deleteAll() {
         this.__db.assertNotMainThread();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
             // hand the shared statement back for reuse
-            this.__preparedStmtOfDeleteAll.release(acquire);
+            this.__preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public Flow<List<Image>> getDeletedImages() {
         // Only rows whose isDelete is exactly 1 are returned, largest dateTime first.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM image WHERE isDelete = 1 ORDER BY dateTime DESC", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM image WHERE isDelete = 1 ORDER BY dateTime DESC", 0);
         return CoroutinesRoom.createFlow(this.__db, false, new String[]{"image"}, new Callable<List<Image>>() {
             @Override
             public void finalize() {
                 // The query object is released when the callable is collected, not after each
                 // call(), because call() reuses it on every run.
-                acquire.release();
+                _statement.release();
             }
 
             @Override
             public List<Image> call() throws Exception {
                 // Column indices are found by name, so a change in column order under SELECT *
                 // does not shift the reads.
-                Cursor query = DBUtil.query(ImageDaoImpl.this.__db, acquire, false, null);
+                Cursor _cursor = DBUtil.query(ImageDaoImpl.this.__db, _statement, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "name");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "path");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "icon");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "dateTime");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "isDelete");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+                    int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+                    int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+                    int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     // The list is presized to the row count. With no matching rows it comes back
                     // empty, not null.
-                    ArrayList arrayList = new ArrayList(query.getCount());
-                    while (query.moveToNext()) {
+                    List<Image> _result = new ArrayList<>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
                         // The icon is read as a blob and stays null when the column is NULL. A
                         // nonzero isDelete maps to true.
-                        Image image = new Image(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getBlob(columnIndexOrThrow3), query.getLong(columnIndexOrThrow4), query.getInt(columnIndexOrThrow5) != 0);
-                        image.setId(query.getInt(columnIndexOrThrow6));
-                        arrayList.add(image);
+                        Image image = new Image(_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName), _cursor.isNull(_cursorIndexOfPath) ? null : _cursor.getString(_cursorIndexOfPath), _cursor.isNull(_cursorIndexOfIcon) ? null : _cursor.getBlob(_cursorIndexOfIcon), _cursor.getLong(_cursorIndexOfDateTime), _cursor.getInt(_cursorIndexOfIsDelete) != 0);
+                        image.setId(_cursor.getInt(_cursorIndexOfId));
+                        _result.add(image);
                     }
-                    return arrayList;
+                    return _result;
                 } finally {
-                    query.close();
+                    _cursor.close();
                 }
             }
         });
@@ -205,31 +205,31 @@ public final class ImageDaoImpl implements ImageDao {
     public Image getByPath(String path) {
         // There is no LIMIT. Only the first row is read, and without ORDER BY the choice among
         // duplicate paths is unspecified.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM image WHERE path= ?", 1);
-        acquire.bindString(1, path);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM image WHERE path= ?", 1);
+        _statement.bindString(1, path);
         this.__db.assertNotMainThread();
         Image image = null;
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "name");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "path");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "icon");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "dateTime");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "isDelete");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+            int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+            int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             // Only the first row is read. With no match the method returns null.
-            if (query.moveToFirst()) {
-                String string = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
-                String string2 = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
-                byte[] blob = query.isNull(columnIndexOrThrow3) ? null : query.getBlob(columnIndexOrThrow3);
-                image = new Image(string, string2, blob, query.getLong(columnIndexOrThrow4), query.getInt(columnIndexOrThrow5) != 0);
-                image.setId(query.getInt(columnIndexOrThrow6));
+            if (_cursor.moveToFirst()) {
+                String _tmpName = _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
+                String _tmpPath = _cursor.isNull(_cursorIndexOfPath) ? null : _cursor.getString(_cursorIndexOfPath);
+                byte[] _tmpIcon = _cursor.isNull(_cursorIndexOfIcon) ? null : _cursor.getBlob(_cursorIndexOfIcon);
+                image = new Image(_tmpName, _tmpPath, _tmpIcon, _cursor.getLong(_cursorIndexOfDateTime), _cursor.getInt(_cursorIndexOfIsDelete) != 0);
+                image.setId(_cursor.getInt(_cursorIndexOfId));
             }
         } finally {
-            query.close();
+            _cursor.close();
             // Runs in the finally block after the cursor is closed, whether or not reading
             // succeeded.
-            acquire.release();
+            _statement.release();
         }
         return image;
     }

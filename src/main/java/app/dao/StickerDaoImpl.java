@@ -34,23 +34,23 @@ public final class StickerDaoImpl implements StickerDao {
         this.__db = database;
         this.__insertionAdapterOfSticker = new EntityInsertionAdapter<Sticker>(database) {
             @Override
-            public void bind(SupportSQLiteStatement supportSQLiteStatement, Sticker sticker) {
+            public void bind(SupportSQLiteStatement statement, Sticker sticker) {
                 if (sticker.getName() == null) {
-                    supportSQLiteStatement.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindString(1, sticker.getName());
+                    statement.bindString(1, sticker.getName());
                 }
                 if (sticker.getPath() == null) {
-                    supportSQLiteStatement.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.bindString(2, sticker.getPath());
+                    statement.bindString(2, sticker.getPath());
                 }
-                supportSQLiteStatement.bindLong(3, sticker.getDateTime());
+                statement.bindLong(3, sticker.getDateTime());
                 // The boolean is stored as 1 or 0. Reads accept any nonzero value as true.
-                supportSQLiteStatement.bindLong(4, sticker.isDelete() ? 1L : 0L);
+                statement.bindLong(4, sticker.isDelete() ? 1L : 0L);
                 // An id of 0 is bound as NULL through nullif, so a Sticker with the default id 0
                 // never collides with row 0. A nonzero id replaces the row it conflicts with.
-                supportSQLiteStatement.bindLong(5, sticker.getId());
+                statement.bindLong(5, sticker.getId());
             }
 
             @Override
@@ -91,37 +91,37 @@ public final class StickerDaoImpl implements StickerDao {
     @Override
     public void updateDeleteState(boolean isDelete, String oldPath, String newPath) {
         this.__db.assertNotMainThread();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateDeleteState.acquire();
-        acquire.bindLong(1, isDelete ? 1L : 0L);
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateDeleteState.acquire();
+        _stmt.bindLong(1, isDelete ? 1L : 0L);
         // Parameter 2 is the new path and parameter 3 is the old path, mirroring the SQL order.
         // Neither has a null branch.
-        acquire.bindString(2, newPath);
-        acquire.bindString(3, oldPath);
+        _stmt.bindString(2, newPath);
+        _stmt.bindString(3, oldPath);
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
             // hand the shared statement back for reuse
-            this.__preparedStmtOfUpdateDeleteState.release(acquire);
+            this.__preparedStmtOfUpdateDeleteState.release(_stmt);
         }
     }
 
     @Override
     public void deleteAll() {
         this.__db.assertNotMainThread();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
             // hand the shared statement back for reuse
-            this.__preparedStmtOfDeleteAll.release(acquire);
+            this.__preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
@@ -129,36 +129,36 @@ public final class StickerDaoImpl implements StickerDao {
     public Flow<List<Sticker>> getDeletedStickers() {
         // Filters on isDelete equal to 1, newest dateTime first. The query has no parameters, so
         // it can be rerun unchanged.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM sticker WHERE isDelete = 1 ORDER BY dateTime DESC", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sticker WHERE isDelete = 1 ORDER BY dateTime DESC", 0);
         return CoroutinesRoom.createFlow(this.__db, false, new String[]{"sticker"}, new Callable<List<Sticker>>() {
             @Override
             public void finalize() {
                 // Released only at collection time, because each run of call() reuses the same
                 // query object.
-                acquire.release();
+                _statement.release();
             }
 
             @Override
             public List<Sticker> call() throws Exception {
-                Cursor query = DBUtil.query(StickerDaoImpl.this.__db, acquire, false, null);
+                Cursor _cursor = DBUtil.query(StickerDaoImpl.this.__db, _statement, false, null);
                 try {
                     // Column indices are looked up by name, so they are independent of the column
                     // order of SELECT *.
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "name");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "path");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "dateTime");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "isDelete");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+                    int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+                    int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     // Presized from the row count. An empty cursor produces an empty list.
-                    ArrayList arrayList = new ArrayList(query.getCount());
-                    while (query.moveToNext()) {
-                        Sticker sticker = new Sticker(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.getLong(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4) != 0);
-                        sticker.setId(query.getInt(columnIndexOrThrow5));
-                        arrayList.add(sticker);
+                    List<Sticker> _result = new ArrayList<>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        Sticker sticker = new Sticker(_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName), _cursor.isNull(_cursorIndexOfPath) ? null : _cursor.getString(_cursorIndexOfPath), _cursor.getLong(_cursorIndexOfDateTime), _cursor.getInt(_cursorIndexOfIsDelete) != 0);
+                        sticker.setId(_cursor.getInt(_cursorIndexOfId));
+                        _result.add(sticker);
                     }
-                    return arrayList;
+                    return _result;
                 } finally {
-                    query.close();
+                    _cursor.close();
                 }
             }
         });
@@ -168,27 +168,27 @@ public final class StickerDaoImpl implements StickerDao {
     public Sticker getByPath(String path) {
         // LIMIT 1 returns at most one row for duplicate paths. A NULL path never equals the bound
         // value, so such rows are unreachable here.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM sticker WHERE path= ? LIMIT 1", 1);
-        acquire.bindString(1, path);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sticker WHERE path= ? LIMIT 1", 1);
+        _statement.bindString(1, path);
         this.__db.assertNotMainThread();
         // Returned as null when no row has this path.
         Sticker sticker = null;
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "name");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "path");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "dateTime");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "isDelete");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "id");
-            if (query.moveToFirst()) {
-                sticker = new Sticker(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.getLong(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4) != 0);
-                sticker.setId(query.getInt(columnIndexOrThrow5));
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+            int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            if (_cursor.moveToFirst()) {
+                sticker = new Sticker(_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName), _cursor.isNull(_cursorIndexOfPath) ? null : _cursor.getString(_cursorIndexOfPath), _cursor.getLong(_cursorIndexOfDateTime), _cursor.getInt(_cursorIndexOfIsDelete) != 0);
+                sticker.setId(_cursor.getInt(_cursorIndexOfId));
             }
         } finally {
-            query.close();
+            _cursor.close();
             // Executed after close in the finally block, so it also runs when a column lookup
             // throws.
-            acquire.release();
+            _statement.release();
         }
         return sticker;
     }

@@ -35,23 +35,23 @@ public final class VideoDaoImpl implements VideoDao {
         this.__db = database;
         this.__insertionAdapterOfVideo = new EntityInsertionAdapter<Video>(database) {
             @Override
-            public void bind(SupportSQLiteStatement supportSQLiteStatement, Video video) {
+            public void bind(SupportSQLiteStatement statement, Video video) {
                 if (video.getName() == null) {
-                    supportSQLiteStatement.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindString(1, video.getName());
+                    statement.bindString(1, video.getName());
                 }
                 if (video.getPath() == null) {
-                    supportSQLiteStatement.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.bindString(2, video.getPath());
+                    statement.bindString(2, video.getPath());
                 }
-                supportSQLiteStatement.bindLong(3, video.getDateTime());
+                statement.bindLong(3, video.getDateTime());
                 // The flag is written as 1 or 0. On read, any nonzero value counts as deleted.
-                supportSQLiteStatement.bindLong(4, video.isDelete() ? 1L : 0L);
+                statement.bindLong(4, video.isDelete() ? 1L : 0L);
                 // Combined with nullif, an id of 0 is stored as NULL, so a fresh Video never
                 // replaces row 0. An id such as 3 replaces the conflicting row.
-                supportSQLiteStatement.bindLong(5, video.getId());
+                statement.bindLong(5, video.getId());
             }
 
             @Override
@@ -98,93 +98,93 @@ public final class VideoDaoImpl implements VideoDao {
     @Override
     public int deleteById(int id) {
         this.__db.assertNotMainThread();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteById.acquire();
-        acquire.bindLong(1, id);
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteById.acquire();
+        _stmt.bindLong(1, id);
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
             // The count from executeUpdateDelete() is kept inside the try block and returned once
             // the finally block has finished.
-            int executeUpdateDelete = acquire.executeUpdateDelete();
+            int _result = _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
-            return executeUpdateDelete;
+            return _result;
         } finally {
             this.__db.endTransaction();
             // hand the shared statement back for reuse
-            this.__preparedStmtOfDeleteById.release(acquire);
+            this.__preparedStmtOfDeleteById.release(_stmt);
         }
     }
 
     @Override
     public void updateDeleteState(boolean isDelete, String oldPath, String newPath) {
         this.__db.assertNotMainThread();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateDeleteState.acquire();
-        acquire.bindLong(1, isDelete ? 1L : 0L);
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateDeleteState.acquire();
+        _stmt.bindLong(1, isDelete ? 1L : 0L);
         // The new path goes to parameter 2 and the old path to parameter 3, in the order the SQL
         // names them.
-        acquire.bindString(2, newPath);
-        acquire.bindString(3, oldPath);
+        _stmt.bindString(2, newPath);
+        _stmt.bindString(3, oldPath);
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
             // hand the shared statement back for reuse
-            this.__preparedStmtOfUpdateDeleteState.release(acquire);
+            this.__preparedStmtOfUpdateDeleteState.release(_stmt);
         }
     }
 
     @Override
     public void deleteAll() {
         this.__db.assertNotMainThread();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
             // hand the shared statement back for reuse
-            this.__preparedStmtOfDeleteAll.release(acquire);
+            this.__preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public Flow<List<Video>> getDeletedVideos() {
         // Only rows with isDelete exactly 1 are returned, largest dateTime first.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM video WHERE isDelete =1  ORDER BY dateTime DESC", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM video WHERE isDelete =1  ORDER BY dateTime DESC", 0);
         return CoroutinesRoom.createFlow(this.__db, false, new String[]{"video"}, new Callable<List<Video>>() {
             @Override
             public void finalize() {
                 // The query object is held until collection, because call() runs it again on every
                 // invocation without releasing it.
-                acquire.release();
+                _statement.release();
             }
 
             @Override
             public List<Video> call() throws Exception {
                 // Each call() opens a fresh cursor and closes it in the finally block, even when
                 // the mapping throws.
-                Cursor query = DBUtil.query(VideoDaoImpl.this.__db, acquire, false, null);
+                Cursor _cursor = DBUtil.query(VideoDaoImpl.this.__db, _statement, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "name");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "path");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "dateTime");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "isDelete");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+                    int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+                    int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     // No rows gives an empty list; the result is never null.
-                    ArrayList arrayList = new ArrayList(query.getCount());
-                    while (query.moveToNext()) {
-                        Video video = new Video(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.getLong(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4) != 0);
-                        video.setId(query.getInt(columnIndexOrThrow5));
-                        arrayList.add(video);
+                    List<Video> _result = new ArrayList<>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        Video video = new Video(_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName), _cursor.isNull(_cursorIndexOfPath) ? null : _cursor.getString(_cursorIndexOfPath), _cursor.getLong(_cursorIndexOfDateTime), _cursor.getInt(_cursorIndexOfIsDelete) != 0);
+                        video.setId(_cursor.getInt(_cursorIndexOfId));
+                        _result.add(video);
                     }
-                    return arrayList;
+                    return _result;
                 } finally {
-                    query.close();
+                    _cursor.close();
                 }
             }
         });
@@ -194,27 +194,27 @@ public final class VideoDaoImpl implements VideoDao {
     public Video getByPath(String path) {
         // There is no LIMIT and no ORDER BY. When several rows share a path, the one moveToFirst
         // lands on is unspecified.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM video WHERE path=?", 1);
-        acquire.bindString(1, path);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM video WHERE path=?", 1);
+        _statement.bindString(1, path);
         this.__db.assertNotMainThread();
         // Stays null if nothing matches. Rows with a NULL path can never match.
         Video video = null;
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "name");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "path");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "dateTime");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "isDelete");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "id");
-            if (query.moveToFirst()) {
-                video = new Video(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.getLong(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4) != 0);
-                video.setId(query.getInt(columnIndexOrThrow5));
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+            int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            if (_cursor.moveToFirst()) {
+                video = new Video(_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName), _cursor.isNull(_cursorIndexOfPath) ? null : _cursor.getString(_cursorIndexOfPath), _cursor.getLong(_cursorIndexOfDateTime), _cursor.getInt(_cursorIndexOfIsDelete) != 0);
+                video.setId(_cursor.getInt(_cursorIndexOfId));
             }
         } finally {
-            query.close();
+            _cursor.close();
             // Follows close in the finally block, so it runs on both the success path and the
             // failure path.
-            acquire.release();
+            _statement.release();
         }
         return video;
     }

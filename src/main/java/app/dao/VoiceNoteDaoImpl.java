@@ -35,23 +35,23 @@ public final class VoiceNoteDaoImpl implements VoiceNoteDao {
         this.__db = database;
         this.__insertionAdapterOfVoiceNote = new EntityInsertionAdapter<VoiceNote>(database) {
             @Override
-            public void bind(SupportSQLiteStatement supportSQLiteStatement, VoiceNote voiceNote) {
+            public void bind(SupportSQLiteStatement statement, VoiceNote voiceNote) {
                 if (voiceNote.getName() == null) {
-                    supportSQLiteStatement.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindString(1, voiceNote.getName());
+                    statement.bindString(1, voiceNote.getName());
                 }
                 if (voiceNote.getPath() == null) {
-                    supportSQLiteStatement.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.bindString(2, voiceNote.getPath());
+                    statement.bindString(2, voiceNote.getPath());
                 }
-                supportSQLiteStatement.bindLong(3, voiceNote.getDateTime());
+                statement.bindLong(3, voiceNote.getDateTime());
                 // The flag is written as 1 or 0. On read, any nonzero value counts as deleted.
-                supportSQLiteStatement.bindLong(4, voiceNote.isDelete() ? 1L : 0L);
+                statement.bindLong(4, voiceNote.isDelete() ? 1L : 0L);
                 // Combined with nullif, an id of 0 is stored as NULL, so a fresh VoiceNote never
                 // replaces row 0. An id such as 3 replaces the conflicting row.
-                supportSQLiteStatement.bindLong(5, voiceNote.getId());
+                statement.bindLong(5, voiceNote.getId());
             }
 
             @Override
@@ -98,91 +98,91 @@ public final class VoiceNoteDaoImpl implements VoiceNoteDao {
     @Override
     public void deleteById(int id) {
         this.__db.assertNotMainThread();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteById.acquire();
-        acquire.bindLong(1, id);
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteById.acquire();
+        _stmt.bindLong(1, id);
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
             // The affected row count is not returned to the caller here.
-            acquire.executeUpdateDelete();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
             // hand the shared statement back for reuse
-            this.__preparedStmtOfDeleteById.release(acquire);
+            this.__preparedStmtOfDeleteById.release(_stmt);
         }
     }
 
     @Override
     public void updateDeleteState(boolean isDelete, String oldPath, String newPath) {
         this.__db.assertNotMainThread();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateDeleteState.acquire();
-        acquire.bindLong(1, isDelete ? 1L : 0L);
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateDeleteState.acquire();
+        _stmt.bindLong(1, isDelete ? 1L : 0L);
         // The new path goes to parameter 2 and the old path to parameter 3, in the order the SQL
         // names them.
-        acquire.bindString(2, newPath);
-        acquire.bindString(3, oldPath);
+        _stmt.bindString(2, newPath);
+        _stmt.bindString(3, oldPath);
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
             // hand the shared statement back for reuse
-            this.__preparedStmtOfUpdateDeleteState.release(acquire);
+            this.__preparedStmtOfUpdateDeleteState.release(_stmt);
         }
     }
 
     @Override
     public void deleteAll() {
         this.__db.assertNotMainThread();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
             // hand the shared statement back for reuse
-            this.__preparedStmtOfDeleteAll.release(acquire);
+            this.__preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public Flow<List<VoiceNote>> getDeletedVoiceNotes() {
         // Only rows with isDelete exactly 1 are returned, largest dateTime first.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM VoiceNote WHERE isDelete =1  ORDER BY dateTime DESC", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM VoiceNote WHERE isDelete =1  ORDER BY dateTime DESC", 0);
         return CoroutinesRoom.createFlow(this.__db, false, new String[]{"VoiceNote"}, new Callable<List<VoiceNote>>() {
             @Override
             public void finalize() {
                 // The query object is held until collection, because call() runs it again on every
                 // invocation without releasing it.
-                acquire.release();
+                _statement.release();
             }
 
             @Override
             public List<VoiceNote> call() throws Exception {
                 // Each call() opens a fresh cursor and closes it in the finally block, even when
                 // the mapping throws.
-                Cursor query = DBUtil.query(VoiceNoteDaoImpl.this.__db, acquire, false, null);
+                Cursor _cursor = DBUtil.query(VoiceNoteDaoImpl.this.__db, _statement, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "name");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "path");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "dateTime");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "isDelete");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+                    int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+                    int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     // No rows gives an empty list; the result is never null.
-                    ArrayList arrayList = new ArrayList(query.getCount());
-                    while (query.moveToNext()) {
-                        VoiceNote voiceNote = new VoiceNote(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.getLong(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4) != 0);
-                        voiceNote.setId(query.getInt(columnIndexOrThrow5));
-                        arrayList.add(voiceNote);
+                    List<VoiceNote> _result = new ArrayList<>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        VoiceNote voiceNote = new VoiceNote(_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName), _cursor.isNull(_cursorIndexOfPath) ? null : _cursor.getString(_cursorIndexOfPath), _cursor.getLong(_cursorIndexOfDateTime), _cursor.getInt(_cursorIndexOfIsDelete) != 0);
+                        voiceNote.setId(_cursor.getInt(_cursorIndexOfId));
+                        _result.add(voiceNote);
                     }
-                    return arrayList;
+                    return _result;
                 } finally {
-                    query.close();
+                    _cursor.close();
                 }
             }
         });
@@ -192,27 +192,27 @@ public final class VoiceNoteDaoImpl implements VoiceNoteDao {
     public VoiceNote getByPath(String path) {
         // There is no LIMIT and no ORDER BY. When several rows share a path, the one moveToFirst
         // lands on is unspecified.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM VoiceNote WHERE path=?", 1);
-        acquire.bindString(1, path);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM VoiceNote WHERE path=?", 1);
+        _statement.bindString(1, path);
         this.__db.assertNotMainThread();
         // Stays null if nothing matches. Rows with a NULL path can never match.
         VoiceNote voiceNote = null;
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "name");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "path");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "dateTime");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "isDelete");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "id");
-            if (query.moveToFirst()) {
-                voiceNote = new VoiceNote(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.getLong(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4) != 0);
-                voiceNote.setId(query.getInt(columnIndexOrThrow5));
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+            int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            if (_cursor.moveToFirst()) {
+                voiceNote = new VoiceNote(_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName), _cursor.isNull(_cursorIndexOfPath) ? null : _cursor.getString(_cursorIndexOfPath), _cursor.getLong(_cursorIndexOfDateTime), _cursor.getInt(_cursorIndexOfIsDelete) != 0);
+                voiceNote.setId(_cursor.getInt(_cursorIndexOfId));
             }
         } finally {
-            query.close();
+            _cursor.close();
             // Follows close in the finally block, so it runs on both the success path and the
             // failure path.
-            acquire.release();
+            _statement.release();
         }
         return voiceNote;
     }
