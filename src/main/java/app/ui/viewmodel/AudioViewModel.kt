@@ -11,14 +11,14 @@ class AudioViewModel(val repository: AudioRepository) : ViewModel() {
     val audioState = MutableStateFlow<UiState<List<Audio>>>(UiState.Loading)
 
     fun load() {
-        viewModelScope.launch { AudioLoadCoroutine(this@AudioViewModel).execute() }
+        viewModelScope.launch { GetAllAudiosRunner(this@AudioViewModel).run() }
     }
 
     fun delete(id: Int) {
-        viewModelScope.launch { AudioDeleteCoroutine(this@AudioViewModel, id).execute() }
+        viewModelScope.launch { DeleteAudioRunner(this@AudioViewModel, id).run() }
     }
 
     fun deleteAll() {
-        viewModelScope.launch { AudioDeleteAllCoroutine(this@AudioViewModel).execute() }
+        viewModelScope.launch { DeleteAllAudiosRunner(this@AudioViewModel).run() }
     }
 }

@@ -32,17 +32,17 @@ class ChatDetailViewModel(private val repository: ChatRepository) : ViewModel() 
 
             // Move blocking DB access to IO
             withContext(Dispatchers.IO) {
-                val userExists = async {
+                val chat = async {
                     repository.chatDao.getByName(packageName)
                 }.await()
 
-                Log.d("User", "user found : " + userExists?.name)
+                Log.d("User", "user found : " + chat?.name)
 
                 // State is written on Main, with loading cleared before chats is set.
                 withContext(Dispatchers.Main) {
                     _loading.value = false
-                    if (userExists != null) {
-                        _chats.value = userExists.allChats
+                    if (chat != null) {
+                        _chats.value = chat.allChats
                     }
                     else {
                         // Clears any list from an earlier package so stale chats are not shown.

@@ -15,6 +15,6 @@ class StickerViewModel(val repository: StickerRepository) : ViewModel() {
     }
 
     fun deleteAll() {
-        viewModelScope.launch { deleteAllSticker() }
+        viewModelScope.launch { deleteAllStickers() }
     }
 }

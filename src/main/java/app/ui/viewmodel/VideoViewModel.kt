@@ -11,11 +11,11 @@ class VideoViewModel(val repository: VideoRepository) : ViewModel() {
     val videosState = MutableStateFlow<UiState<List<Video>>>(UiState.Loading)
 
     fun load() {
-        viewModelScope.launch { getAllVideosCoroutine(this@VideoViewModel) }
+        viewModelScope.launch { getAllVideos(this@VideoViewModel) }
     }
 
     fun delete(id: Int) {
-        viewModelScope.launch { deleteVideoCoroutine(this@VideoViewModel, id) }
+        viewModelScope.launch { deleteVideo(this@VideoViewModel, id) }
     }
 
     fun deleteAll() {

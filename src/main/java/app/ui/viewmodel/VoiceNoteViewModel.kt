@@ -11,14 +11,14 @@ class VoiceNoteViewModel(val repository: VoiceNoteRepository) : ViewModel() {
     val voiceNoteState = MutableStateFlow<UiState<List<VoiceNote>>>(UiState.Loading)
 
     fun load() {
-        viewModelScope.launch { VoiceNoteLoadCoroutine(this@VoiceNoteViewModel).execute() }
+        viewModelScope.launch { GetAllVoiceNotesRunner(this@VoiceNoteViewModel).run() }
     }
 
     fun delete(id: Int) {
-        viewModelScope.launch { VoiceNoteDeleteCoroutine(this@VoiceNoteViewModel, id).execute() }
+        viewModelScope.launch { DeleteVoiceNoteRunner(this@VoiceNoteViewModel, id).run() }
     }
 
     fun deleteAll() {
-        viewModelScope.launch { VoiceNoteDeleteAllCoroutine(this@VoiceNoteViewModel).execute() }
+        viewModelScope.launch { DeleteAllVoiceNotesRunner(this@VoiceNoteViewModel).run() }
     }
 }

@@ -3,10 +3,10 @@ package app.ui.viewmodel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class VoiceNoteDeleteCoroutine(val viewModel: VoiceNoteViewModel, val voiceNoteId: Int) {
-    suspend fun execute() {
+class DeleteVoiceNoteRunner(val viewModel: VoiceNoteViewModel, val voiceNoteId: Int) {
+    suspend fun run() {
         withContext(Dispatchers.IO) {
-            // voiceNoteId is passed unchecked; execute resumes only after deleteById returns on
+            // voiceNoteId is passed unchecked; run() resumes only after deleteById returns on
             // IO.
             viewModel.repository.voiceNoteDao.deleteById(voiceNoteId)
         }

@@ -3,8 +3,8 @@ package app.ui.viewmodel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class AudioDeleteAllCoroutine(val viewModel: AudioViewModel) {
-    suspend fun execute() {
+class DeleteAllAudiosRunner(val viewModel: AudioViewModel) {
+    suspend fun run() {
         withContext(Dispatchers.IO) {
             // Runs on Dispatchers.IO so the dao call stays off the caller's thread.
             viewModel.repository.audioDao.deleteAll()

@@ -4,7 +4,7 @@ import app.dialogs.UiState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 
-suspend fun getAllVideosCoroutine(viewModel: VideoViewModel) {
+suspend fun getAllVideos(viewModel: VideoViewModel) {
     delay(100)
     // Collecting suspends while the flow emits; each emission overwrites videosState, and an empty
     // list becomes Error.

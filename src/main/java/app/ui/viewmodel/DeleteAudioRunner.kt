@@ -3,10 +3,10 @@ package app.ui.viewmodel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class AudioDeleteCoroutine(val viewModel: AudioViewModel, val audioId: Int) {
-    suspend fun execute() {
+class DeleteAudioRunner(val viewModel: AudioViewModel, val audioId: Int) {
+    suspend fun run() {
         withContext(Dispatchers.IO) {
-            // audioId is passed unchecked; execute resumes only after deleteById returns on IO.
+            // audioId is passed unchecked; run() resumes only after deleteById returns on IO.
             viewModel.repository.audioDao.deleteById(audioId)
         }
     }

@@ -2,11 +2,11 @@ package app.ui.viewmodel
 
 import kotlinx.coroutines.delay
 
-class AudioLoadCoroutine(val viewModel: AudioViewModel) {
-    suspend fun execute() {
+class GetAllAudiosRunner(val viewModel: AudioViewModel) {
+    suspend fun run() {
         delay(100)
         val allAudios = viewModel.repository.audioDao.getDeletedAudios()
-        // Runs on the caller's dispatcher; execute returns only when the flow completes.
+        // Runs on the caller's dispatcher; run() returns only when the flow completes.
         allAudios.collect(AudioListCollector(viewModel))
     }
 }

@@ -2,11 +2,11 @@ package app.ui.viewmodel
 
 import kotlinx.coroutines.delay
 
-class VoiceNoteLoadCoroutine(val viewModel: VoiceNoteViewModel) {
-    suspend fun execute() {
+class GetAllVoiceNotesRunner(val viewModel: VoiceNoteViewModel) {
+    suspend fun run() {
         delay(100)
         val allNotes = viewModel.repository.voiceNoteDao.getDeletedVoiceNotes()
-        // Runs on the caller's dispatcher; execute returns only when the flow completes.
+        // Runs on the caller's dispatcher; run() returns only when the flow completes.
         allNotes.collect(VoiceNoteListCollector(viewModel))
     }
 }
