@@ -28,6 +28,8 @@ import com.dalderex.gurru.recoverydata.service.MediaObserverService;
 
 import kotlin.io.FilesKt;
 
+import static kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -51,14 +53,14 @@ public class RecursiveFileObserver extends FileObserver {
    public final Map<String, FileObserver> observers = new HashMap<>();
    public final String rootPath;
    public final int mask;
-   public final RecursiveFileObserver.ServiceHolder holder;
+   public final ServiceHolder holder;
 
-   public RecursiveFileObserver(String rootPath, RecursiveFileObserver.ServiceHolder holder) {
-      // 4095 is FileObserver.ALL_EVENTS. This class never starts the base observer, so only the
-      // per-directory observers report events.
-      super(rootPath, 4095);
+   public RecursiveFileObserver(String rootPath, ServiceHolder holder) {
+      // This class never starts the base observer, so only the per-directory observers report
+      // events.
+      super(rootPath, ALL_EVENTS);
       this.rootPath = rootPath;
-      this.mask = 4095;
+      this.mask = ALL_EVENTS;
       this.holder = holder;
    }
 
@@ -69,18 +71,17 @@ public class RecursiveFileObserver extends FileObserver {
     */
    public final void handleEvent(int event, File file) {
       try {
-         RecursiveFileObserver.ServiceHolder serviceHolder = this.holder;
          // Without a holder every event is ignored.
-         if(serviceHolder != null) {
+         if(this.holder != null) {
             // Masking drops the flag bits above the event code, such as the directory flag.
-            int type = event & 4095;
+            int type = event & ALL_EVENTS;
             // The holder must also be a ServiceOwner whose service is a MediaObserverService, or
             // this cast throws.
-            MediaObserverService mediaObserverService = (MediaObserverService)((ServiceOwner)serviceHolder).service;
+            MediaObserverService mediaObserverService = (MediaObserverService)((ServiceOwner)this.holder).service;
 
-            if(type != 128) {
+            if(type != MOVED_TO) {
                // DELETE or DELETE_SELF: mark the stored entry as deleted
-               if(type == 512 || type == 1024) {
+               if(type == DELETE || type == DELETE_SELF) {
                   Log.d("File", "delete event and file is " + file);
                   Log.d("File", "parent file Name:" + (file.getParentFile() != null?file.getParentFile().getName():null));
                   File parentFile = file.getParentFile();
@@ -90,10 +91,9 @@ public class RecursiveFileObserver extends FileObserver {
                      case "WhatsApp Stickers": {
                         StickerDao stickerDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getStickerDao();
                         if(stickerDao.getByPath(file.getAbsolutePath()) != null) {
-                           String absolutePath = file.getAbsolutePath();
                            // The new path stored is the recovery copy made when the file arrived,
                            // so the row keeps pointing at data that still exists.
-                           stickerDao.updateDeleteState(true, absolutePath, MediaFileHelper.ensureRecoveryDir(mediaObserverService) + '/' + file.getName());
+                           stickerDao.updateDeleteState(true, file.getAbsolutePath(), MediaFileHelper.ensureRecoveryDir(mediaObserverService) + '/' + file.getName());
                         }
 
                         return;
@@ -101,8 +101,7 @@ public class RecursiveFileObserver extends FileObserver {
                      case "WhatsApp Documents": {
                         DocumentDao documentDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getDocumentDao();
                         if(documentDao.getByPath(file.getAbsolutePath()) != null) {
-                           String absolutePath = file.getAbsolutePath();
-                           documentDao.updateDeleted(true, absolutePath, MediaFileHelper.ensureRecoveryDir(mediaObserverService) + '/' + file.getName());
+                           documentDao.updateDeleted(true, file.getAbsolutePath(), MediaFileHelper.ensureRecoveryDir(mediaObserverService) + '/' + file.getName());
                         }
 
                         return;
@@ -110,8 +109,7 @@ public class RecursiveFileObserver extends FileObserver {
                      case "WhatsApp Animated Gifs": {
                         GifDao gifDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getGifDao();
                         if(gifDao.getByPath(file.getAbsolutePath()) != null) {
-                           String absolutePath = file.getAbsolutePath();
-                           gifDao.updateDeleted(true, absolutePath, MediaFileHelper.ensureRecoveryDir(mediaObserverService) + '/' + file.getName());
+                           gifDao.updateDeleted(true, file.getAbsolutePath(), MediaFileHelper.ensureRecoveryDir(mediaObserverService) + '/' + file.getName());
                         }
 
                         return;
@@ -119,8 +117,7 @@ public class RecursiveFileObserver extends FileObserver {
                      case "WhatsApp Audio": {
                         AudioDao audioDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getAudioDao();
                         if(audioDao.getByPath(file.getAbsolutePath()) != null) {
-                           String absolutePath = file.getAbsolutePath();
-                           audioDao.updateDeleted(true, absolutePath, MediaFileHelper.ensureRecoveryDir(mediaObserverService) + '/' + file.getName());
+                           audioDao.updateDeleted(true, file.getAbsolutePath(), MediaFileHelper.ensureRecoveryDir(mediaObserverService) + '/' + file.getName());
                         }
 
                         return;
@@ -128,8 +125,7 @@ public class RecursiveFileObserver extends FileObserver {
                      case "WhatsApp Video": {
                         VideoDao videoDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getVideoDao();
                         if(videoDao.getByPath(file.getAbsolutePath()) != null) {
-                           String absolutePath = file.getAbsolutePath();
-                           videoDao.updateDeleteState(true, absolutePath, MediaFileHelper.ensureRecoveryDir(mediaObserverService) + '/' + file.getName());
+                           videoDao.updateDeleteState(true, file.getAbsolutePath(), MediaFileHelper.ensureRecoveryDir(mediaObserverService) + '/' + file.getName());
                         }
 
                         return;
@@ -156,8 +152,7 @@ public class RecursiveFileObserver extends FileObserver {
                   if(path.contains("WhatsApp Voice Notes")) {
                      VoiceNoteDao voiceNoteDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getVoiceNoteDao();
                      if(voiceNoteDao.getByPath(file.getAbsolutePath()) != null) {
-                        String absolutePath = file.getAbsolutePath();
-                        voiceNoteDao.updateDeleteState(true, absolutePath, MediaFileHelper.ensureRecoveryDir(mediaObserverService) + '/' + file.getName());
+                        voiceNoteDao.updateDeleteState(true, file.getAbsolutePath(), MediaFileHelper.ensureRecoveryDir(mediaObserverService) + '/' + file.getName());
                      }
                   }
                }
@@ -171,16 +166,15 @@ public class RecursiveFileObserver extends FileObserver {
                   switch(parentName) {
                   case "WhatsApp Stickers": {
                      String location = MediaFileHelper.ensureRecoveryDir(mediaObserverService);
-                     File file1 = new File(location, file.getName());
+                     File recoveryCopy = new File(location, file.getName());
                      // API 29 and below copy through java.io. Later levels go through
                      // MediaFileHelper.
-                     int i = Build.VERSION.SDK_INT;
-                     if(i <= 29) {
+                     if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                         // The copy runs before the insert. If the copy fails, no row is inserted
                         // and the exception is rethrown from handleEvent.
-                        FilesKt.copyTo(file, file1, true, 8192);
+                        FilesKt.copyTo(file, recoveryCopy, true, DEFAULT_BUFFER_SIZE);
                      } else {
-                        MediaFileHelper.copyDocumentToFile(file, file1, mediaObserverService);
+                        MediaFileHelper.copyDocumentToFile(file, recoveryCopy, mediaObserverService);
                      }
 
                      StickerDao stickerDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getStickerDao();
@@ -190,12 +184,11 @@ public class RecursiveFileObserver extends FileObserver {
                   }
                   case "WhatsApp Documents": {
                      String location = MediaFileHelper.ensureRecoveryDir(mediaObserverService);
-                     File file1 = new File(location, file.getName());
-                     int i = Build.VERSION.SDK_INT;
-                     if(i <= 29) {
-                        FilesKt.copyTo(file, file1, true, 8192);
+                     File recoveryCopy = new File(location, file.getName());
+                     if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
+                        FilesKt.copyTo(file, recoveryCopy, true, DEFAULT_BUFFER_SIZE);
                      } else {
-                        MediaFileHelper.copyDocumentToFile(file, file1, mediaObserverService);
+                        MediaFileHelper.copyDocumentToFile(file, recoveryCopy, mediaObserverService);
                      }
 
                      DocumentDao documentDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getDocumentDao();
@@ -205,12 +198,11 @@ public class RecursiveFileObserver extends FileObserver {
                   }
                   case "WhatsApp Animated Gifs": {
                      String location = MediaFileHelper.ensureRecoveryDir(mediaObserverService);
-                     File file1 = new File(location, file.getName());
-                     int i = Build.VERSION.SDK_INT;
-                     if(i <= 29) {
-                        FilesKt.copyTo(file, file1, true, 8192);
+                     File recoveryCopy = new File(location, file.getName());
+                     if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
+                        FilesKt.copyTo(file, recoveryCopy, true, DEFAULT_BUFFER_SIZE);
                      } else {
-                        MediaFileHelper.copyDocumentToFile(file, file1, mediaObserverService);
+                        MediaFileHelper.copyDocumentToFile(file, recoveryCopy, mediaObserverService);
                      }
 
                      GifDao gifDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getGifDao();
@@ -220,12 +212,11 @@ public class RecursiveFileObserver extends FileObserver {
                   }
                   case "WhatsApp Audio": {
                      String location = MediaFileHelper.ensureRecoveryDir(mediaObserverService);
-                     File file1 = new File(location, file.getName());
-                     int i = Build.VERSION.SDK_INT;
-                     if(i <= 29) {
-                        FilesKt.copyTo(file, file1, true, 8192);
+                     File recoveryCopy = new File(location, file.getName());
+                     if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
+                        FilesKt.copyTo(file, recoveryCopy, true, DEFAULT_BUFFER_SIZE);
                      } else {
-                        MediaFileHelper.copyDocumentToFile(file, file1, mediaObserverService);
+                        MediaFileHelper.copyDocumentToFile(file, recoveryCopy, mediaObserverService);
                      }
 
                      AudioDao audioDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getAudioDao();
@@ -235,13 +226,12 @@ public class RecursiveFileObserver extends FileObserver {
                   }
                   case "WhatsApp Video": {
                      String location = MediaFileHelper.ensureRecoveryDir(mediaObserverService);
-                     File file1 = new File(location, file.getName());
-                     Log.d("File", file1.getAbsolutePath());
-                     int i = Build.VERSION.SDK_INT;
-                     if(i <= 29) {
-                        FilesKt.copyTo(file, file1, true, 8192);
+                     File recoveryCopy = new File(location, file.getName());
+                     Log.d("File", recoveryCopy.getAbsolutePath());
+                     if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
+                        FilesKt.copyTo(file, recoveryCopy, true, DEFAULT_BUFFER_SIZE);
                      } else {
-                        MediaFileHelper.copyDocumentToFile(file, file1, mediaObserverService);
+                        MediaFileHelper.copyDocumentToFile(file, recoveryCopy, mediaObserverService);
                      }
 
                      VideoDao videoDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getVideoDao();
@@ -253,8 +243,7 @@ public class RecursiveFileObserver extends FileObserver {
                      // Images are kept as bytes in the database rather than as a copy in the
                      // recovery directory.
                      ImageDao imageDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getImageDao();
-                     int i = Build.VERSION.SDK_INT;
-                     if(i <= 29) {
+                     if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                         String name = file.getName();
                         String filePath = file.getPath();
                         byte[] buffer;
@@ -292,9 +281,9 @@ public class RecursiveFileObserver extends FileObserver {
                               int nextByte = stream.read();
                               if(nextByte != -1) {
                                  // The file grew while reading: collect the rest
-                                 ByteArrayOutputStream extra = new ByteArrayOutputStream(8193);
+                                 ByteArrayOutputStream extra = new ByteArrayOutputStream(DEFAULT_BUFFER_SIZE + 1);
                                  extra.write(nextByte);
-                                 byte[] chunk = new byte[8192];
+                                 byte[] chunk = new byte[DEFAULT_BUFFER_SIZE];
                                  int count = stream.read(chunk);
                                  while(count >= 0) {
                                     extra.write(chunk, 0, count);
@@ -343,12 +332,11 @@ public class RecursiveFileObserver extends FileObserver {
                   File parent = file.getParentFile();
                   Log.d("File", "Voice : " + (parent != null ? parent.getName() : null));
                   String location = MediaFileHelper.ensureRecoveryDir(mediaObserverService);
-                  File file1 = new File(location, file.getName());
-                  int i = Build.VERSION.SDK_INT;
-                  if(i <= 29) {
-                     FilesKt.copyTo(file, file1, true, 8192);
+                  File recoveryCopy = new File(location, file.getName());
+                  if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
+                     FilesKt.copyTo(file, recoveryCopy, true, DEFAULT_BUFFER_SIZE);
                   } else {
-                     MediaFileHelper.copyDocumentToFile(file, file1, mediaObserverService);
+                     MediaFileHelper.copyDocumentToFile(file, recoveryCopy, mediaObserverService);
                   }
 
                   VoiceNoteDao voiceNoteDao = WhatsAppRecoveryDb.getInstance(mediaObserverService).getVoiceNoteDao();
@@ -375,7 +363,7 @@ public class RecursiveFileObserver extends FileObserver {
          }
 
          // New observers use the same mask as the root.
-         FileObserver subdirObserver = new RecursiveFileObserver.SubdirectoryObserver(dirPath, this.mask);
+         FileObserver subdirObserver = new SubdirectoryObserver(dirPath, this.mask);
          subdirObserver.startWatching();
          this.observers.put(dirPath, subdirObserver);
       }
@@ -404,11 +392,11 @@ public class RecursiveFileObserver extends FileObserver {
    public void startWatching() {
       // A depth-first walk with an explicit stack, so deep trees don't deepen the call stack. The
       // root is watched like any other directory, and super.startWatching is never called.
-      Stack directoriesToWatch = new Stack<>();
+      Stack<String> directoriesToWatch = new Stack<>();
       directoriesToWatch.push(this.rootPath);
 
       while(!directoriesToWatch.empty()) {
-         String currentPath = (String)directoriesToWatch.pop();
+         String currentPath = directoriesToWatch.pop();
          this.watchDirectory(currentPath);
 
          try {
@@ -416,10 +404,7 @@ public class RecursiveFileObserver extends FileObserver {
             // descended into.
             File[] files = (new File(currentPath)).listFiles();
             if(files != null) {
-               int index = 0;
-
-               for(int count = files.length; index < count; ++index) {
-                  File file = files[index];
+               for(File file : files) {
                   if(this.isWatchableDirectory(file)) {
                      directoriesToWatch.push(file.getAbsolutePath());
                   }
@@ -472,23 +457,21 @@ public class RecursiveFileObserver extends FileObserver {
             file = new File(this.dirPath, path);
          }
 
-         int type = event & 4095;
+         int type = event & ALL_EVENTS;
          switch(type) {
          // A subdirectory was created, so watch it at once to cover folders made after
          // startWatching. Only that directory is added, not any already inside it.
-         case 256:
+         case CREATE:
             Log.d("File", "create file path:" + this.dirPath);
             if(RecursiveFileObserver.this.isWatchableDirectory(file)) {
                RecursiveFileObserver.this.watchDirectory(file.getAbsolutePath());
             }
             break;
          // This directory is gone, so its observer is stopped and dropped from the map.
-         case 1024:
+         case DELETE_SELF:
             Log.d("File", "delete file path:" + this.dirPath);
-            RecursiveFileObserver outer = RecursiveFileObserver.this;
-            String watchedPath = this.dirPath;
-            synchronized(outer.observers) {
-               FileObserver observer = outer.observers.remove(watchedPath);
+            synchronized(RecursiveFileObserver.this.observers) {
+               FileObserver observer = RecursiveFileObserver.this.observers.remove(this.dirPath);
                if(observer != null) {
                   observer.stopWatching();
                }
