@@ -26,13 +26,13 @@ import app.dialogs.ShareConfirmListenerF;
 import app.dialogs.ShareConfirmListenerG;
 
 /**
- * Both fields are typed Object and showAutoStartPrompt casts them to Context and
- * ProgressController.
+ * Asks the user to let the app start by itself, on phones whose makers block that, until the
+ * prompt has been answered.
  */
 public final class AutoStartPrompt implements AutoStartAction {
 
-    public final Object context;
-    public final Object state;
+    public final Context context;
+    public final ProgressController state;
 
     public AutoStartPrompt(Context context, ProgressController state) {
         this.context = context;
@@ -49,10 +49,10 @@ public final class AutoStartPrompt implements AutoStartAction {
     public void showAutoStartPrompt() {
         // The prompt is shown only while the flag stored under preferenceKey is false; a missing
         // key reads as false, so a fresh install counts as not yet handled.
-        if (!((ProgressController) state).preferences.getBoolean(((ProgressController) state).preferenceKey, false)) {
-            AlertDialog alertDialog = new AlertDialog.Builder((Context) context).create();
-            alertDialog.setTitle(((Context) context).getString(R.string.auto_start));
-            alertDialog.setMessage(((Context) context).getString(R.string.auto_start_detail));
+        if (!state.preferences.getBoolean(state.preferenceKey, false)) {
+            AlertDialog alertDialog = new AlertDialog.Builder(context).create();
+            alertDialog.setTitle(context.getString(R.string.auto_start));
+            alertDialog.setMessage(context.getString(R.string.auto_start_detail));
             // Only the brand is logged; the branches below test Build.MANUFACTURER, which may
             // differ from it.
             Log.d("Brand", Build.BRAND + " brand");
@@ -64,31 +64,31 @@ public final class AutoStartPrompt implements AutoStartAction {
                 intent.setComponent(new ComponentName("com.miui.securitycenter","com.miui.permcenter.autostart.AutoStartManagementActivity"));
 
                 // Checks if there is any activity that can handle the above intent
-                List<ResolveInfo> list = ((Context) context).getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-                // -1 is DialogInterface.BUTTON_POSITIVE. The button is set before the empty check,
-                // but the dialog is dropped unshown when nothing resolves.
-                alertDialog.setButton(-1, ((Context) context).getString(R.string.allow), new ShareConfirmListenerA(this, list, intent));
-                // Double negation is just isEmpty(): with no activity to open, return without
-                // showing, so the user never gets an Allow button that leads nowhere.
-                if (!!list.isEmpty()) {
+                List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+                // The button is set before the empty check, but the dialog is dropped unshown when
+                // nothing resolves.
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.allow), new ShareConfirmListenerA(this, list, intent));
+                // With no activity to open, return without showing, so the user never gets an
+                // Allow button that leads nowhere.
+                if (list.isEmpty()) {
                     return;
                 }
             } else if (StringsKt.equals(Build.MANUFACTURER, "Letv", true)) {
                 // Do the same thing with the Letv code
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName("com.letv.android.letvsafe", "com.letv.android.letvsafe.AutobootManageActivity"));
-                List<ResolveInfo> list = ((Context) context).getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-                alertDialog.setButton(-1, ((Context) context).getString(R.string.allow), new ShareConfirmListenerB(this, list, intent));
-                if (!!list.isEmpty()) {
+                List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.allow), new ShareConfirmListenerB(this, list, intent));
+                if (list.isEmpty()) {
                     return;
                 }
             } else if (StringsKt.equals(Build.MANUFACTURER, "Honor", true)) {
                 // Do the same thing with the Huawei code
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity"));
-                List<ResolveInfo> list = ((Context) context).getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-                alertDialog.setButton(-1, ((Context) context).getString(R.string.allow), new ShareConfirmListenerC(this, list, intent));
-                if (!!list.isEmpty()) {
+                List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.allow), new ShareConfirmListenerC(this, list, intent));
+                if (list.isEmpty()) {
                     return;
                 }
             } else if (StringsKt.equals(Build.MANUFACTURER, "oppo", true)) {
@@ -109,9 +109,9 @@ public final class AutoStartPrompt implements AutoStartAction {
                     }
                 }
 
-                List<ResolveInfo> list = ((Context) context).getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-                alertDialog.setButton(-1, ((Context) context).getString(R.string.allow), new ShareConfirmListenerD(this, list, intent));
-                if (!!list.isEmpty()) {
+                List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.allow), new ShareConfirmListenerD(this, list, intent));
+                if (list.isEmpty()) {
                     return;
                 }
             } else if (StringsKt.equals(Build.MANUFACTURER, "vivo", true)) {
@@ -132,18 +132,18 @@ public final class AutoStartPrompt implements AutoStartAction {
                         }
                     }
                 }
-                List<ResolveInfo> list = ((Context) context).getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-                alertDialog.setButton(-1, ((Context) context).getString(R.string.allow), new ShareConfirmListenerE(this, list, intent));
-                if (!!list.isEmpty()) {
+                List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.allow), new ShareConfirmListenerE(this, list, intent));
+                if (list.isEmpty()) {
                     return;
                 }
             } else if (StringsKt.equals(Build.MANUFACTURER, "asus", true)) {
                 // Do the same thing with the Asus code
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName("com.asus.mobilemanager", "com.asus.mobilemanager.powersaver.PowerSaverSettings"));
-                List<ResolveInfo> list = ((Context) context).getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-                alertDialog.setButton(-1, ((Context) context).getString(R.string.allow), new ShareConfirmListenerF(this, list, intent));
-                if (!!list.isEmpty()) {
+                List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.allow), new ShareConfirmListenerF(this, list, intent));
+                if (list.isEmpty()) {
                     return;
                 }
             } else if (!StringsKt.equals(Build.MANUFACTURER, "nokia", true)) {
@@ -154,15 +154,15 @@ public final class AutoStartPrompt implements AutoStartAction {
                 intent.setComponent(new ComponentName("com.evenwell.powersaving.g3", "com.evenwell.powersaving.g3.exception.PowerSaverExceptionActivity"));
 
                 // Query the PackageManager to find all activities that match the intent.
-                List<ResolveInfo> list = ((Context) context).getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+                List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
 
                 // Set the positive button for the alert dialog.
                 int buttonType = DialogInterface.BUTTON_POSITIVE;
-                String buttonText = ((Context) context).getString(R.string.allow);
+                String buttonText = context.getString(R.string.allow);
                 alertDialog.setButton(buttonType, buttonText, new ShareConfirmListenerG(this, list, intent));
 
                 // If no activities match the intent, return from the method.
-                if (!!list.isEmpty()) {
+                if (list.isEmpty()) {
                     return;
                 }
             }
