@@ -20,5 +20,5 @@ public interface AudioDao {
     /**
      * Sets isDelete and path on every row whose path equals oldPath.
      */
-    void updateDeleted(boolean z, String oldPath, String newPath);
+    void updateDeleted(boolean isDelete, String oldPath, String newPath);
 }

@@ -11,7 +11,7 @@ public interface ChatDao {
 
     Flow<List<Chat>> getAllChats();
 
-    Chat getByName(String str);
+    Chat getByName(String name);
 
     void insert(Chat chat);
 

@@ -20,5 +20,5 @@ public interface DocumentDao {
     /**
      * Sets isDelete and path on every row whose path equals oldPath. All other rows keep theirs.
      */
-    void updateDeleted(boolean z, String oldPath, String newPath);
+    void updateDeleted(boolean isDelete, String oldPath, String newPath);
 }

@@ -14,9 +14,9 @@ public interface GifDao {
     /**
      * Sets isDelete and path on rows whose path equals oldPath.
      */
-    void updateDeleted(boolean z, String oldPath, String newPath);
+    void updateDeleted(boolean isDelete, String oldPath, String newPath);
 
-    Gif getByPath(String str);
+    Gif getByPath(String path);
 
     Flow<List<Gif>> getDeletedGifs();
 }
