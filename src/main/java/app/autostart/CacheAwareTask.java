@@ -153,7 +153,7 @@ public final class CacheAwareTask implements CacheDirProvider, z7_2, a62, n52, c
         ContentResolver contentResolver = request.a.getContentResolver();
         Uri uri = a5_2.a;
 
-        Object objectA;
+        Object cacheVersion;
         // All cache checks run under the a5_2 class lock. The first call creates the map and
         // registers an observer on a5_2.a, including descendants. Later, a set d flag clears every
         // cache once.
@@ -169,23 +169,23 @@ public final class CacheAwareTask implements CacheDirProvider, z7_2, a62, n52, c
                 a5_2.g.clear();
                 a5_2.h.clear();
                 a5_2.i.clear();
-                // A new j marks lookups started after the reset; objectA captures the current one
-                // and is passed along with the result below.
+                // A new j marks lookups started after the reset; cacheVersion captures the current
+                // one and is passed along with the result below.
                 a5_2.j = new Object();
             }
 
-            objectA = a5_2.j;
+            cacheVersion = a5_2.j;
             boolean containsKey = a5_2.e.containsKey(key);
-            String str = null;
+            String cachedValue = null;
 
             // A cached key returns its value even when it is null, so a key already known to be
             // absent is not queried again.
             if (containsKey) {
-                String str2 = (String)a5_2.e.get(key);
-                if (str2 != null) {
-                    str = str2;
+                String stored = (String)a5_2.e.get(key);
+                if (stored != null) {
+                    cachedValue = stored;
                 }
-                return str;
+                return cachedValue;
             } else {
                 int length = a5_2.k.length;
             }
@@ -194,22 +194,22 @@ public final class CacheAwareTask implements CacheDirProvider, z7_2, a62, n52, c
         // The provider is queried outside the lock, with the key passed as the only selection
         // argument.
         Cursor cursor = contentResolver.query(a5_2.a, null, null, new String[]{key}, null);
-        String str2 = null;
+        String value = null;
 
         // A null cursor returns null and caches nothing, so the next call queries again.
         if (cursor != null) {
             try {
                 // An empty result is cached as null for this key.
                 if (!cursor.moveToFirst()) {
-                    a5_2.a(objectA, key, null);
+                    a5_2.a(cacheVersion, key, null);
                 } else {
-                    String string = cursor.getString(1);
-                    if (string != null && string.equals(null)) {
-                        string = null;
+                    String columnValue = cursor.getString(1);
+                    if (columnValue != null && columnValue.equals(null)) {
+                        columnValue = null;
                     }
-                    a5_2.a(objectA, key, string);
-                    if (string != null) {
-                        str2 = string;
+                    a5_2.a(cacheVersion, key, columnValue);
+                    if (columnValue != null) {
+                        value = columnValue;
                     }
                 }
             } finally {
@@ -218,7 +218,7 @@ public final class CacheAwareTask implements CacheDirProvider, z7_2, a62, n52, c
             }
         }
 
-        return str2;
+        return value;
     }
 
     public static CacheAwareTask wrap(g02 source) {
