@@ -90,12 +90,12 @@ public class LibraryPiecesTest {
     @Test
     public void appSetIdFallsBackToTheLocalId() throws Exception {
         // no Play services here: the client fails and the local id answers, the same one next time
-        Task<p5.b_2> first = new app.appset.AppSetIdProvider(ctx).a();
+        Task<com.google.android.gms.appset.AppSetIdInfo> first = new app.appset.AppSetIdProvider(ctx).getAppSetIdInfo();
         shadowOf(Looper.getMainLooper()).idle();
         if (!first.isSuccessful()) throw first.getException();
         assertNotNull(first.getResult().getId());
         assertEquals(1, first.getResult().getScope());
-        Task<p5.b_2> second = new app.appset.AppSetIdProvider(ctx).a();
+        Task<com.google.android.gms.appset.AppSetIdInfo> second = new app.appset.AppSetIdProvider(ctx).getAppSetIdInfo();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(first.getResult().getId(), second.getResult().getId());
     }

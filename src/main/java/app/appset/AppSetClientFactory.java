@@ -3,14 +3,18 @@ package app.appset;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+
 /**
  * Builds the AppSetServiceClient for APP_SET_API; the options are not forwarded to it.
  */
-public final class AppSetClientFactory extends u5.a_2.a_3 {
+public final class AppSetClientFactory extends Api.AbstractClientBuilder {
 
     @Override
-    public final u5.a_2.e_2 b(Context context, Looper looper, w5.c_2 clientArgs, Object options, v5.c_2 connectionCallbacks, v5.i_2 connectionFailedListener) {
-        u5.a_2.c_2.c_3 noOptions = (u5.a_2.c_2.c_3) options;
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientArgs, Object options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
         return new AppSetServiceClient(context, looper, clientArgs, connectionCallbacks, connectionFailedListener);
     }
 }

@@ -4,9 +4,10 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
-import android.os.Parcelable;
 import android.os.RemoteException;
 
+import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.appset.AppSetIdParcel;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -33,38 +34,32 @@ public class AppSetIdCallbackStub extends Binder implements IInterface {
         } else {
             data.enforceInterface(getInterfaceDescriptor());
         }
-        AppSetIdContract contract = (AppSetIdContract) this;
         boolean handled = true;
         // Only transaction 1 is handled; any other code returns false.
         if (code != 1) {
             handled = false;
         } else {
-            Parcelable.Creator<Status> creator = Status.CREATOR;
-            int unusedValue = AppSetConstants.a;
             // Each parcelable is preceded by an int flag where 0 means null. Status is read before
             // the id parcel, and this order must match the sender.
-            int readInt = data.readInt();
             Status status;
-            if (readInt == 0) {
+            if (data.readInt() == 0) {
                 status = null;
             } else {
-                status = creator.createFromParcel(data);
+                status = Status.CREATOR.createFromParcel(data);
             }
-            Parcelable.Creator<p5.e_2> creator1 = p5.e_2.CREATOR;
-            p5.e_2 idParcel;
+            AppSetIdParcel idParcel;
             if (data.readInt() == 0) {
                 idParcel = null;
             } else {
-                idParcel = creator1.createFromParcel(data);
+                idParcel = AppSetIdParcel.CREATOR.createFromParcel(data);
             }
-            AppSetIdCallbackAdapter adapter = (AppSetIdCallbackAdapter) contract;
-            p5.b_2 info;
+            AppSetIdInfo info;
             if (idParcel == null) {
                 info = null;
             } else {
-                info = new p5.b_2(idParcel.r, idParcel.s);
+                info = new AppSetIdInfo(idParcel.id, idParcel.scope);
             }
-            TaskCompletionSource source = adapter.taskSource;
+            TaskCompletionSource source = ((AppSetIdCallbackAdapter) this).taskSource;
             // A status code of zero or below counts as success and completes the task with info,
             // which may be null. Otherwise the task fails with the status wrapped in ApiException.
             boolean success = status.getStatusCode() <= 0;

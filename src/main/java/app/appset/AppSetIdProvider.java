@@ -2,31 +2,31 @@ package app.appset;
 
 import android.content.Context;
 
+import com.google.android.gms.appset.AppSetIdClient;
+import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.tasks.Task;
 
-import f6.z6_2;
-
-public final class AppSetIdProvider implements p5.a_2 {
-    public final p5.a_2 client;
-    public final p5.a_2 fallbackClient;
+public final class AppSetIdProvider implements AppSetIdClient {
+    public final AppSetIdClient client;
+    public final AppSetIdClient fallbackClient;
 
     public AppSetIdProvider(Context context) {
-        GoogleApiAvailabilityLight settings = GoogleApiAvailabilityLight.getInstance();
-        this.client = new AppSetIdApiClient(context, settings);
-        // A single shared AdManager is created lazily under the class lock. It uses the
+        GoogleApiAvailabilityLight availability = GoogleApiAvailabilityLight.getInstance();
+        this.client = new AppSetIdApiClient(context, availability);
+        // A single shared LocalAppSetIdClient is created lazily under the class lock. It uses the
         // application context, so it does not keep the caller's context alive.
-        synchronized (AdManager.class) {
-            if (AdManager.d == null) {
-                AdManager.d = new AdManager(context.getApplicationContext());
+        synchronized (LocalAppSetIdClient.class) {
+            if (LocalAppSetIdClient.instance == null) {
+                LocalAppSetIdClient.instance = new LocalAppSetIdClient(context.getApplicationContext());
             }
-            this.fallbackClient = AdManager.d;
+            this.fallbackClient = LocalAppSetIdClient.instance;
         }
     }
 
     @Override
-    public final Task<p5.b_2> a() {
-        // The primary client's task is passed through z6_2, which also receives this provider.
-        return client.a().continueWithTask(new z6_2(this));
+    public final Task<AppSetIdInfo> getAppSetIdInfo() {
+        // A failed answer of Play services falls back to the local id (see AppSetIdFallback).
+        return client.getAppSetIdInfo().continueWithTask(new AppSetIdFallback(this));
     }
 }

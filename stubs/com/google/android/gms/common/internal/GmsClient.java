@@ -1,6 +1,6 @@
 // Stands in for com.google.android.gms.common.internal.GmsClient (play-services-base, not served): binds the
 // Google Play services component that answers the client's start action and keeps its service interface.
-package w5;
+package com.google.android.gms.common.internal;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -12,14 +12,15 @@ import android.os.Looper;
 
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.tasks.OnFailureListener;
 
-public abstract class f_2 implements u5.a_2.e_2, ServiceConnection {
-    /** CommonStatusCodes.API_NOT_CONNECTED */
-    private static final int API_NOT_CONNECTED = 17;
-
+public abstract class GmsClient implements Api.Client, ServiceConnection {
     public final Context context;
     public final Looper looper;
     public final int serviceId;
@@ -27,34 +28,28 @@ public abstract class f_2 implements u5.a_2.e_2, ServiceConnection {
     private Runnable onConnected;
     private OnFailureListener onFailed;
 
-    public f_2(Context context, Looper looper, int serviceId, c_2 clientSettings,
-               v5.c_2 connectionCallbacks, v5.i_2 connectionFailedListener) {
+    public GmsClient(Context context, Looper looper, int serviceId, ClientSettings clientSettings,
+                     ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
         this.context = context;
         this.looper = looper;
         this.serviceId = serviceId;
     }
 
-    /** getMinApkVersion */
-    public int e() {
+    public int getMinApkVersion() {
         return GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
     }
 
-    /** createServiceInterface */
-    public abstract IInterface o(IBinder binder);
+    public abstract IInterface createServiceInterface(IBinder binder);
 
-    /** getApiFeatures */
-    public Feature[] r() {
+    public Feature[] getApiFeatures() {
         return new Feature[0];
     }
 
-    /** getServiceDescriptor */
-    public abstract String w();
+    public abstract String getServiceDescriptor();
 
-    /** getStartServiceAction */
-    public abstract String x();
+    public abstract String getStartServiceAction();
 
-    /** getUseDynamicLookup */
-    public boolean y() {
+    public boolean getUseDynamicLookup() {
         return false;
     }
 
@@ -67,7 +62,7 @@ public abstract class f_2 implements u5.a_2.e_2, ServiceConnection {
     public final void connect(Runnable onConnected, OnFailureListener onFailed) {
         this.onConnected = onConnected;
         this.onFailed = onFailed;
-        Intent intent = new Intent(x()).setPackage(GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_PACKAGE);
+        Intent intent = new Intent(getStartServiceAction()).setPackage(GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_PACKAGE);
         boolean bound;
         try {
             bound = context.bindService(intent, this, Context.BIND_AUTO_CREATE);
@@ -75,15 +70,15 @@ public abstract class f_2 implements u5.a_2.e_2, ServiceConnection {
             bound = false;
         }
         if (!bound) {
-            onFailed.onFailure(new ApiException(new Status(API_NOT_CONNECTED, "Could not bind " + x())));
+            onFailed.onFailure(new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED, "Could not bind " + getStartServiceAction())));
         }
     }
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder binder) {
-        service = o(binder);
+        service = createServiceInterface(binder);
         if (service == null) {
-            onFailed.onFailure(new ApiException(new Status(API_NOT_CONNECTED, "No " + w() + " in " + name)));
+            onFailed.onFailure(new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED, "No " + getServiceDescriptor() + " in " + name)));
         } else {
             onConnected.run();
         }

@@ -3,6 +3,9 @@ package app.appset;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.appset.AppSetIdClient;
+import com.google.android.gms.appset.AppSetIdInfo;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -12,20 +15,20 @@ import java.util.UUID;
  * Local app set id, used when Google Play services cannot give one: a random id kept in this app's
  * preferences and renewed after 13 months without use. Its scope is the app.
  */
-public final class AdManager implements p5.a_2 {
+public final class LocalAppSetIdClient implements AppSetIdClient {
     /** Shared instance, created by AppSetIdProvider under the class lock. */
-    public static AdManager d;
+    public static LocalAppSetIdClient instance;
 
     private static final long EXPIRY_MILLIS = 33696000000L;
 
     private final Context context;
 
-    public AdManager(Context context) {
+    public LocalAppSetIdClient(Context context) {
         this.context = context;
     }
 
     @Override
-    public Task<p5.b_2> a() {
+    public Task<AppSetIdInfo> getAppSetIdInfo() {
         SharedPreferences prefs = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
         long now = System.currentTimeMillis();
         String id = prefs.getString("app_set_id", null);
@@ -34,6 +37,6 @@ public final class AdManager implements p5.a_2 {
             id = UUID.randomUUID().toString();
         }
         prefs.edit().putString("app_set_id", id).putLong("app_set_id_last_used_time", now).apply();
-        return Tasks.forResult(new p5.b_2(id, p5.b_2.SCOPE_APP));
+        return Tasks.forResult(new AppSetIdInfo(id, AppSetIdInfo.SCOPE_APP));
     }
 }

@@ -1,35 +1,38 @@
 // Stands in for com.google.android.gms.common.api.GoogleApi (play-services-base, not served): each call builds the
 // API's client, connects it and runs the remote call on the bound service; a failed connection fails the task.
-package u5;
+package com.google.android.gms.common.api;
 
 import android.content.Context;
 import android.os.Looper;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public class c_2<O> {
+public class GoogleApi<O extends Api.ApiOptions> {
     public final Context context;
-    public final u5.a_2<O> api;
+    public final Api<O> api;
     public final O options;
-    public final a_2 settings;
+    public final Settings settings;
 
-    public c_2(Context context, u5.a_2<O> api, O options, a_2 settings) {
+    public GoogleApi(Context context, Api<O> api, O options, Settings settings) {
         this.context = context.getApplicationContext();
         this.api = api;
         this.options = options;
         this.settings = settings;
     }
 
-    /** doRead / doWrite: runs the call once the client is connected. */
+    /** Runs the read call once the client is connected. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public final Task c(int method, v5.k_2 call) {
+    public final Task doRead(TaskApiCall call) {
         TaskCompletionSource source = new TaskCompletionSource();
-        u5.a_2.e_2 client = api.a.b(context, Looper.getMainLooper(), new w5.c_2(context.getPackageName()), options, null, null);
+        Api.Client client = api.clientBuilder.buildClient(context, Looper.getMainLooper(),
+                new ClientSettings(context.getPackageName()), options, null, null);
         client.connect(() -> {
             try {
-                call.a.accept(client, source);
+                call.remoteCall.accept(client, source);
             } catch (RemoteException e) {
                 source.trySetException(e);
             }
@@ -38,8 +41,7 @@ public class c_2<O> {
     }
 
     /** GoogleApi.Settings */
-    public static final class a_2 {
-        /** DEFAULT_SETTINGS */
-        public static final a_2 b = new a_2();
+    public static final class Settings {
+        public static final Settings DEFAULT_SETTINGS = new Settings();
     }
 }

@@ -1,14 +1,14 @@
 // Stands in for com.google.android.gms.appset.AppSetIdInfo (play-services-appset, not served).
-package p5;
+package com.google.android.gms.appset;
 
-public final class b_2 {
+public final class AppSetIdInfo {
     public static final int SCOPE_APP = 1;
     public static final int SCOPE_DEVELOPER = 2;
 
     private final String id;
     private final int scope;
 
-    public b_2(String id, int scope) {
+    public AppSetIdInfo(String id, int scope) {
         this.id = id;
         this.scope = scope;
     }

@@ -1,6 +1,6 @@
-// Stands in for com.google.android.gms.appset.zzc (play-services-appset, not served): the safe-parcel that the
-// AppSet service sends back, field 1 the id, field 2 its scope.
-package p5;
+// Stands in for the id parcel of play-services-appset (not served): the safe-parcel that the AppSet service
+// sends back, field 1 the id, field 2 its scope.
+package com.google.android.gms.appset;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,10 +9,10 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class e_2 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<e_2> CREATOR = new Parcelable.Creator<e_2>() {
+public final class AppSetIdParcel extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<AppSetIdParcel> CREATOR = new Parcelable.Creator<AppSetIdParcel>() {
         @Override
-        public e_2 createFromParcel(Parcel parcel) {
+        public AppSetIdParcel createFromParcel(Parcel parcel) {
             int end = SafeParcelReader.validateObjectHeader(parcel);
             String id = null;
             int scope = 0;
@@ -31,28 +31,28 @@ public final class e_2 extends AbstractSafeParcelable {
                 }
             }
             SafeParcelReader.ensureAtEnd(parcel, end);
-            return new e_2(id, scope);
+            return new AppSetIdParcel(id, scope);
         }
 
         @Override
-        public e_2[] newArray(int size) {
-            return new e_2[size];
+        public AppSetIdParcel[] newArray(int size) {
+            return new AppSetIdParcel[size];
         }
     };
 
-    public final String r;
-    public final int s;
+    public final String id;
+    public final int scope;
 
-    public e_2(String id, int scope) {
-        this.r = id;
-        this.s = scope;
+    public AppSetIdParcel(String id, int scope) {
+        this.id = id;
+        this.scope = scope;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeString(parcel, 1, r, false);
-        SafeParcelWriter.writeInt(parcel, 2, s);
+        SafeParcelWriter.writeString(parcel, 1, id, false);
+        SafeParcelWriter.writeInt(parcel, 2, scope);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -1,6 +1,6 @@
 // Stands in for com.google.android.gms.common.api.internal.ConnectionCallbacks (play-services-base, not served).
-package v5;
+package com.google.android.gms.common.api.internal;
 
-public interface c_2 {
+public interface ConnectionCallbacks {
     void onConnected(android.os.Bundle connectionHint);
 }

@@ -1,6 +1,6 @@
 // Stands in for com.google.android.gms.common.api.internal.OnConnectionFailedListener (play-services-base, not served).
-package v5;
+package com.google.android.gms.common.api.internal;
 
-public interface i_2 {
+public interface OnConnectionFailedListener {
     void onConnectionFailed(com.google.android.gms.common.ConnectionResult result);
 }

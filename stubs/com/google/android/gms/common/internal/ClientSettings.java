@@ -1,10 +1,10 @@
 // Stands in for com.google.android.gms.common.internal.ClientSettings (play-services-base, not served).
-package w5;
+package com.google.android.gms.common.internal;
 
-public final class c_2 {
+public final class ClientSettings {
     public final String realClientPackageName;
 
-    public c_2(String realClientPackageName) {
+    public ClientSettings(String realClientPackageName) {
         this.realClientPackageName = realClientPackageName;
     }
 }
