@@ -13,8 +13,8 @@ import android.os.Looper;
 import androidx.core.content.ContextCompat;
 import app.offline.OfflineSignalHelper;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.components.OptionalProvider;
 import com.google.firebase.messaging.FirebaseMessaging;
-import components.DeferredProviderImpl;
 import crashlytics.bridge.DeferredNativeCrashlytics;
 import crashlytics.bridge.NativeCrashlytics;
 import crashlytics.bridge.NativeSession;
@@ -55,18 +55,18 @@ public class LibraryPiecesTest {
 
     @Test
     public void deferredCrashlyticsForwardsOnceTheComponentArrives() {
-        DeferredProviderImpl<NativeCrashlytics> provider = new DeferredProviderImpl<>();
+        OptionalProvider<NativeCrashlytics> provider = new OptionalProvider<>();
         DeferredNativeCrashlytics deferred = new DeferredNativeCrashlytics(provider);
         List<String> opened = new ArrayList<>();
         NativeCrashlytics real = new NativeCrashlytics() {
             public NativeSession getSession(String s) { return new NativeSession() { }; }
             public boolean hasNativeComponent() { return true; }
             public boolean hasSession(String s) { return opened.contains(s); }
-            public void openNativeSession(String id, String gen, long at, session.SessionContext c) { opened.add(id); }
+            public void openNativeSession(String id, String gen, long at, com.google.firebase.crashlytics.internal.model.StaticSessionData c) { opened.add(id); }
         };
         assertSame(DeferredNativeCrashlytics.NO_OP, deferred.getSession("s1"));
         assertFalse(deferred.hasNativeComponent());
-        deferred.openNativeSession("s1", "gen", 1L, new session.SessionContext("id", "1", "1.0"));
+        deferred.openNativeSession("s1", "gen", 1L, new com.google.firebase.crashlytics.internal.model.StaticSessionData("id", "1", "1.0"));
         assertTrue(opened.isEmpty());
 
         provider.set(() -> real);
@@ -78,11 +78,11 @@ public class LibraryPiecesTest {
 
     @Test
     public void versionComponentsGiveTheUserAgent() {
-        j8.z container = new j8.z().put(Context.class, ctx)
+        com.google.firebase.components.ComponentRuntime container = new com.google.firebase.components.ComponentRuntime().put(Context.class, ctx)
                 .add(app.version.LibraryVersionComponents.forLibrary("fire-core", "20.0.0"))
                 .add(app.version.LibraryVersionComponents.forContextLibrary("android-target-sdk",
                         c -> String.valueOf(c.getApplicationInfo().targetSdkVersion)));
-        String ua = ((app.version.UserAgentSource) app.version.UserAgentComponentFactory.INSTANCE.b(container)).getUserAgent();
+        String ua = ((app.version.UserAgentSource) app.version.UserAgentComponentFactory.INSTANCE.create(container)).getUserAgent();
         assertTrue(ua, ua.contains("fire-core/20.0.0"));
         assertTrue(ua, ua.contains("android-target-sdk/" + ctx.getApplicationInfo().targetSdkVersion));
     }
@@ -113,10 +113,10 @@ public class LibraryPiecesTest {
     public void messagingStartsASyncOnlyWhenAutoInitIsOn() {
         FirebaseMessaging messaging = new FirebaseMessaging(ctx);
         app.ads.startup.MessagingCallback callback = new app.ads.startup.MessagingCallback(messaging.autoInit);
-        callback.handle(new events.AppEvent(Boolean.class, true));
+        callback.handle(new com.google.firebase.events.Event(Boolean.class, true));
         assertEquals(1, messaging.getFailedSyncs());
         ctx.getSharedPreferences("com.google.firebase.messaging", 0).edit().putBoolean("auto_init", false).commit();
-        callback.handle(new events.AppEvent(Boolean.class, false));
+        callback.handle(new com.google.firebase.events.Event(Boolean.class, false));
         assertEquals(1, messaging.getFailedSyncs());
     }
 

@@ -2,9 +2,10 @@ package app.version;
 
 import android.content.Context;
 
-import j8.z;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class LibraryVersionComponentFactory implements j8.e_2 {
+public final class LibraryVersionComponentFactory implements ComponentFactory {
     public final String libraryName;
     public final LibraryVersionComponents.NameResolver<Context> nameResolver;
 
@@ -14,11 +15,10 @@ public final class LibraryVersionComponentFactory implements j8.e_2 {
     }
 
     @Override
-    public final Object b(j8.c_2 container) {
-        String libraryName = this.libraryName;
+    public final Object create(ComponentContainer container) {
         // Resolved each time the factory runs, using the Context from the container. The resolver
         // must return non-null, or LibraryVersionValue throws.
-        String version = this.nameResolver.resolve((Context) ((z) container).b(Context.class));
+        String version = this.nameResolver.resolve((Context) container.get(Context.class));
         return new LibraryVersionValue(libraryName, version);
     }
 

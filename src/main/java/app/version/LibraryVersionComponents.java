@@ -2,7 +2,9 @@ package app.version;
 
 import android.content.Context;
 
-import j8.n_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.ConstantFactory;
 
 public class LibraryVersionComponents {
     public interface NameResolver<T> {
@@ -12,21 +14,21 @@ public class LibraryVersionComponents {
     /**
      * A null name or version throws right away, before anything is registered.
      */
-    public static j8.b_2<?> forLibrary(String libraryName, String version) {
+    public static Component<?> forLibrary(String libraryName, String version) {
         LibraryVersionValue value = new LibraryVersionValue(libraryName, version);
-        j8.b_2.b_3 builder = j8.b_2.a(LibraryVersion.class);
-        builder.d = 1;
-        builder.e = new j8.a_2(value);
-        return builder.b();
+        Component.Builder<LibraryVersion> builder = Component.builder(LibraryVersion.class);
+        builder.intoSet();
+        builder.factory(new ConstantFactory(value));
+        return builder.build();
     }
 
-    public static j8.b_2<?> forContextLibrary(String libraryName, NameResolver<Context> nameResolver) {
-        j8.b_2.b_3 builder = j8.b_2.a(LibraryVersion.class);
-        builder.d = 1;
+    public static Component<?> forContextLibrary(String libraryName, NameResolver<Context> nameResolver) {
+        Component.Builder<LibraryVersion> builder = Component.builder(LibraryVersion.class);
+        builder.intoSet();
         // Declares Context as a dependency so the container can hand one to
         // LibraryVersionComponentFactory.
-        builder.a(new n_2(Context.class, 1, 0));
-        builder.e = new LibraryVersionComponentFactory(libraryName, nameResolver);
-        return builder.b();
+        builder.add(Dependency.required(Context.class));
+        builder.factory(new LibraryVersionComponentFactory(libraryName, nameResolver));
+        return builder.build();
     }
 }

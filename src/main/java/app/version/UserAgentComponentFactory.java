@@ -1,16 +1,17 @@
 package app.version;
 
-import j8.z;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import java.util.Set;
 
-public final class UserAgentComponentFactory implements j8.e_2 {
+public final class UserAgentComponentFactory implements ComponentFactory {
     public static final UserAgentComponentFactory INSTANCE = new UserAgentComponentFactory();
 
     @Override
-    public final Object b(j8.c_2 container) {
+    public final Object create(ComponentContainer container) {
         // Gathers every LibraryVersion registered in the container.
-        Set set = ((z) container).e(LibraryVersion.class);
+        Set set = container.setOf(LibraryVersion.class);
         // Lazily creates the shared holder with double-checked locking
         VersionHolder holder = VersionHolder.instance;
         if (holder == null) {

@@ -2,9 +2,8 @@ package crashlytics.bridge;
 
 import android.util.Log;
 
-import callbacks.OpenSessionEvent;
-import deferred.DeferredProvider;
-import session.SessionContext;
+import com.google.firebase.crashlytics.internal.model.StaticSessionData;
+import com.google.firebase.inject.Deferred;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -14,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class DeferredNativeCrashlytics implements NativeCrashlytics {
     public static final NativeSession NO_OP = new NoOpSession();
-    public final DeferredProvider<NativeCrashlytics> deferredProvider;
+    public final Deferred<NativeCrashlytics> deferredProvider;
     /**
      * Null until NativeComponentListener sets it. Each call reads it afresh, so a value set later
      * is picked up.
@@ -26,40 +25,38 @@ public final class DeferredNativeCrashlytics implements NativeCrashlytics {
         }
     }
 
-    public DeferredNativeCrashlytics(DeferredProvider<NativeCrashlytics> deferredProvider2) {
-        this.deferredProvider = deferredProvider2;
-        deferredProvider2.whenAvailable(new NativeComponentListener(this));
+    public DeferredNativeCrashlytics(Deferred<NativeCrashlytics> deferredProvider) {
+        this.deferredProvider = deferredProvider;
+        deferredProvider.whenAvailable(new NativeComponentListener(this));
     }
 
-    @Override // crashlytics.bridge.NativeCrashlytics
-    public final NativeSession getSession(String str) {
+    @Override
+    public final NativeSession getSession(String sessionId) {
         NativeCrashlytics nativeCrashlytics = this.delegate.get();
         // Before the component arrives, callers get NO_OP rather than null.
-        return nativeCrashlytics == null ? NO_OP : nativeCrashlytics.getSession(str);
+        return nativeCrashlytics == null ? NO_OP : nativeCrashlytics.getSession(sessionId);
     }
 
-    @Override // crashlytics.bridge.NativeCrashlytics
+    @Override
     public final boolean hasNativeComponent() {
         NativeCrashlytics nativeCrashlytics = this.delegate.get();
         // False until a delegate exists, even if one arrives later.
         return nativeCrashlytics != null && nativeCrashlytics.hasNativeComponent();
     }
 
-    @Override // crashlytics.bridge.NativeCrashlytics
-    public final boolean hasSession(String str) {
+    @Override
+    public final boolean hasSession(String sessionId) {
         NativeCrashlytics nativeCrashlytics = this.delegate.get();
-        return nativeCrashlytics != null && nativeCrashlytics.hasSession(str);
+        return nativeCrashlytics != null && nativeCrashlytics.hasSession(sessionId);
     }
 
-    @Override // crashlytics.bridge.NativeCrashlytics
-    public final void openNativeSession(String str, String str2, long j10, SessionContext sessionContext) {
+    @Override
+    public final void openNativeSession(String sessionId, String generator, long startedAtSeconds, StaticSessionData sessionData) {
         // The open request goes to the provider, not to delegate, so it does not depend on
         // delegate being set yet.
-        String m10 = "Deferring native open session: " + str;
-        // Level 2 is VERBOSE.
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-            Log.v("FirebaseCrashlytics", m10, null);
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
+            Log.v("FirebaseCrashlytics", "Deferring native open session: " + sessionId, null);
         }
-        this.deferredProvider.whenAvailable(new OpenSessionEvent(str, str2, j10, sessionContext));
+        this.deferredProvider.whenAvailable(new OpenNativeSessionHandler(sessionId, generator, startedAtSeconds, sessionData));
     }
 }

@@ -1,6 +1,6 @@
 package crashlytics.bridge;
 
-import session.SessionContext;
+import com.google.firebase.crashlytics.internal.model.StaticSessionData;
 
 /** The Crashlytics NDK component: native crash sessions. */
 public interface NativeCrashlytics {
@@ -10,5 +10,5 @@ public interface NativeCrashlytics {
 
     boolean hasSession(String sessionId);
 
-    void openNativeSession(String sessionId, String generator, long startedAtSeconds, SessionContext sessionContext);
+    void openNativeSession(String sessionId, String generator, long startedAtSeconds, StaticSessionData sessionData);
 }

@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
 
-import settings.SettingsProvider;
+import com.google.firebase.events.Publisher;
 
 /**
  * Works out whether data collection starts enabled. A stored preference wins, then manifest
@@ -19,44 +19,39 @@ public class DataCollectionConfig {
     public final Context context;
     public boolean dataCollectionEnabled;
     public final SharedPreferences prefs;
-    public final SettingsProvider provider;
+    public final Publisher publisher;
 
-    public DataCollectionConfig(Context context2, String str, SettingsProvider settingsProvider) {
+    public DataCollectionConfig(Context context, String persistenceKey, Publisher publisher) {
         // On API 24+ the device-protected storage context is used, so these preferences can be
         // read before the user first unlocks the device.
-        int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 24) {
-            if (sdkInt >= 24) {
-                context2 = ContextCompat.createDeviceProtectedStorageContext(context2);
-            } else {
-                context2 = null;
-            }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            context = ContextCompat.createDeviceProtectedStorageContext(context);
         }
-        this.context = context2;
-        // One preferences file per value of str, opened in private mode (0).
-        this.prefs = context2.getSharedPreferences("com.google.firebase.common.prefs:" + str, 0);
-        this.provider = settingsProvider;
+        this.context = context;
+        // One preferences file per persistence key.
+        this.prefs = context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, Context.MODE_PRIVATE);
+        this.publisher = publisher;
         // This default stays if neither source holds the key, or if the package lookup fails.
-        boolean z10 = true;
+        boolean enabled = true;
         if (this.prefs.contains("firebase_data_collection_default_enabled")) {
-            z10 = this.prefs.getBoolean("firebase_data_collection_default_enabled", true);
+            enabled = this.prefs.getBoolean("firebase_data_collection_default_enabled", true);
         } else {
             // Fall back to the manifest meta-data when no preference was stored
             try {
-                PackageManager packageManager = context2.getPackageManager();
+                PackageManager packageManager = context.getPackageManager();
                 if (packageManager != null) {
-                    // 128 is GET_META_DATA. Without it, metaData is null.
-                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context2.getPackageName(), 128);
+                    // Without GET_META_DATA, metaData is null.
+                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                     if (applicationInfo != null) {
                         Bundle metaData = applicationInfo.metaData;
                         if (metaData != null && metaData.containsKey("firebase_data_collection_default_enabled")) {
-                            z10 = applicationInfo.metaData.getBoolean("firebase_data_collection_default_enabled");
+                            enabled = applicationInfo.metaData.getBoolean("firebase_data_collection_default_enabled");
                         }
                     }
                 }
             } catch (PackageManager.NameNotFoundException unused) {
             }
         }
-        this.dataCollectionEnabled = z10;
+        this.dataCollectionEnabled = enabled;
     }
 }

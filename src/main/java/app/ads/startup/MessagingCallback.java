@@ -1,25 +1,22 @@
 package app.ads.startup;
 
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import events.AppEvent;
-import events.EventCallback;
+public final class MessagingCallback implements EventHandler {
 
-public final class MessagingCallback implements EventCallback {
+    public final FirebaseMessaging.AutoInit autoInit;
 
-    public final FirebaseMessaging.AutoInit messagingState;
-
-    public MessagingCallback(FirebaseMessaging.AutoInit state) {
-        this.messagingState = state;
+    public MessagingCallback(FirebaseMessaging.AutoInit autoInit) {
+        this.autoInit = autoInit;
     }
 
     @Override
-    public final void handle(AppEvent event) {
-        FirebaseMessaging.AutoInit state = this.messagingState;
-        // Messaging is acted on only when this state check passes. Otherwise the event is dropped.
-        if (state.isEnabled()) {
-            FirebaseMessaging messaging = state.messaging;
-            messaging.startSyncIfNecessary();
+    public final void handle(Event event) {
+        // Messaging is acted on only while auto-init is enabled. Otherwise the event is dropped.
+        if (autoInit.isEnabled()) {
+            autoInit.messaging.startSyncIfNecessary();
         }
     }
 }

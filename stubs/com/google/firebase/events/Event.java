@@ -1,11 +1,11 @@
 // Stands in for com.google.firebase.events.Event (firebase-components, not served): an event of a type with its payload.
-package events;
+package com.google.firebase.events;
 
-public final class AppEvent {
+public final class Event {
     public final Class<?> type;
     public final Object payload;
 
-    public AppEvent(Class<?> type, Object payload) {
+    public Event(Class<?> type, Object payload) {
         this.type = type;
         this.payload = payload;
     }

@@ -1,16 +1,16 @@
 // Stands in for the constant factory of com.google.firebase.components.Component.intoSet(value, type)
 // (firebase-components, not served): always hands out the value it was given.
-package j8;
+package com.google.firebase.components;
 
-public final class a_2 implements e_2 {
+public final class ConstantFactory implements ComponentFactory {
     public final Object value;
 
-    public a_2(Object value) {
+    public ConstantFactory(Object value) {
         this.value = value;
     }
 
     @Override
-    public Object b(c_2 container) {
+    public Object create(ComponentContainer container) {
         return value;
     }
 }

@@ -1,6 +1,6 @@
 // Stands in for com.google.firebase.inject.Provider (firebase-components, not served).
-package deferred;
+package com.google.firebase.inject;
 
-public interface DeferredValue {
+public interface Provider {
     Object get();
 }

@@ -1,9 +1,7 @@
 // Stands in for com.google.firebase.events.Publisher (firebase-components, not served): delivers an event to the
 // handlers subscribed to its type.
-package settings;
+package com.google.firebase.events;
 
-import events.AppEvent;
-
-public interface SettingsProvider {
-    void publish(AppEvent event);
+public interface Publisher {
+    void publish(Event event);
 }

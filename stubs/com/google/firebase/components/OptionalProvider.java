@@ -1,39 +1,39 @@
 // Stands in for com.google.firebase.components.OptionalProvider (firebase-components, not served): empty until
 // set() hands it the real provider, then runs the listeners that were waiting.
-package components;
+package com.google.firebase.components;
 
-import deferred.DeferredProvider;
-import deferred.DeferredValue;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DeferredProviderImpl<T> implements DeferredProvider<T>, DeferredValue {
-    private final List<Listener> waiting = new ArrayList<>();
-    private volatile DeferredValue delegate;
+public final class OptionalProvider<T> implements Deferred<T>, Provider {
+    private final List<DeferredHandler> waiting = new ArrayList<>();
+    private volatile Provider delegate;
 
     @Override
     public Object get() {
-        DeferredValue current = delegate;
+        Provider current = delegate;
         return current == null ? null : current.get();
     }
 
     @Override
-    public void whenAvailable(Listener listener) {
-        DeferredValue current;
+    public void whenAvailable(DeferredHandler handler) {
+        Provider current;
         synchronized (this) {
             current = delegate;
             if (current == null) {
-                waiting.add(listener);
+                waiting.add(handler);
                 return;
             }
         }
-        listener.onProviderAvailable(current);
+        handler.handle(current);
     }
 
     /** Hands over the provider; may be called once. */
-    public void set(DeferredValue provider) {
-        List<Listener> toRun;
+    public void set(Provider provider) {
+        List<DeferredHandler> toRun;
         synchronized (this) {
             if (delegate != null) {
                 throw new IllegalStateException("provideDeferred() may be called only once.");
@@ -42,8 +42,8 @@ public final class DeferredProviderImpl<T> implements DeferredProvider<T>, Defer
             toRun = new ArrayList<>(waiting);
             waiting.clear();
         }
-        for (Listener listener : toRun) {
-            listener.onProviderAvailable(provider);
+        for (DeferredHandler handler : toRun) {
+            handler.handle(provider);
         }
     }
 }
