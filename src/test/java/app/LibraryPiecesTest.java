@@ -103,7 +103,7 @@ public class LibraryPiecesTest {
     @Test
     public void cacheAwareTaskSplitsAndGivesTheVolleyDir() {
         assertEquals(Arrays.asList("a", " b", "", "c"),
-                list(app.autostart.CacheAwareTask.wrap(f6.g02.is(',')).asIterable("a, b,,c")));
+                list(app.autostart.CacheAwareTask.wrap(com.google.android.gms.internal.ads.CharMatcher.is(',')).asIterable("a, b,,c")));
         app.autostart.CacheAwareTask cache = new app.autostart.CacheAwareTask(ctx);
         assertEquals(new File(ctx.getCacheDir(), "volley"), cache.getVolleyCacheDir());
         assertSame(cache.getVolleyCacheDir(), cache.getVolleyCacheDir());

@@ -5,32 +5,32 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import c5.q;
+import com.google.android.gms.ads.internal.client.ClientSingletons;
 
-import f6.a60;
-import f6.a62;
-import f6.af;
-import f6.c81;
-import f6.cx0;
-import f6.du1;
-import f6.ea0;
-import f6.g02;
-import f6.i62;
-import f6.ir2;
-import f6.iu1;
-import f6.j02;
-import f6.jr2;
-import f6.mb0;
-import f6.n52;
-import f6.nf0;
-import f6.oa_2;
-import f6.or;
-import f6.p71;
-import f6.rx;
-import f6.x02;
-import f6.z02;
-import f6.z7_2;
-import f6.zv2;
+import com.google.android.gms.internal.ads.SignalSource;
+import com.google.android.gms.internal.ads.FutureCallback;
+import com.google.android.gms.internal.ads.SharedLoadCleanup;
+import com.google.android.gms.internal.ads.SharedSignalLoad;
+import com.google.android.gms.internal.ads.ListenerConsumer;
+import com.google.android.gms.internal.ads.RequestResult;
+import com.google.android.gms.internal.ads.Futures;
+import com.google.android.gms.internal.ads.CharMatcher;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.android.gms.internal.ads.PlayerEvent;
+import com.google.android.gms.internal.ads.RequestResultListener;
+import com.google.android.gms.internal.ads.NoneCharMatcher;
+import com.google.android.gms.internal.ads.PlayerEventListener;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AsyncCallable;
+import com.google.android.gms.internal.ads.AdWebView;
+import com.google.android.gms.internal.ads.SplitOnMatcherStrategy;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.SignalServiceState;
+import com.google.android.gms.internal.ads.GmsgHandler;
+import com.google.android.gms.internal.ads.SplitIterable;
+import com.google.android.gms.internal.ads.SplitterStrategy;
+import com.google.android.gms.internal.ads.DiskCacheFileSupplier;
+import com.google.android.gms.internal.ads.PlayerEventData;
 
 import java.io.File;
 import java.util.HashMap;
@@ -38,54 +38,54 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import l6.a5_2;
-import l6.i5_2;
-import l6.l5_2;
-import l6.z4_2;
+import com.google.android.gms.internal.measurement.GservicesCache;
+import com.google.android.gms.internal.measurement.GservicesSupplier;
+import com.google.android.gms.internal.measurement.GservicesLoader;
+import com.google.android.gms.internal.measurement.GservicesObserver;
 
 /**
  * One class serving several interfaces. kind selects behaviour in f and i, and context and state
  * hold different types per kind, so each method casts them to what its own use expects.
  */
-public final class CacheAwareTask implements CacheDirProvider, z7_2, a62, n52, cx0, i5_2 {
+public final class CacheAwareTask implements CacheDirProvider, DiskCacheFileSupplier, FutureCallback, AsyncCallable, ListenerConsumer, GservicesSupplier {
     public final int kind;
     public final Object context;
     public Object state;
 
     @Override
-    public void e(Object handler) {
-        ir2 spec = (ir2)state;
-        zv2 options = (zv2)context;
-        ((jr2)handler).p(spec, options);
+    public void accept(Object handler) {
+        PlayerEvent spec = (PlayerEvent)state;
+        PlayerEventData options = (PlayerEventData)context;
+        ((PlayerEventListener)handler).onEvent(spec, options);
     }
     @Override
-    public i62 a_6() {
-        p71 serviceState = (p71) state;
-        a60 context = (a60) this.context;
-        c81 cacheEntry = serviceState.c;
-        long timeout = (Long) q.d.c.a(or.M8);
+    public ListenableFuture<Object> call() {
+        SignalServiceState serviceState = (SignalServiceState) state;
+        SignalSource context = (SignalSource) this.context;
+        SharedSignalLoad cacheEntry = serviceState.sharedLoad;
+        long timeout = (Long) ClientSingletons.INSTANCE.flags.get(AdFlags.SHARED_LOAD_TIMEOUT_MS);
 
-        // The s flag makes only the first caller set y, call b() and attach the af listener. Every
-        // caller gets a new future over r with the same millisecond timeout.
+        // The started flag makes only the first caller set the source, start the load and attach the
+        // cleanup listener. Every caller gets a new future over result with the same millisecond timeout.
         synchronized (cacheEntry) {
-            if (!cacheEntry.s) {
-                cacheEntry.s = true;
-                cacheEntry.y = context;
-                cacheEntry.b();
-                i62 future = ea0.E(
-                        cacheEntry.r,
+            if (!cacheEntry.started) {
+                cacheEntry.started = true;
+                cacheEntry.source = context;
+                cacheEntry.start();
+                ListenableFuture<Object> future = Futures.withTimeout(
+                        cacheEntry.result,
                         timeout,
                         TimeUnit.MILLISECONDS,
-                        cacheEntry.x
+                        cacheEntry.executor
                 );
-                future.c(new af(cacheEntry, 1), mb0.f);
+                future.addListener(new SharedLoadCleanup(cacheEntry), AdExecutors.DIRECT);
                 return future;
             } else {
-                return ea0.E(
-                        cacheEntry.r,
+                return Futures.withTimeout(
+                        cacheEntry.result,
                         timeout,
                         TimeUnit.MILLISECONDS,
-                        cacheEntry.x
+                        cacheEntry.executor
                 );
             }
         }
@@ -94,10 +94,10 @@ public final class CacheAwareTask implements CacheDirProvider, z7_2, a62, n52, c
     /**
      * Only kind 2 acts here; other kinds ignore the value.
      */
-    public void f(Object object) {
+    public void onSuccess(Object object) {
         switch (this.kind) {
             case 2:
-                ((nf0) object).Y((String) this.state, (rx) this.context);
+                ((AdWebView) object).addHandler((String) this.state, (GmsgHandler) this.context);
                 return;
 
             default:
@@ -107,19 +107,19 @@ public final class CacheAwareTask implements CacheDirProvider, z7_2, a62, n52, c
     }
 
     @Override
-    public void i(Throwable throwable) {
-        // Kind 2 ignores failures; every other kind records the throwable on du1, calls h0(false)
-        // and then hands it to the iu1 listener.
+    public void onFailure(Throwable throwable) {
+        // Kind 2 ignores failures; every other kind records the throwable on the result, marks it
+        // unsuccessful and then hands it to the result listener.
         switch (this.kind) {
             case 2:
                 return;
 
             default:
-                iu1 resultListener = (iu1) this.state;
-                du1 taskResult = (du1) this.context;
-                taskResult.c(throwable);
-                taskResult.h0(false);
-                resultListener.a(taskResult);
+                RequestResultListener resultListener = (RequestResultListener) this.state;
+                RequestResult taskResult = (RequestResult) this.context;
+                taskResult.setError(throwable);
+                taskResult.setSuccessful(false);
+                resultListener.onResult(taskResult);
                 return;
         }
 
@@ -131,9 +131,9 @@ public final class CacheAwareTask implements CacheDirProvider, z7_2, a62, n52, c
         this.state = null;
     }
 
-    public CacheAwareTask(z02 splitter) {
+    public CacheAwareTask(SplitterStrategy splitter) {
         this.kind = 5;
-        j02 collector = j02.r;
+        NoneCharMatcher collector = NoneCharMatcher.INSTANCE;
         this.context = splitter;
         this.state = collector;
     }
@@ -146,54 +146,54 @@ public final class CacheAwareTask implements CacheDirProvider, z7_2, a62, n52, c
 
     // Looks up a value in the cached settings, querying the content provider on a miss.
     @Override
-    public Object a_7() {
-        l5_2 request = (l5_2) this.state;
+    public Object get() {
+        GservicesLoader request = (GservicesLoader) this.state;
         String key = (String) this.context;
 
-        ContentResolver contentResolver = request.a.getContentResolver();
-        Uri uri = a5_2.a;
+        ContentResolver contentResolver = request.context.getContentResolver();
+        Uri uri = GservicesCache.CONTENT_URI;
 
         Object objectA;
-        // All cache checks run under the a5_2 class lock. The first call creates the map and
-        // registers an observer on a5_2.a, including descendants. Later, a set d flag clears every
-        // cache once.
-        synchronized (a5_2.class) {
-            if (a5_2.e == null) {
-                a5_2.d.set(false);
-                a5_2.e = new HashMap();
-                a5_2.j = new Object();
-                contentResolver.registerContentObserver(a5_2.a, true, new z4_2());
-            } else if (a5_2.d.getAndSet(false)) {
-                a5_2.e.clear();
-                a5_2.f.clear();
-                a5_2.g.clear();
-                a5_2.h.clear();
-                a5_2.i.clear();
-                // A new j marks lookups started after the reset; objectA captures the current one
+        // All cache checks run under the GservicesCache class lock. The first call creates the map and
+        // registers an observer on its CONTENT_URI, including descendants. Later, a set invalidated
+        // flag clears every cache once.
+        synchronized (GservicesCache.class) {
+            if (GservicesCache.stringCache == null) {
+                GservicesCache.invalidated.set(false);
+                GservicesCache.stringCache = new HashMap();
+                GservicesCache.generation = new Object();
+                contentResolver.registerContentObserver(GservicesCache.CONTENT_URI, true, new GservicesObserver());
+            } else if (GservicesCache.invalidated.getAndSet(false)) {
+                GservicesCache.stringCache.clear();
+                GservicesCache.booleanCache.clear();
+                GservicesCache.intCache.clear();
+                GservicesCache.longCache.clear();
+                GservicesCache.floatCache.clear();
+                // A new generation marks lookups started after the reset; objectA captures the current one
                 // and is passed along with the result below.
-                a5_2.j = new Object();
+                GservicesCache.generation = new Object();
             }
 
-            objectA = a5_2.j;
-            boolean containsKey = a5_2.e.containsKey(key);
+            objectA = GservicesCache.generation;
+            boolean containsKey = GservicesCache.stringCache.containsKey(key);
             String str = null;
 
             // A cached key returns its value even when it is null, so a key already known to be
             // absent is not queried again.
             if (containsKey) {
-                String str2 = (String)a5_2.e.get(key);
+                String str2 = (String)GservicesCache.stringCache.get(key);
                 if (str2 != null) {
                     str = str2;
                 }
                 return str;
             } else {
-                int length = a5_2.k.length;
+                int length = GservicesCache.preloadPrefixes.length;
             }
         }
 
         // The provider is queried outside the lock, with the key passed as the only selection
         // argument.
-        Cursor cursor = contentResolver.query(a5_2.a, null, null, new String[]{key}, null);
+        Cursor cursor = contentResolver.query(GservicesCache.CONTENT_URI, null, null, new String[]{key}, null);
         String str2 = null;
 
         // A null cursor returns null and caches nothing, so the next call queries again.
@@ -201,13 +201,13 @@ public final class CacheAwareTask implements CacheDirProvider, z7_2, a62, n52, c
             try {
                 // An empty result is cached as null for this key.
                 if (!cursor.moveToFirst()) {
-                    a5_2.a(objectA, key, null);
+                    GservicesCache.putString(objectA, key, null);
                 } else {
                     String string = cursor.getString(1);
                     if (string != null && string.equals(null)) {
                         string = null;
                     }
-                    a5_2.a(objectA, key, string);
+                    GservicesCache.putString(objectA, key, string);
                     if (string != null) {
                         str2 = string;
                     }
@@ -221,8 +221,8 @@ public final class CacheAwareTask implements CacheDirProvider, z7_2, a62, n52, c
         return str2;
     }
 
-    public static CacheAwareTask wrap(g02 source) {
-        return new CacheAwareTask(new oa_2(source, 8));
+    public static CacheAwareTask wrap(CharMatcher source) {
+        return new CacheAwareTask(new SplitOnMatcherStrategy(source));
     }
 
     @Override
@@ -238,10 +238,10 @@ public final class CacheAwareTask implements CacheDirProvider, z7_2, a62, n52, c
     public Iterable asIterable(CharSequence seq) {
         // A null sequence fails here rather than later, during iteration.
         Objects.requireNonNull(seq);
-        return new x02(this, seq);
+        return new SplitIterable(this, seq);
     }
 
     public Iterator iterator(CharSequence input) {
-        return ((z02) this.context).a(this, input);
+        return ((SplitterStrategy) this.context).iterator(this, input);
     }
 }

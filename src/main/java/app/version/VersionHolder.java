@@ -3,25 +3,25 @@ package app.version;
 import android.util.JsonWriter;
 import android.view.MotionEvent;
 
-import f6.a62;
-import f6.ab0;
-import f6.aw0;
-import f6.cx0;
-import f6.ex0;
-import f6.ix1;
-import f6.j01;
-import f6.o70;
-import f6.qt0;
-import f6.rr0;
-import f6.rt0;
-import f6.sa_2;
-import f6.tq2;
-import f6.tr1;
-import f6.x61;
-import f6.xt;
-import f6.yp2;
-import f6.za0;
-import f6.zq1;
+import com.google.android.gms.ads.internal.AdTiming;
+
+import com.google.android.gms.internal.ads.FutureCallback;
+import com.google.android.gms.internal.ads.AdLoadException;
+import com.google.android.gms.internal.ads.ListenerConsumer;
+import com.google.android.gms.internal.ads.VideoController;
+import com.google.android.gms.internal.ads.TimingListener;
+import com.google.android.gms.internal.ads.InternalNativeAd;
+import com.google.android.gms.internal.ads.AdEventListener;
+import com.google.android.gms.internal.ads.VideoEventListener;
+import com.google.android.gms.internal.ads.AdFailedListener;
+import com.google.android.gms.internal.ads.ResponseCallback;
+import com.google.android.gms.internal.ads.ResponseWrapper;
+import com.google.android.gms.internal.ads.AdEventSource;
+import com.google.android.gms.internal.ads.AdErrorInfo;
+import com.google.android.gms.internal.ads.AdRequestHolder;
+import com.google.android.gms.internal.ads.AdViewSignals;
+import com.google.android.gms.internal.ads.JsonWriterCallback;
+import com.google.android.gms.internal.ads.AdResponse;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -32,7 +32,7 @@ import java.util.Set;
 import org.json.JSONObject;
 
 // The kind selects how the payload is interpreted by the callbacks below
-public class VersionHolder implements ix1, za0, qt0, xt, a62, cx0 {
+public class VersionHolder implements TimingListener, JsonWriterCallback, VideoEventListener, AdViewSignals, FutureCallback, ListenerConsumer {
     /**
      * Volatile so that the double-checked locking in UserAgentComponentFactory never hands out a
      * partly built holder.
@@ -56,56 +56,55 @@ public class VersionHolder implements ix1, za0, qt0, xt, a62, cx0 {
      * System.currentTimeMillis value.
      */
     @Override
-    public void c(int code, long startTime) {
-        ((b5.h_2) payload).y.d(code, System.currentTimeMillis() - startTime);
+    public void onStepDone(int code, long startTime) {
+        ((AdTiming) payload).pings.record(code, System.currentTimeMillis() - startTime);
     }
 
     @Override
-    public void d() {
-        ex0 target = ((j01) payload).u;
+    public void onVideoViewShown() {
+        VideoController target = ((InternalNativeAd) payload).videoController;
         if (target != null) {
             // The call runs while this thread holds target's monitor.
             synchronized (target) {
-                target.k.L("_videoMediaView");
+                target.adWebView.dispatch("_videoMediaView");
             }
             return;
         }
     }
 
     @Override
-    public void e(Object o) {
+    public void accept(Object o) {
         // Kind 3 expects an exception payload and forwards its message. Every other kind casts the
-        // payload to tq2.
+        // payload to AdEventSource.
         switch (kind) {
             case 3:
                 {
-                    Exception exception = (aw0) this.payload;
-                    ((rr0) o).W(tr1.d(12, exception.getMessage(), null));
+                    Exception exception = (AdLoadException) this.payload;
+                    ((AdFailedListener) o).onAdFailed(AdErrorInfo.create(AdErrorInfo.INTERNAL_ERROR, exception.getMessage(), null));
                     return;
                 }
             default:
                 {
-                    tq2 source = (tq2) this.payload;
-                    o70 listener = (o70) o;
-                    int i = yp2.Y;
-                    listener.s0(source.n);
+                    AdEventSource source = (AdEventSource) this.payload;
+                    AdEventListener listener = (AdEventListener) o;
+                    listener.onAdEvent(source.value);
                     return;
                 }
         }
     }
 
     @Override
-    public void f(Object o) {
-        zq1 result = (zq1) o;
-        rt0 callback = ((x61) payload).c;
+    public void onSuccess(Object o) {
+        AdResponse result = (AdResponse) o;
+        ResponseCallback callback = ((AdRequestHolder) payload).callback;
         // Throws NullPointerException when the callback is unset, before the wrapper is built.
         Objects.requireNonNull(callback);
-        callback.T0(new sa_2(result, 1));
+        callback.onResponse(new ResponseWrapper(result, 1));
     }
 
     @Override
-    public void h(int code, long startTime, String message) {
-        ((b5.h_2) this.payload).y.f(code, System.currentTimeMillis() - startTime, null, null, null, message);
+    public void onStepFailed(int code, long startTime, String message) {
+        ((AdTiming) this.payload).pings.recordFailure(code, System.currentTimeMillis() - startTime, null, null, null, message);
     }
 
     /**
@@ -118,19 +117,18 @@ public class VersionHolder implements ix1, za0, qt0, xt, a62, cx0 {
     }
 
     @Override
-    public JSONObject a() {
+    public JSONObject getClickSignals() {
         return null;
     }
 
     @Override
-    public JSONObject b() {
+    public JSONObject getViewSignals() {
         return null;
     }
 
     @Override
-    public void g(JsonWriter jsonWriter) throws IOException {
+    public void write(JsonWriter jsonWriter) throws IOException {
         String description = (String) this.payload;
-        Object ignored = ab0.b;
         jsonWriter.name("params").beginObject();
         // A null description still writes an empty "params" object.
         if (description != null) {
@@ -140,10 +138,10 @@ public class VersionHolder implements ix1, za0, qt0, xt, a62, cx0 {
     }
 
     @Override
-    public void i(Throwable e) {}
+    public void onFailure(Throwable e) {}
 
     @Override
-    public void j(MotionEvent event) {}
+    public void onTouch(MotionEvent event) {}
 
     public Set getVersions() {
         // The view is read-only but live, so later changes to the set show through. The lock
