@@ -12,6 +12,7 @@ import android.os.PowerManager
 import android.provider.Settings
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
@@ -25,39 +26,34 @@ import app.util.startService
 import app.click2.VoiceNoteNavListener
 import app.dialogs.BatteryOptimizationClickListener
 import app.dialogs.NotificationAccessClickListener
-import ads.AdSettings
-import ads.AdLogger
-import ads.ProtoParseException
-import ads.RequestHandler
-import ads.RequestHandlerDefaults
-import ads.RequestHandlerFactory
-import ads.Releasable
-import ads.CryptoEngineFactory
-import ads.ResourceReleaser
-import ads.ThirdRequestHandler
-import ads.SecondRequestHandler
-import ads.FirstRequestHandler
-import ads.OfflineSignal
+import com.google.android.gms.ads.internal.util.client.AdLogger
+import com.google.android.gms.internal.ads.InvalidProtocolBufferException
+import com.google.android.gms.internal.ads.Extractor
+import com.google.android.gms.internal.ads.ExtractorsFactory
+import com.google.android.gms.internal.ads.Releasable
+import com.google.android.gms.internal.ads.EngineWrapper
+import com.google.android.gms.internal.ads.ResourceReleaser
+import com.google.android.gms.internal.ads.ThirdExtractor
+import com.google.android.gms.internal.ads.SecondExtractor
+import com.google.android.gms.internal.ads.FirstExtractor
+import com.google.android.gms.internal.ads.OfflineSignal
 import kotlin.coroutines.Continuation
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicReference
 import javax.crypto.Mac
-import config.ConfigProvider
-import measurement.SupplierFlags
-import measurement.ValueSupplier
+import com.google.android.gms.internal.measurement.ConfigProvider
+import com.google.android.gms.internal.measurement.ValueSupplier
 import android.app.Dialog
 
-open class OfflineSignalHelper : RequestHandlerFactory, ResourceReleaser, CryptoEngineFactory, ValueSupplier {
+open class OfflineSignalHelper : ExtractorsFactory, ResourceReleaser, EngineWrapper, ValueSupplier {
     override fun getSignalCount(): Any {
-        val flag = SupplierFlags.flag
         return ConfigProvider.instance.get().currentValue().toInt()
     }
 
-    override fun getRequestHandlers(uri: Uri, map: MutableMap<*, *>?): Array<RequestHandler> {
-        val flags = RequestHandlerDefaults.flags
-        return createRequestHandlers()
+    override fun createExtractors(uri: Uri, map: MutableMap<*, *>?): Array<Extractor> {
+        return createExtractors()
     }
     open fun showBatteryOptimisationDialog(context: Context) {
         // The context must be a MainActivity, or the cast throws ClassCastException.
@@ -105,10 +101,9 @@ open class OfflineSignalHelper : RequestHandlerFactory, ResourceReleaser, Crypto
                     }
                     val window1 = dialog.window
                     if (window1 != null) {
-                        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. This is applied
-                        // after show, because the inflated view had no parent to supply layout
-                        // params.
-                        window1.setLayout(-1, -2)
+                        // Full width and wrapped height, applied after show, because the inflated
+                        // view had no parent to supply layout params.
+                        window1.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     }
                     return
                 }
@@ -165,7 +160,7 @@ open class OfflineSignalHelper : RequestHandlerFactory, ResourceReleaser, Crypto
                         }
                         val window1 = dialog.window
                         if (window1 != null) {
-                            window1.setLayout(-1, -2)
+                            window1.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         }
                         return
                     }
@@ -185,7 +180,7 @@ open class OfflineSignalHelper : RequestHandlerFactory, ResourceReleaser, Crypto
     }
 
     @Throws(NoSuchAlgorithmException::class)
-    override fun getMacInstance(algorithm: String?, provider: Provider?): Any {
+    override fun getInstance(algorithm: String?, provider: Provider?): Any {
         // A null provider uses the default provider lookup. Either way, an unsupported algorithm
         // throws NoSuchAlgorithmException.
         return if (provider == null) Mac.getInstance(algorithm) else Mac.getInstance(algorithm, provider)
@@ -212,34 +207,23 @@ open class OfflineSignalHelper : RequestHandlerFactory, ResourceReleaser, Crypto
         val packageName = context.applicationContext.packageName
         // Below API 23 there are no battery optimisations to exempt from, so the app counts as
         // exempt.
-        return if (Build.VERSION.SDK_INT >= 23) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             powerManager.isIgnoringBatteryOptimizations(packageName)
         } else true
     }
     /**
-     * Each call builds a fresh array of three handlers.
+     * Each call builds a fresh array of three extractors.
      */
-    open fun createRequestHandlers(): Array<RequestHandler> {
-        val mode = AdSettings.mode
-        return arrayOf<RequestHandler>(
-            FirstRequestHandler(0),
-            SecondRequestHandler(0),
-            ThirdRequestHandler(0)
+    open fun createExtractors(): Array<Extractor> {
+        return arrayOf<Extractor>(
+            FirstExtractor(0),
+            SecondExtractor(0),
+            ThirdExtractor(0)
         )
     }
     companion object {
         @JvmField
-        val FIRST_INSTANCE = OfflineSignalHelper()
-        @JvmField
-        val SECOND_INSTANCE = OfflineSignalHelper()
-        @JvmField
-        val THIRD_INSTANCE = OfflineSignalHelper()
-        @JvmField
-        val FOURTH_INSTANCE = OfflineSignalHelper()
-        @JvmField
-        val INSTANCE_D = FOURTH_INSTANCE
-        @JvmField
-        val instance = FOURTH_INSTANCE
+        val instance = OfflineSignalHelper()
 
         @JvmStatic
         fun incrementRequestStatistics(
@@ -337,7 +321,7 @@ fun getLastSuccessfulRequestTime(
                     // Rows that fail to parse are logged and skipped, so the list can be shorter
                     // than the table. Without an ORDER BY, row order is not fixed.
                     arrayList.add(OfflineSignal.parseFrom(blob))
-                } catch (e: ProtoParseException) {
+                } catch (e: InvalidProtocolBufferException) {
                     AdLogger.debug("Unable to deserialize proto from offline signals database:")
                     AdLogger.debug(e.message)
                 }
@@ -457,16 +441,14 @@ fun getLastSuccessfulRequestTime(
 
         @JvmStatic
         fun getSimpleClassName(obj: Any): String {
-            val name = obj.javaClass.simpleName
-            return name
+            return obj.javaClass.simpleName
         }
 
         @JvmStatic
         fun identityHashHex(obj: Any): String {
             // The result comes from the identity hash, not any overridden hashCode, in lowercase
             // hex with no padding.
-            val identityHashHex = Integer.toHexString(System.identityHashCode(obj))
-            return identityHashHex
+            return Integer.toHexString(System.identityHashCode(obj))
         }
 
         @JvmStatic

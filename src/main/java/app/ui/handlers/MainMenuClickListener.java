@@ -45,7 +45,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
     private static void showNotificationAccess(MainActivity mainActivity, View v) {
         int i = MainActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        OfflineSignalHelper.INSTANCE_D.showNotificationAccessDialog(mainActivity);
+        OfflineSignalHelper.instance.showNotificationAccessDialog(mainActivity);
     }
 
     private static void openGifsFromAudios(AudioFragment audioFragment, View v) {

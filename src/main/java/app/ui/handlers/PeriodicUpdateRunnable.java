@@ -41,7 +41,7 @@ public final class PeriodicUpdateRunnable implements Runnable {
         mainActivity.workManager.getValue().enqueueUniquePeriodicWork("periodicServiceUpdate", ExistingPeriodicWorkPolicy.KEEP, workRequest);
         Log.d("ServiceUpdated", "work enqueued");
         AppOpen.showOnAppStart = true;
-        OfflineSignalHelper offlineSignalHelper = OfflineSignalHelper.INSTANCE_D;
+        OfflineSignalHelper offlineSignalHelper = OfflineSignalHelper.instance;
         // The dialog appears only on API 23 or later, and only while the app is not exempt from
         // battery optimisation.
         if (!offlineSignalHelper.isBatteryOptimisationIgnored(mainActivity) && Build.VERSION.SDK_INT >= 23) {

@@ -160,7 +160,7 @@ class MainActivity : AppCompatActivity(), PromptDialog.PromptListener {
         loadAd()
         handler.post(PeriodicUpdateRunnable(this))
         // Chats are saved from notifications, so without access the dialog asks for it.
-        if (!OfflineSignalHelper.INSTANCE_D.isNotificationListenerEnabled(this)) {
+        if (!OfflineSignalHelper.instance.isNotificationListenerEnabled(this)) {
             binding.notificationAccess.performClick()
         }
         AutoStartPrompt(this, ProgressController(this)).showAutoStartPrompt()
@@ -187,7 +187,7 @@ class MainActivity : AppCompatActivity(), PromptDialog.PromptListener {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             2 -> {
-                val granted = OfflineSignalHelper.INSTANCE_D.isNotificationListenerEnabled(this)
+                val granted = OfflineSignalHelper.instance.isNotificationListenerEnabled(this)
                 Toast.makeText(
                     this,
                     if (granted) R.string.main_notification_granted else R.string.main_notification_denied,
@@ -196,7 +196,7 @@ class MainActivity : AppCompatActivity(), PromptDialog.PromptListener {
             }
             9 -> {
                 // Once exempt, the recovery service can keep running: start it unless it runs.
-                if (OfflineSignalHelper.INSTANCE_D.isBatteryOptimisationIgnored(this)) {
+                if (OfflineSignalHelper.instance.isBatteryOptimisationIgnored(this)) {
                     setup(this)
                 }
             }

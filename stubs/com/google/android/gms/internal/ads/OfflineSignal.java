@@ -1,6 +1,6 @@
 // Stands in for the Google Mobile Ads internal offline-signal protobuf message (com.google.android.gms.internal.ads):
 // parseFrom checks the protobuf wire format and keeps the bytes.
-package ads;
+package com.google.android.gms.internal.ads;
 
 public final class OfflineSignal {
     private final byte[] data;
@@ -13,16 +13,16 @@ public final class OfflineSignal {
         return data.clone();
     }
 
-    public static OfflineSignal parseFrom(byte[] data) throws ProtoParseException {
+    public static OfflineSignal parseFrom(byte[] data) throws InvalidProtocolBufferException {
         if (data == null) {
-            throw new ProtoParseException("No data.");
+            throw new InvalidProtocolBufferException("No data.");
         }
         int pos = 0;
         while (pos < data.length) {
             long[] tag = readVarint(data, pos);
             pos = (int) tag[1];
             if ((tag[0] >>> 3) == 0) {
-                throw new ProtoParseException("Protocol message contained an invalid tag (zero).");
+                throw new InvalidProtocolBufferException("Protocol message contained an invalid tag (zero).");
             }
             switch ((int) (tag[0] & 7)) {
                 case 0:
@@ -43,7 +43,7 @@ public final class OfflineSignal {
                     pos += 4;
                     break;
                 default:
-                    throw new ProtoParseException("Protocol message tag had invalid wire type.");
+                    throw new InvalidProtocolBufferException("Protocol message tag had invalid wire type.");
             }
             if (pos > data.length) {
                 throw truncated();
@@ -53,7 +53,7 @@ public final class OfflineSignal {
     }
 
     /** Returns {value, position after it}. */
-    private static long[] readVarint(byte[] data, int pos) throws ProtoParseException {
+    private static long[] readVarint(byte[] data, int pos) throws InvalidProtocolBufferException {
         long value = 0;
         for (int shift = 0; shift < 64; shift += 7) {
             if (pos >= data.length) {
@@ -65,10 +65,10 @@ public final class OfflineSignal {
                 return new long[]{value, pos};
             }
         }
-        throw new ProtoParseException("CodedInputStream encountered a malformed varint.");
+        throw new InvalidProtocolBufferException("CodedInputStream encountered a malformed varint.");
     }
 
-    private static ProtoParseException truncated() {
-        return new ProtoParseException("While parsing a protocol message, the input ended unexpectedly in the middle of a field.");
+    private static InvalidProtocolBufferException truncated() {
+        return new InvalidProtocolBufferException("While parsing a protocol message, the input ended unexpectedly in the middle of a field.");
     }
 }

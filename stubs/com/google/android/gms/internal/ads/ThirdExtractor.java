@@ -1,10 +1,10 @@
 // Stands in for a Google Mobile Ads internal copy of an ExoPlayer extractor (com.google.android.gms.internal.ads).
-package ads;
+package com.google.android.gms.internal.ads;
 
-public final class ThirdRequestHandler implements RequestHandler {
+public final class ThirdExtractor implements Extractor {
     private final int flags;
 
-    public ThirdRequestHandler(int flags) {
+    public ThirdExtractor(int flags) {
         this.flags = flags;
     }
 

@@ -1,5 +1,5 @@
-// Stands in for the Google Mobile Ads internal logger (com.google.android.gms.ads.internal.util.client.zzm).
-package ads;
+// Stands in for the Google Mobile Ads internal logger (com.google.android.gms.ads.internal.util.client).
+package com.google.android.gms.ads.internal.util.client;
 
 import android.util.Log;
 

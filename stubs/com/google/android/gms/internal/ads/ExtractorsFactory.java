@@ -1,10 +1,10 @@
 // Stands in for a Google Mobile Ads internal copy of ExoPlayer's ExtractorsFactory (com.google.android.gms.internal.ads).
-package ads;
+package com.google.android.gms.internal.ads;
 
 import android.net.Uri;
 
 import java.util.Map;
 
-public interface RequestHandlerFactory {
-    RequestHandler[] getRequestHandlers(Uri uri, Map<?, ?> responseHeaders);
+public interface ExtractorsFactory {
+    Extractor[] createExtractors(Uri uri, Map<?, ?> responseHeaders);
 }

@@ -1,6 +1,6 @@
 // Stands in for a Google Play services internal phenotype flag holder (a memoized supplier of one flag). There is
 // no flag server here, so the flag answers with the value set on it, else its default.
-package config;
+package com.google.android.gms.internal.measurement;
 
 public final class ConfigProvider {
     public static final ConfigProvider instance = new ConfigProvider();
@@ -17,7 +17,7 @@ public final class ConfigProvider {
             synchronized (this) {
                 current = flag;
                 if (current == null) {
-                    current = new Flag(measurement.SupplierFlags.flag, 10L);
+                    current = new Flag(SupplierFlags.OFFLINE_SIGNAL_COUNT, 10L);
                     flag = current;
                 }
             }

@@ -1,10 +1,10 @@
 // Stands in for a Google Mobile Ads internal copy of an ExoPlayer extractor (com.google.android.gms.internal.ads).
-package ads;
+package com.google.android.gms.internal.ads;
 
-public final class FirstRequestHandler implements RequestHandler {
+public final class FirstExtractor implements Extractor {
     private final int flags;
 
-    public FirstRequestHandler(int flags) {
+    public FirstExtractor(int flags) {
         this.flags = flags;
     }
 

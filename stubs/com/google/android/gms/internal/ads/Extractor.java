@@ -1,7 +1,7 @@
 // Stands in for a Google Mobile Ads internal copy of ExoPlayer's Extractor (com.google.android.gms.internal.ads).
-package ads;
+package com.google.android.gms.internal.ads;
 
-public interface RequestHandler {
-    /** The flags the handler was made with. */
+public interface Extractor {
+    /** The flags the extractor was made with. */
     int getFlags();
 }

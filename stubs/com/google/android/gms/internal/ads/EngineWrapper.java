@@ -1,9 +1,9 @@
 // Stands in for Tink's EngineWrapper (as copied into Google Mobile Ads): makes a JCE engine for an algorithm.
-package ads;
+package com.google.android.gms.internal.ads;
 
 import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 
-public interface CryptoEngineFactory {
-    Object getMacInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException;
+public interface EngineWrapper {
+    Object getInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException;
 }

@@ -1,5 +1,5 @@
 // Stands in for a play-services-measurement internal flag-value supplier.
-package measurement;
+package com.google.android.gms.internal.measurement;
 
 public interface ValueSupplier {
     Object getSignalCount();

@@ -1,10 +1,10 @@
 // Stands in for a Google Mobile Ads internal copy of an ExoPlayer extractor (com.google.android.gms.internal.ads).
-package ads;
+package com.google.android.gms.internal.ads;
 
-public final class SecondRequestHandler implements RequestHandler {
+public final class SecondExtractor implements Extractor {
     private final int flags;
 
-    public SecondRequestHandler(int flags) {
+    public SecondExtractor(int flags) {
         this.flags = flags;
     }
 
