@@ -16,11 +16,9 @@ import config.AdConfig;
  */
 public final class FetchCompleteListener implements OnCompleteListener<Boolean> {
     public final SplashActivity activity;
-    public final int kind;
 
-    public FetchCompleteListener(SplashActivity activity, int kind) {
+    public FetchCompleteListener(SplashActivity activity) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

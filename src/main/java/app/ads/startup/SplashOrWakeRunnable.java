@@ -6,11 +6,10 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.ads.NativeAdLayout;
+import com.google.firebase.messaging.WithinAppServiceConnection;
 import com.dalderex.gurru.recoverydata.ui.activities.SplashActivity;
 
 import config.AdConfig;
-
-import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,35 +24,37 @@ import app.dialogs.ProgressController;
 
 /**
  * One Runnable serves two unrelated jobs. The kind given at construction picks the job, so the
- * target must match it: an IntentServiceConnection.IntentRequest for kind 0, and a SplashActivity
- * for any other kind.
+ * target must match it: a WithinAppServiceConnection.BindRequest for WAKE_LOCK_TIMEOUT, and a
+ * SplashActivity for any other kind.
  */
 public final class SplashOrWakeRunnable implements Runnable {
+      /** Wake-lock timeout of a pending message intent. */
+      public static final int WAKE_LOCK_TIMEOUT = 0;
+      /** Splash screen ad setup. */
+      public static final int SPLASH_ADS = 1;
+
       public final int kind;
       public final Object target;
 
-      public SplashOrWakeRunnable(Object obj, int i) {
-         this.kind = i;
-         this.target = obj;
+      public SplashOrWakeRunnable(Object target, int kind) {
+         this.kind = kind;
+         this.target = target;
       }
 
-      // kind 0: wake-lock timeout of a pending intent; any other kind: splash screen ad setup
       @Override
       public final void run() {
          switch (this.kind) {
-            case 0:
+            case WAKE_LOCK_TIMEOUT:
                // A target of the wrong type is only detected here, as a ClassCastException, not
                // when the object is built.
-               IntentServiceConnection.IntentRequest request = (IntentServiceConnection.IntentRequest) this.target;
-               Objects.requireNonNull(request);
+               WithinAppServiceConnection.BindRequest request = (WithinAppServiceConnection.BindRequest) this.target;
                Log.w("FirebaseMessaging", "Service took too long to process intent: " + request.intent.getAction() + " Releasing WakeLock.");
                // The wake lock is released only when this timeout runs. The logged action may
                // print as "null" if the intent has none.
-               request.release();
+               request.finish();
                return;
             default:
                SplashActivity splashActivity = (SplashActivity) this.target;
-               Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                // The combined check comes first, so when several flags are set it takes priority
                // over banner-only and native-only, and both ads are set up.
                if (AdConfig.admobWithFacebookFallback || AdConfig.facebookWithAdmobFallback) {

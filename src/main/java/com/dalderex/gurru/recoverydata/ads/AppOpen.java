@@ -26,7 +26,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -94,9 +93,7 @@ public final class AppOpen implements LifecycleObserver, Application.ActivityLif
                 AppOpen.this.loadTime = new Date().getTime();
             }
         };
-        Application application = this.application;
-        String appOpenId = AdConfig.appOpenId;
-        AppOpenAd.load(application, appOpenId, new AdRequest.Builder().build(), loadCallback);
+        AppOpenAd.load(this.application, AdConfig.appOpenId, new AdRequest.Builder().build(), loadCallback);
     }
 
     /**
@@ -116,8 +113,7 @@ public final class AppOpen implements LifecycleObserver, Application.ActivityLif
                     shouldShow = true;
                 }
                 if (shouldShow) {
-                    CoroutineDispatcher dispatcher = Dispatchers.getMain();
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAdTask(this));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAdTask(this));
                 }
                 return;
             }

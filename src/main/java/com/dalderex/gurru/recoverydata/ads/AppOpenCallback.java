@@ -3,8 +3,6 @@ package com.dalderex.gurru.recoverydata.ads;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import java.util.Objects;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +23,6 @@ public final class AppOpenCallback extends FullScreenContentCallback {
         this.appOpen.appOpenAd = null;
         AppOpen.isShowingAd = false;
         this.appOpen.loadAd();
-        Objects.requireNonNull(this.appOpen);
     }
 
     @Override
@@ -34,7 +31,6 @@ public final class AppOpenCallback extends FullScreenContentCallback {
         // An ad that cannot show is dropped and replaced, as after a dismissal.
         this.appOpen.appOpenAd = null;
         this.appOpen.loadAd();
-        Objects.requireNonNull(this.appOpen);
     }
 
     @Override

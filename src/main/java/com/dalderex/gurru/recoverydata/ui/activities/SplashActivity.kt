@@ -339,12 +339,12 @@ class SplashActivity : AppCompatActivity(), PromptDialog.PromptListener {
 
                                             // The fetch uses the 2 s minimum interval set above.
                                             firebaseRemoteConfig.fetchAndActivate()
-                                                .addOnCompleteListener(FetchCompleteListener(this, 2))
+                                                .addOnCompleteListener(FetchCompleteListener(this))
 
                                             // The runnable is kept in a field so onDestroy can
                                             // remove it if the activity dies within the 1500 ms
                                             // delay.
-                                            pendingRunnable = SplashOrWakeRunnable(this, 1)
+                                            pendingRunnable = SplashOrWakeRunnable(this, SplashOrWakeRunnable.SPLASH_ADS)
                                             handler.postDelayed(pendingRunnable!!, 1500)
                                         }
                                         // Only the path where every view was found returns here;
