@@ -44,8 +44,9 @@ import com.google.android.gms.internal.measurement.GservicesLoader;
 import com.google.android.gms.internal.measurement.GservicesObserver;
 
 /**
- * One class serving several interfaces. kind selects behaviour in f and i, and context and state
- * hold different types per kind, so each method casts them to what its own use expects.
+ * One class serving several interfaces. kind selects behaviour in onSuccess and onFailure, and
+ * context and state hold different types per kind, so each method casts them to what its own use
+ * expects.
  */
 public final class CacheAwareTask implements CacheDirProvider, DiskCacheFileSupplier, FutureCallback, AsyncCallable, ListenerConsumer, GservicesSupplier {
     public final int kind;

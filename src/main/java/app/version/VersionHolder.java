@@ -38,16 +38,21 @@ public class VersionHolder implements TimingListener, JsonWriterCallback, VideoE
      * partly built holder.
      */
     public static volatile VersionHolder instance;
+    /** The kind holding the set of library versions. */
+    public static final int VERSIONS = 0;
+    /** The kind holding an ad load exception. */
+    public static final int LOAD_ERROR = 3;
+
     public final int kind;
     public final Object payload;
 
 
     /**
-     * Kind 0 with an empty HashSet payload. getVersions works only on this form. Callbacks that
+     * Kind VERSIONS with an empty HashSet payload. getVersions works only on this form. Callbacks that
      * cast the payload to another type throw ClassCastException here.
      */
     public VersionHolder() {
-        this.kind = 0;
+        this.kind = VERSIONS;
         this.payload = new HashSet<>();
     }
 
@@ -74,10 +79,10 @@ public class VersionHolder implements TimingListener, JsonWriterCallback, VideoE
 
     @Override
     public void accept(Object o) {
-        // Kind 3 expects an exception payload and forwards its message. Every other kind casts the
+        // LOAD_ERROR expects an exception payload and forwards its message. Every other kind casts the
         // payload to AdEventSource.
         switch (kind) {
-            case 3:
+            case LOAD_ERROR:
                 {
                     Exception exception = (AdLoadException) this.payload;
                     ((AdFailedListener) o).onAdFailed(AdErrorInfo.create(AdErrorInfo.INTERNAL_ERROR, exception.getMessage(), null));
