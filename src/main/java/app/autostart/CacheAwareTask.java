@@ -6,42 +6,40 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.google.android.gms.ads.internal.client.ClientSingletons;
-
-import com.google.android.gms.internal.ads.SignalSource;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.AdWebView;
+import com.google.android.gms.internal.ads.AsyncCallable;
+import com.google.android.gms.internal.ads.CharMatcher;
+import com.google.android.gms.internal.ads.DiskCacheFileSupplier;
 import com.google.android.gms.internal.ads.FutureCallback;
+import com.google.android.gms.internal.ads.Futures;
+import com.google.android.gms.internal.ads.GmsgHandler;
+import com.google.android.gms.internal.ads.ListenerConsumer;
+import com.google.android.gms.internal.ads.NoneCharMatcher;
+import com.google.android.gms.internal.ads.PlayerEvent;
+import com.google.android.gms.internal.ads.PlayerEventData;
+import com.google.android.gms.internal.ads.PlayerEventListener;
+import com.google.android.gms.internal.ads.RequestResult;
+import com.google.android.gms.internal.ads.RequestResultListener;
 import com.google.android.gms.internal.ads.SharedLoadCleanup;
 import com.google.android.gms.internal.ads.SharedSignalLoad;
-import com.google.android.gms.internal.ads.ListenerConsumer;
-import com.google.android.gms.internal.ads.RequestResult;
-import com.google.android.gms.internal.ads.Futures;
-import com.google.android.gms.internal.ads.CharMatcher;
-import com.google.common.util.concurrent.ListenableFuture;
-import com.google.android.gms.internal.ads.PlayerEvent;
-import com.google.android.gms.internal.ads.RequestResultListener;
-import com.google.android.gms.internal.ads.NoneCharMatcher;
-import com.google.android.gms.internal.ads.PlayerEventListener;
-import com.google.android.gms.internal.ads.AdExecutors;
-import com.google.android.gms.internal.ads.AsyncCallable;
-import com.google.android.gms.internal.ads.AdWebView;
-import com.google.android.gms.internal.ads.SplitOnMatcherStrategy;
-import com.google.android.gms.internal.ads.AdFlags;
 import com.google.android.gms.internal.ads.SignalServiceState;
-import com.google.android.gms.internal.ads.GmsgHandler;
+import com.google.android.gms.internal.ads.SignalSource;
 import com.google.android.gms.internal.ads.SplitIterable;
+import com.google.android.gms.internal.ads.SplitOnMatcherStrategy;
 import com.google.android.gms.internal.ads.SplitterStrategy;
-import com.google.android.gms.internal.ads.DiskCacheFileSupplier;
-import com.google.android.gms.internal.ads.PlayerEventData;
+import com.google.android.gms.internal.measurement.GservicesCache;
+import com.google.android.gms.internal.measurement.GservicesLoader;
+import com.google.android.gms.internal.measurement.GservicesObserver;
+import com.google.android.gms.internal.measurement.GservicesSupplier;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
-
-import com.google.android.gms.internal.measurement.GservicesCache;
-import com.google.android.gms.internal.measurement.GservicesSupplier;
-import com.google.android.gms.internal.measurement.GservicesLoader;
-import com.google.android.gms.internal.measurement.GservicesObserver;
 
 /**
  * One class serving several interfaces. kind selects behaviour in onSuccess and onFailure, and

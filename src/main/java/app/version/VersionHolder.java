@@ -4,24 +4,23 @@ import android.util.JsonWriter;
 import android.view.MotionEvent;
 
 import com.google.android.gms.ads.internal.AdTiming;
-
-import com.google.android.gms.internal.ads.FutureCallback;
-import com.google.android.gms.internal.ads.AdLoadException;
-import com.google.android.gms.internal.ads.ListenerConsumer;
-import com.google.android.gms.internal.ads.VideoController;
-import com.google.android.gms.internal.ads.TimingListener;
-import com.google.android.gms.internal.ads.InternalNativeAd;
+import com.google.android.gms.internal.ads.AdErrorInfo;
 import com.google.android.gms.internal.ads.AdEventListener;
-import com.google.android.gms.internal.ads.VideoEventListener;
+import com.google.android.gms.internal.ads.AdEventSource;
 import com.google.android.gms.internal.ads.AdFailedListener;
+import com.google.android.gms.internal.ads.AdLoadException;
+import com.google.android.gms.internal.ads.AdRequestHolder;
+import com.google.android.gms.internal.ads.AdResponse;
+import com.google.android.gms.internal.ads.AdViewSignals;
+import com.google.android.gms.internal.ads.FutureCallback;
+import com.google.android.gms.internal.ads.InternalNativeAd;
+import com.google.android.gms.internal.ads.JsonWriterCallback;
+import com.google.android.gms.internal.ads.ListenerConsumer;
 import com.google.android.gms.internal.ads.ResponseCallback;
 import com.google.android.gms.internal.ads.ResponseWrapper;
-import com.google.android.gms.internal.ads.AdEventSource;
-import com.google.android.gms.internal.ads.AdErrorInfo;
-import com.google.android.gms.internal.ads.AdRequestHolder;
-import com.google.android.gms.internal.ads.AdViewSignals;
-import com.google.android.gms.internal.ads.JsonWriterCallback;
-import com.google.android.gms.internal.ads.AdResponse;
+import com.google.android.gms.internal.ads.TimingListener;
+import com.google.android.gms.internal.ads.VideoController;
+import com.google.android.gms.internal.ads.VideoEventListener;
 
 import java.io.IOException;
 import java.util.Collections;
