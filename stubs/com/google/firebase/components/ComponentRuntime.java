@@ -1,4 +1,5 @@
-// Stands in for com.google.firebase.components.ComponentRuntime (firebase-components, not served): holds plain instances by type and builds set-type components on request.
+// Stands in for com.google.firebase.components.ComponentRuntime (firebase-components, not served): holds plain
+// instances by type and builds set-type components on request.
 package com.google.firebase.components;
 
 import java.util.ArrayList;

@@ -1,5 +1,5 @@
-// Stands in for a Google Mobile Ads internal (com.google.android.gms.ads.internal): records the timing pings of
-// ad steps.
+// Stands in for a Google Mobile Ads internal timing recorder (com.google.android.gms.ads.internal): records the
+// timing pings of ad steps.
 package com.google.android.gms.ads.internal;
 
 import java.util.ArrayList;
