@@ -3,8 +3,8 @@ package app.version;
 import android.content.Context;
 
 import com.google.firebase.components.Component;
-import com.google.firebase.components.Dependency;
 import com.google.firebase.components.ConstantFactory;
+import com.google.firebase.components.Dependency;
 
 public class LibraryVersionComponents {
     public interface NameResolver<T> {

@@ -108,11 +108,7 @@ public final class AppOpen implements LifecycleObserver, Application.ActivityLif
                 // No ad is shown over the splash screen or over an ad activity. A null
                 // currentActivity counts as not excluded.
                 boolean isExcluded = (activity instanceof SplashActivity) || (activity instanceof AdActivity);
-                boolean shouldShow = false;
                 if (showOnAppStart && !isExcluded) {
-                    shouldShow = true;
-                }
-                if (shouldShow) {
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAdTask(this));
                 }
                 return;
