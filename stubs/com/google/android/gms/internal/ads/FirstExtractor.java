@@ -1,0 +1,15 @@
+// Stands in for a Google Mobile Ads internal copy of an ExoPlayer extractor (com.google.android.gms.internal.ads).
+package com.google.android.gms.internal.ads;
+
+public final class FirstExtractor implements Extractor {
+    private final int flags;
+
+    public FirstExtractor(int flags) {
+        this.flags = flags;
+    }
+
+    @Override
+    public int getFlags() {
+        return flags;
+    }
+}
