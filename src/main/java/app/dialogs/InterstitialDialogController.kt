@@ -24,8 +24,8 @@ import android.view.View
 import androidx.navigation.NavController
 import androidx.viewbinding.ViewBindings
 import app.click.VoiceNoteClickListener
-import app.click2.NavVoiceNoteOrDismissClick
-import app.click2.NavVoiceNoteOrShareClick
+import app.click.NavVoiceNoteOrDismissClick
+import app.click.NavVoiceNoteOrShareClick
 import app.ui.viewmodel.AudioViewModel
 import app.ui.viewmodel.ChatViewModel
 import app.ui.viewmodel.DocumentViewModel

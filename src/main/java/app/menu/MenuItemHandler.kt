@@ -21,7 +21,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.viewbinding.ViewBindings
 
 import app.databinding.RateDialogBinding
-import app.click2.NavStickersOrDismissClick
+import app.click.NavStickersOrDismissClick
 import app.dialogs.InterstitialDialogController
 import app.dialogs.RateConfirmClick
 import app.dialogs.RatingChangeListener

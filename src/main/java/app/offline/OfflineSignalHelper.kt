@@ -22,7 +22,7 @@ import com.dalderex.gurru.recoverydata.ui.activities.MainActivity
 import androidx.appcompat.app.AppCompatActivity
 import com.dalderex.gurru.recoverydata.service.MediaObserverService
 import app.util.startService
-import app.click2.VoiceNoteNavListener
+import app.click.VoiceNoteNavListener
 import app.dialogs.BatteryOptimizationClickListener
 import app.dialogs.NotificationAccessClickListener
 import ads.AdSettings

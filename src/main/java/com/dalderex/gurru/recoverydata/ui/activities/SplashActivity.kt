@@ -29,8 +29,8 @@ import app.databinding.SplashBinding
 import config.AdConfig
 import helpers.LocaleHelper
 import helpers.PromptDialog
-import app.click2.NavVideosOrRateAppClick
-import app.click2.TintAudiosOrExitClick
+import app.click.NavVideosOrRateAppClick
+import app.click.TintAudiosOrExitClick
 import app.ui.handlers.SplashNavigateRunnable
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException

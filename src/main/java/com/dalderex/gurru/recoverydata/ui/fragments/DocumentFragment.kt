@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.click.DocumentAdapter
-import app.click2.DocumentOrMediaClickListener
-import app.click2.DocumentTabClickListener
-import app.click2.DocumentToAudiosListener
-import app.click2.MediaViewDialogListener
+import app.click.DocumentOrMediaClickListener
+import app.click.DocumentTabClickListener
+import app.click.DocumentToAudiosListener
+import app.click.MediaViewDialogListener
 import app.databinding.MediaListBinding
 import app.databinding.MediaCategoryBarBinding
 import app.dialogs.InterstitialDialogController

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.click.ActionClickListener
 import app.click.GifAdapter
-import app.click2.GifMenuItemListener
-import app.click2.GifStickerDocsNavListener
-import app.click2.GifStickerNavListener
-import app.click2.GifStickerVoiceNavListener
+import app.click.GifMenuItemListener
+import app.click.GifStickerDocsNavListener
+import app.click.GifStickerNavListener
+import app.click.GifStickerVoiceNavListener
 import app.databinding.MediaListBinding
 import app.databinding.MediaCategoryBarBinding
 import app.dialogs.InterstitialDialogController

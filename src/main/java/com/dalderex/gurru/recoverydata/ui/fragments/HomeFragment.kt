@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.click.ChatAdapter
-import app.click2.NavChatOrAudiosClick
-import app.click2.NavOrRateAppClick
-import app.click2.NavVideosOrRateAppClick
-import app.click2.NavVoiceNoteOrShareClick
+import app.click.NavChatOrAudiosClick
+import app.click.NavOrRateAppClick
+import app.click.NavVideosOrRateAppClick
+import app.click.NavVoiceNoteOrShareClick
 import app.databinding.FragmentHomeBinding
 import app.dialogs.UiState
 import app.ui.viewmodel.ChatRepository
@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 class HomeFragment : Fragment() {
 
     companion object {
-        /** Read by the home click handlers of app.click2. */
+        /** Read by the home click handlers of app.click. */
         const val COMPANION_ID = 0
     }
 

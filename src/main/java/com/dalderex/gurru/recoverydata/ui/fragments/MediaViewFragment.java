@@ -60,8 +60,8 @@ import facebookads.FacebookNativeAd;
 import facebookads.NativeBannerAdListener;
 
 import app.util.ViewHelper;
-import app.click2.DocumentOrMediaClickListener;
-import app.click2.MediaViewDialogListener;
+import app.click.DocumentOrMediaClickListener;
+import app.click.MediaViewDialogListener;
 import app.dialogs.FileShareHelper;
 
 import java.io.File;

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.click.DocumentActionClickListener
 import app.click.StickerAdapter
-import app.click2.GifStickerDocsNavListener
-import app.click2.GifStickerNavListener
-import app.click2.GifStickerVoiceNavListener
+import app.click.GifStickerDocsNavListener
+import app.click.GifStickerNavListener
+import app.click.GifStickerVoiceNavListener
 import app.databinding.MediaListBinding
 import app.databinding.MediaCategoryBarBinding
 import app.dialogs.InterstitialDialogController

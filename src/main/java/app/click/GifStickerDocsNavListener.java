@@ -1,4 +1,4 @@
-package app.click2;
+package app.click;
 
 import android.view.View;
 
@@ -10,14 +10,14 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
- * Selector 0 expects a GifFragment and uses the images action. Any other value expects a
- * StickerFragment and uses the audios action. A mismatched target throws ClassCastException.
+ * Selector 0 expects a GifFragment and uses the audios action. Any other value expects a
+ * StickerFragment and uses the documents action. A mismatched target throws ClassCastException.
  */
-public final class GifStickerNavListener implements View.OnClickListener {
+public final class GifStickerDocsNavListener implements View.OnClickListener {
     public final int selector;
     public final Object target;
 
-    public GifStickerNavListener(Fragment fragment, int i) {
+    public GifStickerDocsNavListener(Fragment fragment, int i) {
         this.selector = i;
         this.target = fragment;
     }
@@ -29,13 +29,13 @@ public final class GifStickerNavListener implements View.OnClickListener {
                 GifFragment gifFragment = (GifFragment) this.target;
                 int i = GifFragment.COMPANION_ID;
                 Intrinsics.checkNotNullParameter(gifFragment, "this$0");
-                NavHostFragment.findNavController(gifFragment).navigate(R.id.action_gifFragment_to_images, null, null);
+                NavHostFragment.findNavController(gifFragment).navigate(R.id.action_gifFragment_to_audios, null, null);
                 return;
             default:
                 StickerFragment stickerFragment = (StickerFragment) this.target;
                 int i2 = StickerFragment.COMPANION_ID;
                 Intrinsics.checkNotNullParameter(stickerFragment, "this$0");
-                NavHostFragment.findNavController(stickerFragment).navigate(R.id.action_stickers_to_audios, null, null);
+                NavHostFragment.findNavController(stickerFragment).navigate(R.id.action_stickers_to_documents, null, null);
                 return;
         }
     }

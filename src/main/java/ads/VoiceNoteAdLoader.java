@@ -1,4 +1,4 @@
-package app.click2;
+package ads;
 
 import android.widget.FrameLayout;
 
@@ -8,13 +8,9 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.dalderex.gurru.recoverydata.ui.fragments.VoiceNoteFragment;
 
-import ads.AdaptiveBannerHelper;
-
 import config.AdConfig;
 
 import app.databinding.VoiceNoteBinding;
-
-import ads.NativeAdLoader;
 
 import app.util.ViewHelper;
 import com.facebook.ads.NativeAdListener;

@@ -1,4 +1,4 @@
-package app.click2;
+package app.click;
 
 import android.view.View;
 
@@ -10,17 +10,17 @@ import com.dalderex.gurru.recoverydata.ui.fragments.VoiceNoteFragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
- * Kind 0 needs an ImageFragment and goes to stickers. Any other kind needs a VoiceNoteFragment and
- * goes to videos.
+ * Kind 0 needs an ImageFragment and goes to the GIF screen. Any other kind needs a
+ * VoiceNoteFragment and goes to audios.
  */
-public final class NavStickersOrVideosClick implements View.OnClickListener {
+public final class NavGifOrAudiosClick implements View.OnClickListener {
     public final int kind;
     public final Object fragment;
 
     /**
-     * Any Fragment is accepted here; its real type is only checked by the cast in onClick.
+     * Any Fragment is accepted; a wrong type only shows up as a ClassCastException on click.
      */
-    public NavStickersOrVideosClick(Fragment fragment, int kind) {
+    public NavGifOrAudiosClick(Fragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -31,12 +31,12 @@ public final class NavStickersOrVideosClick implements View.OnClickListener {
             case 0:
                 ImageFragment imageFragment = (ImageFragment) this.fragment;
                 int imageCompanionId = ImageFragment.COMPANION_ID;
-                NavHostFragment.findNavController(imageFragment).navigate(R.id.action_images_to_stickers, null, null);
+                NavHostFragment.findNavController(imageFragment).navigate(R.id.action_images_to_gifFragment, null, null);
                 return;
             default:
                 VoiceNoteFragment voiceNoteFragment = (VoiceNoteFragment) this.fragment;
                 int voiceNoteCompanionId = VoiceNoteFragment.COMPANION_ID;
-                NavHostFragment.findNavController(voiceNoteFragment).navigate(R.id.action_voiceNoteFragment_to_videos, null, null);
+                NavHostFragment.findNavController(voiceNoteFragment).navigate(R.id.action_voiceNoteFragment_to_audios, null, null);
                 return;
         }
     }

@@ -1,4 +1,4 @@
-package app.click2;
+package ads;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,8 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.dalderex.gurru.recoverydata.ui.fragments.AudioFragment;
-
-import ads.AdaptiveBannerHelper;
 
 import com.google.android.gms.ads.AdView;
 
