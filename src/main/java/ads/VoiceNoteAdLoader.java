@@ -1,5 +1,6 @@
 package ads;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -41,11 +42,6 @@ public final class VoiceNoteAdLoader implements Runnable {
     public final void run() {
         NativeBannerAd nativeBannerAd;
         NativeAdListener facebookAdView;
-        VoiceNoteFragment fragment = this.fragment;
-        FragmentActivity mainActivity = this.mainActivity;
-        int i = VoiceNoteFragment.COMPANION_ID;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullParameter(mainActivity, "$mainActivity");
         // Nothing happens when itemCount is zero or negative.
         if (fragment.itemCount > 0) {
             // The mode flags are tested in a fixed order: admobOnly, facebookOnly,
@@ -64,9 +60,9 @@ public final class VoiceNoteAdLoader implements Runnable {
             Intrinsics.checkNotNull(binding);
             ConstraintLayout constraintLayout = binding.adContainer;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.adContainer");
-            // Visibility 0 is VISIBLE. The container is shown before the mode is known. When no
-            // flag is set, the final else hides it again.
-            constraintLayout.setVisibility(0);
+            // The container is shown before the mode is known. When no flag is set, the final else
+            // hides it again.
+            constraintLayout.setVisibility(View.VISIBLE);
             // Both ad views are made fresh on every run, whatever the mode, replacing any earlier
             // ones held by the fragment.
             fragment.bannerAdView = new AdView(mainActivity);
@@ -91,7 +87,6 @@ public final class VoiceNoteAdLoader implements Runnable {
                 return;
             } else if (AdConfig.facebookOnly) {
                 String fbId = AdConfig.facebookNativeBannerId;
-                String adMobId = AdConfig.admobBannerId;
                 AdView bannerAdView2 = fragment.bannerAdView;
                 Intrinsics.checkNotNull(bannerAdView2);
                 VoiceNoteBinding binding5 = fragment.binding;

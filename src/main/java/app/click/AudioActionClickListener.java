@@ -31,10 +31,9 @@ public final class AudioActionClickListener implements View.OnClickListener {
         // ClassCastException, when the view is clicked.
         switch (this.type) {
             case 0:
-                AudioAdapter this$0 = (AudioAdapter) this.owner;
+                AudioAdapter adapter = (AudioAdapter) this.owner;
                 Audio audio = (Audio) this.payload;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Function1<? super Audio, Unit> callback = this$0.onItemClick;
+                Function1<? super Audio, Unit> callback = adapter.onItemClick;
                 if (callback != null) {
                     Intrinsics.checkNotNullExpressionValue(audio, "audio");
                     callback.invoke(audio);

@@ -3,7 +3,6 @@ package app.click;
 import android.view.View;
 
 import com.dalderex.gurru.recoverydata.data.db.entities.Audio;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -22,10 +21,7 @@ public final class AudioIdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AudioAdapter this$0 = this.adapter;
-        Audio audio = this.audio;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Function1<? super Integer, Unit> callback = this$0.onIdClick;
+        Function1<? super Integer, Unit> callback = adapter.onIdClick;
         if (callback != null) {
             callback.invoke(audio.getId());
         }

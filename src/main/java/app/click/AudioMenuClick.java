@@ -22,17 +22,15 @@ public final class AudioMenuClick implements MenuItem.OnMenuItemClickListener {
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        AudioFragment audioFragment = this.fragment;
-        int audioCompanionId = AudioFragment.COMPANION_ID;
-        FragmentActivity activity = audioFragment.getActivity();
+        FragmentActivity activity = fragment.getActivity();
         // When getActivity() is null (fragment detached), nothing opens, but true is still
         // returned and the click counts as handled.
         if (activity != null) {
-            LayoutInflater layoutInflater = audioFragment.getLayoutInflater();
+            LayoutInflater layoutInflater = fragment.getLayoutInflater();
             InterstitialDialogController interstitialDialogController = new InterstitialDialogController(activity, layoutInflater);
             // The fragment's existing dialog field is passed as is; no dialog is created here.
-            Dialog dialog = audioFragment.dialog;
-            interstitialDialogController.showDeleteAllDialog(dialog, "Audio", null, audioFragment.getAudioViewModel(), null, null, null, null, null, null);
+            Dialog dialog = fragment.dialog;
+            interstitialDialogController.showDeleteAllDialog(dialog, "Audio", null, fragment.getAudioViewModel(), null, null, null, null, null, null);
         }
         return true;
     }

@@ -23,10 +23,7 @@ public final class ChatClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChatAdapter this$0 = this.adapter;
-        Chat chat = this.chat;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Function1<? super Chat, Unit> callback = this$0.onChatClick;
+        Function1<? super Chat, Unit> callback = adapter.onChatClick;
         if (callback != null) {
             Intrinsics.checkNotNullExpressionValue(chat, "chat");
             callback.invoke(chat);

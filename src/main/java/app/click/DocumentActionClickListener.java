@@ -7,8 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.data.db.entities.Document;
-import com.dalderex.gurru.recoverydata.ui.fragments.StickerFragment;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import app.util.ViewHelper;
 
@@ -33,10 +31,9 @@ public final class DocumentActionClickListener implements View.OnClickListener {
         // needs a TextView and a FragmentActivity. A mismatch throws ClassCastException on click.
         switch (this.type) {
             case 0:
-                DocumentAdapter this$0 = (DocumentAdapter) this.owner;
+                DocumentAdapter adapter = (DocumentAdapter) this.owner;
                 Document document = (Document) this.payload;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Function1<? super String, ?> callback = this$0.onItemClickListener;
+                Function1<? super String, ?> callback = adapter.onItemClickListener;
                 // A document click is ignored when no onItemClickListener is set.
                 if (callback != null) {
                     callback.invoke(document.getPath());
@@ -46,9 +43,6 @@ public final class DocumentActionClickListener implements View.OnClickListener {
             default:
                 TextView textView = (TextView) this.owner;
                 FragmentActivity mainActivity = (FragmentActivity) this.payload;
-                int state = StickerFragment.COMPANION_ID;
-                Intrinsics.checkNotNullParameter(textView, "$stickers");
-                Intrinsics.checkNotNullParameter(mainActivity, "$mainActivity");
                 // Non-zero types only recolour the stickers label green. The activity is passed as
                 // the third argument.
                 ViewHelper.highlight(textView, R.color.green, mainActivity);

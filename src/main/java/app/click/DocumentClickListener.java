@@ -21,10 +21,7 @@ public final class DocumentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DocumentAdapter this$0 = this.adapter;
-        Document document = this.document;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Function2<? super View, ? super Document, ?> function2 = this$0.onMoreClickListener;
+        Function2<? super View, ? super Document, ?> function2 = adapter.onMoreClickListener;
         if (function2 != null) {
             Intrinsics.checkNotNullExpressionValue(view, "view");
             Intrinsics.checkNotNullExpressionValue(document, "document");

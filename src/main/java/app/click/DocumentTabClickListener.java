@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalderex.gurru.recoverydata.R;
-import com.dalderex.gurru.recoverydata.ui.fragments.DocumentFragment;
 import androidx.fragment.app.FragmentActivity;
 import app.util.ViewHelper;
 
@@ -22,9 +21,6 @@ public final class DocumentTabClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        TextView documents = this.textView;
-        FragmentActivity mainActivity = this.activity;
-        int i = DocumentFragment.COMPANION_ID;
-        ViewHelper.highlight(documents, R.color.green, mainActivity);
+        ViewHelper.highlight(textView, R.color.green, activity);
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.ui.fragments.DocumentFragment;
-import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
@@ -20,9 +19,6 @@ public final class DocumentToAudiosListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DocumentFragment documentFragment = this.fragment;
-        int i = DocumentFragment.COMPANION_ID;
-        Intrinsics.checkNotNullParameter(documentFragment, "this$0");
-        NavHostFragment.findNavController(documentFragment).navigate(R.id.action_documents_to_audios, null, null);
+        NavHostFragment.findNavController(fragment).navigate(R.id.action_documents_to_audios, null, null);
     }
 }

@@ -56,7 +56,7 @@ public final class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHol
         Glide.with(this.context)
                 .load(gif.getPath())
                 .into((ImageView) binding.thumbnail);
-        ((CardView) binding.root).setOnClickListener(new ActionClickListener(this, gif, 0));
+        ((CardView) binding.root).setOnClickListener(new GifActionClickListener(this, gif, 0));
     }
 
     @NonNull

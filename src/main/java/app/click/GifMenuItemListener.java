@@ -23,19 +23,16 @@ public final class GifMenuItemListener implements MenuItem.OnMenuItemClickListen
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        GifFragment gifFragment = this.fragment;
-        int i = GifFragment.COMPANION_ID;
-        Intrinsics.checkNotNullParameter(gifFragment, "this$0");
-        FragmentActivity activity = gifFragment.getActivity();
+        FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            LayoutInflater layoutInflater = gifFragment.getLayoutInflater();
+            LayoutInflater layoutInflater = fragment.getLayoutInflater();
             Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
             InterstitialDialogController interstitialAdController = new InterstitialDialogController(activity, layoutInflater);
-            Dialog dialog = gifFragment.dialog;
+            Dialog dialog = fragment.dialog;
             Intrinsics.checkNotNull(dialog);
             // The GIF model fills the ninth argument, and all other model slots stay null. A null
             // model ends the tap in a NullPointerException.
-            GifViewModel gifData = gifFragment.gifViewModel;
+            GifViewModel gifData = fragment.gifViewModel;
             if (gifData == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("gifViewModel");
                 throw null;

@@ -24,11 +24,8 @@ public final class ImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view)
     {
-        ImageAdapter imageAdapter = this.adapter;
-        Image image = this.image;
-        Intrinsics.checkNotNullParameter(imageAdapter, "this$0");
         // Read on each click, so a callback set after binding still receives the click.
-        Function1<? super Image, Unit> valueCallback = imageAdapter.onImageClickListener;
+        Function1<? super Image, Unit> valueCallback = adapter.onImageClickListener;
         if (valueCallback != null)
         {
             Intrinsics.checkNotNullExpressionValue(image, "image");

@@ -23,19 +23,17 @@ public final class ImageMenuClick implements MenuItem.OnMenuItemClickListener {
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        ImageFragment imageFragment = this.fragment;
-        int imageCompanionId = ImageFragment.COMPANION_ID;
-        FragmentActivity activity = imageFragment.getActivity();
+        FragmentActivity activity = fragment.getActivity();
         // When getActivity() is null (fragment detached), nothing opens, but true is still
         // returned and the click counts as handled.
         if (activity != null) {
             // A new Dialog is made on every click and stored on the fragment first, so the field
             // always refers to the dialog last handed out.
-            imageFragment.dialog = new Dialog(activity);
-            LayoutInflater layoutInflater = imageFragment.getLayoutInflater();
+            fragment.dialog = new Dialog(activity);
+            LayoutInflater layoutInflater = fragment.getLayoutInflater();
             InterstitialDialogController interstitialDialogController = new InterstitialDialogController(activity, layoutInflater);
-            Dialog dialog = imageFragment.dialog;
-            ImageViewModel imageViewModel = imageFragment.imageViewModel;
+            Dialog dialog = fragment.dialog;
+            ImageViewModel imageViewModel = fragment.imageViewModel;
             // Only the image view model slot is filled; every other model argument stays null.
             interstitialDialogController.showDeleteAllDialog(dialog, "Image", null, null, imageViewModel, null, null, null, null, null);
         }

@@ -18,8 +18,6 @@ public final class NavAudiosClick implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ImageFragment imageFragment = this.fragment;
-        int imageCompanionId = ImageFragment.COMPANION_ID;
-        NavHostFragment.findNavController(imageFragment).navigate(R.id.action_images_to_audios, null, null);
+        NavHostFragment.findNavController(fragment).navigate(R.id.action_images_to_audios, null, null);
     }
 }

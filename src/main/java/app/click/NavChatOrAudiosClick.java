@@ -11,25 +11,24 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.NavDestination;
 
 /**
- * Shared click handler whose kind picks the branch and the fragment type. Kind 0 needs a
- * HomeFragment and any other kind a VideoFragment. The field is an Object, so a mismatch only
+ * Shared click handler whose action picks the branch and the fragment type. Action 0 needs a
+ * HomeFragment and any other action a VideoFragment. The field is an Object, so a mismatch only
  * throws ClassCastException on click.
  */
 public final class NavChatOrAudiosClick implements View.OnClickListener {
-    public final int kind;
+    public final int action;
     public final Object fragment;
 
-    public NavChatOrAudiosClick(Fragment fragment, int kind) {
-        this.kind = kind;
+    public NavChatOrAudiosClick(Fragment fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.kind) {
+        switch (this.action) {
             case 0:
                 HomeFragment homeFragment = (HomeFragment) this.fragment;
-                int homeCompanionId = HomeFragment.COMPANION_ID;
                 // A null destination counts as not on home, so the click does nothing.
                 NavDestination current = NavHostFragment.findNavController(homeFragment).getCurrentDestination();
                 boolean onHome = false;
@@ -46,7 +45,6 @@ public final class NavChatOrAudiosClick implements View.OnClickListener {
                 return;
             default:
                 VideoFragment videoFragment = (VideoFragment) this.fragment;
-                int videoCompanionId = VideoFragment.COMPANION_ID;
                 NavHostFragment.findNavController(videoFragment).navigate(R.id.action_videos_to_audios, null, null);
                 return;
         }

@@ -10,32 +10,30 @@ import com.dalderex.gurru.recoverydata.ui.fragments.VoiceNoteFragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
- * Kind 0 needs an ImageFragment and goes to the GIF screen. Any other kind needs a
+ * Action 0 needs an ImageFragment and goes to the GIF screen. Any other action needs a
  * VoiceNoteFragment and goes to audios.
  */
 public final class NavGifOrAudiosClick implements View.OnClickListener {
-    public final int kind;
+    public final int action;
     public final Object fragment;
 
     /**
      * Any Fragment is accepted; a wrong type only shows up as a ClassCastException on click.
      */
-    public NavGifOrAudiosClick(Fragment fragment, int kind) {
-        this.kind = kind;
+    public NavGifOrAudiosClick(Fragment fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.kind) {
+        switch (this.action) {
             case 0:
                 ImageFragment imageFragment = (ImageFragment) this.fragment;
-                int imageCompanionId = ImageFragment.COMPANION_ID;
                 NavHostFragment.findNavController(imageFragment).navigate(R.id.action_images_to_gifFragment, null, null);
                 return;
             default:
                 VoiceNoteFragment voiceNoteFragment = (VoiceNoteFragment) this.fragment;
-                int voiceNoteCompanionId = VoiceNoteFragment.COMPANION_ID;
                 NavHostFragment.findNavController(voiceNoteFragment).navigate(R.id.action_voiceNoteFragment_to_audios, null, null);
                 return;
         }

@@ -8,24 +8,23 @@ import com.dalderex.gurru.recoverydata.ui.fragments.AudioFragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
- * Kind 0 needs an AudioFragment and goes to stickers. Any other kind needs a Dialog, which is
+ * Action 0 needs an AudioFragment and goes to stickers. Any other action needs a Dialog, which is
  * dismissed. The target is an Object because the two branches hold unrelated types.
  */
 public final class NavStickersOrDismissClick implements View.OnClickListener {
-    public final int kind;
+    public final int action;
     public final Object target;
 
-    public NavStickersOrDismissClick(Object target, int kind) {
-        this.kind = kind;
+    public NavStickersOrDismissClick(Object target, int action) {
+        this.action = action;
         this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.kind) {
+        switch (this.action) {
             case 0:
                 AudioFragment audioFragment = (AudioFragment) this.target;
-                int audioCompanionId = AudioFragment.COMPANION_ID;
                 NavHostFragment.findNavController(audioFragment).navigate(R.id.action_audios_to_stickers, null, null);
                 return;
             default:

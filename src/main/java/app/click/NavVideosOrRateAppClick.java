@@ -16,30 +16,28 @@ import androidx.navigation.NavDestination;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Kind 0 needs an AudioFragment and goes to videos. Kind 1 needs a HomeFragment and goes to images
- * only while on home. Kind 2 needs a VideoFragment and goes to voice notes. Any other kind needs
- * an InterstitialDialogController and opens this app's store page.
+ * Action 0 needs an AudioFragment and goes to videos. Action 1 needs a HomeFragment and goes to
+ * images only while on home. Action 2 needs a VideoFragment and goes to voice notes. Any other
+ * action needs an InterstitialDialogController and opens this app's store page.
  */
 public final class NavVideosOrRateAppClick implements View.OnClickListener {
-    public final int kind;
+    public final int action;
     public final Object target;
 
-    public NavVideosOrRateAppClick(Object target, int kind) {
-        this.kind = kind;
+    public NavVideosOrRateAppClick(Object target, int action) {
+        this.action = action;
         this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.kind) {
+        switch (this.action) {
             case 0:
                 AudioFragment audioFragment = (AudioFragment) this.target;
-                int audioCompanionId = AudioFragment.COMPANION_ID;
                 NavHostFragment.findNavController(audioFragment).navigate(R.id.action_audios_to_videos, null, null);
                 return;
             case 1:
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                int homeCompanionId = HomeFragment.COMPANION_ID;
                 // A null destination counts as not on home, so the click does nothing.
                 NavDestination current = NavHostFragment.findNavController(homeFragment).getCurrentDestination();
                 boolean onHome = false;
@@ -54,17 +52,16 @@ public final class NavVideosOrRateAppClick implements View.OnClickListener {
                 return;
             case 2:
                 VideoFragment videoFragment = (VideoFragment) this.target;
-                int videoCompanionId = VideoFragment.COMPANION_ID;
                 NavHostFragment.findNavController(videoFragment).navigate(R.id.action_videos_to_voiceNoteFragment, null, null);
                 return;
             default:
                 InterstitialDialogController interstitialDialogController = (InterstitialDialogController) this.target;
                 try {
-                    interstitialDialogController.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ((AppCompatActivity) interstitialDialogController.context).getPackageName())));
+                    interstitialDialogController.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ((AppCompatActivity) interstitialDialogController.context).getPackageName())));
                     return;
                 } catch (ActivityNotFoundException e) {
                     // No store app installed, fall back to the web listing
-                    interstitialDialogController.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + ((AppCompatActivity) interstitialDialogController.context).getPackageName())));
+                    interstitialDialogController.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + ((AppCompatActivity) interstitialDialogController.context).getPackageName())));
                     return;
                 }
         }

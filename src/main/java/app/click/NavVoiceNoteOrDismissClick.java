@@ -8,24 +8,23 @@ import com.dalderex.gurru.recoverydata.ui.fragments.ImageFragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
- * Kind 0 needs an ImageFragment and goes to voice notes. Any other kind needs a Dialog, which is
+ * Action 0 needs an ImageFragment and goes to voice notes. Any other action needs a Dialog, which is
  * dismissed.
  */
 public final class NavVoiceNoteOrDismissClick implements View.OnClickListener {
-    public final int kind;
+    public final int action;
     public final Object target;
 
-    public NavVoiceNoteOrDismissClick(Object target, int kind) {
-        this.kind = kind;
+    public NavVoiceNoteOrDismissClick(Object target, int action) {
+        this.action = action;
         this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.kind) {
+        switch (this.action) {
             case 0:
                 ImageFragment imageFragment = (ImageFragment) this.target;
-                int imageCompanionId = ImageFragment.COMPANION_ID;
                 NavHostFragment.findNavController(imageFragment).navigate(R.id.action_images_to_voiceNoteFragment, null, null);
                 return;
             default:

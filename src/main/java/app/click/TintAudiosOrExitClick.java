@@ -7,34 +7,32 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dalderex.gurru.recoverydata.R;
-import com.dalderex.gurru.recoverydata.ui.fragments.AudioFragment;
 
 import app.dialogs.InterstitialDialogController;
 import app.util.ViewHelper;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Kind 0: target is a TextView and other a FragmentActivity; the label is tinted green. Any other
- * kind: target is a Dialog and other an InterstitialDialogController; the app exits.
+ * Action 0: target is a TextView and other a FragmentActivity; the label is tinted green. Any other
+ * action: target is a Dialog and other an InterstitialDialogController; the app exits.
  */
 public final class TintAudiosOrExitClick implements View.OnClickListener {
-    public final int kind;
+    public final int action;
     public final Object target;
     public final Object other;
 
-    public TintAudiosOrExitClick(Object target, Object other, int kind) {
-        this.kind = kind;
+    public TintAudiosOrExitClick(Object target, Object other, int action) {
+        this.action = action;
         this.target = target;
         this.other = other;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.kind) {
+        switch (this.action) {
             case 0:
                 TextView textView = (TextView) this.target;
                 FragmentActivity mainActivity = (FragmentActivity) this.other;
-                int audioCompanionId = AudioFragment.COMPANION_ID;
                 ViewHelper.highlight(textView, R.color.green, mainActivity);
                 return;
             default:

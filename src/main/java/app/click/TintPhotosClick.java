@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dalderex.gurru.recoverydata.R;
-import com.dalderex.gurru.recoverydata.ui.fragments.ImageFragment;
 import app.util.ViewHelper;
 
 /**
@@ -23,11 +22,8 @@ public final class TintPhotosClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        TextView photos = this.photosView;
-        FragmentActivity mainActivity = this.activity;
-        int imageCompanionId = ImageFragment.COMPANION_ID;
         // R.color.green is a resource id, not a color value, so the activity is passed along with
         // it.
-        ViewHelper.highlight(photos, R.color.green, mainActivity);
+        ViewHelper.highlight(photosView, R.color.green, activity);
     }
 }

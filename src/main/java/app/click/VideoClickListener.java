@@ -14,21 +14,18 @@ import kotlin.Unit;
 public final class VideoClickListener implements View.OnClickListener
 {
     public final Video video;
-    public final VideoAdapter owner;
+    public final VideoAdapter adapter;
     public VideoClickListener(VideoAdapter videoAdapter, Video video)
     {
-        this.owner = videoAdapter;
+        this.adapter = videoAdapter;
         this.video = video;
     }
 
     @Override
     public final void onClick(View view)
     {
-        VideoAdapter videoAdapter = this.owner;
-        Video video = this.video;
-        Intrinsics.checkNotNullParameter(videoAdapter, "this$0");
         // Read on each click, so a callback set after binding still works.
-        Function1<? super Video, Unit> valueCallback = videoAdapter.onVideoClickListener;
+        Function1<? super Video, Unit> valueCallback = adapter.onVideoClickListener;
         if (valueCallback != null)
         {
             Intrinsics.checkNotNullExpressionValue(video, "video");

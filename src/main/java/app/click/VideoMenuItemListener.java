@@ -23,20 +23,17 @@ public final class VideoMenuItemListener implements MenuItem.OnMenuItemClickList
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        VideoFragment videoFragment = this.fragment;
-        int i = VideoFragment.COMPANION_ID;
-        Intrinsics.checkNotNullParameter(videoFragment, "this$0");
-        FragmentActivity activity = videoFragment.getActivity();
+        FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             // A new Dialog replaces the fragment's previous one on every tap. It is stored on the
             // fragment before being handed on.
-            videoFragment.dialog = new Dialog(activity);
-            LayoutInflater layoutInflater = videoFragment.getLayoutInflater();
+            fragment.dialog = new Dialog(activity);
+            LayoutInflater layoutInflater = fragment.getLayoutInflater();
             Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
             InterstitialDialogController interstitialAdController = new InterstitialDialogController(activity, layoutInflater);
-            Dialog dialog = videoFragment.dialog;
+            Dialog dialog = fragment.dialog;
             Intrinsics.checkNotNull(dialog);
-            VideoViewModel videoData = videoFragment.videoViewModel;
+            VideoViewModel videoData = fragment.videoViewModel;
             if (videoData == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("videoViewModel");
                 throw null;

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.ui.fragments.VideoFragment;
-import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
@@ -20,9 +19,6 @@ public final class VideoToImagesListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoFragment videoFragment = this.fragment;
-        int i = VideoFragment.COMPANION_ID;
-        Intrinsics.checkNotNullParameter(videoFragment, "this$0");
-        NavHostFragment.findNavController(videoFragment).navigate(R.id.action_videos_to_images, null, null);
+        NavHostFragment.findNavController(fragment).navigate(R.id.action_videos_to_images, null, null);
     }
 }

@@ -6,7 +6,6 @@ import com.dalderex.gurru.recoverydata.data.db.entities.VoiceNote;
 
 import app.dialogs.FileShareHelper;
 import app.dialogs.InterstitialDialogController;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -35,10 +34,9 @@ public final class VoiceNoteClickListener implements View.OnClickListener
             // owner is the VoiceNoteAdapter and payload the note. The note's path goes to the
             // adapter's callback if one is set.
             case 0:
-                VoiceNoteAdapter this_adapter = (VoiceNoteAdapter)owner;
+                VoiceNoteAdapter adapter = (VoiceNoteAdapter)owner;
                 VoiceNote voiceNote = (VoiceNote)payload;
-                Intrinsics.checkNotNullParameter(this_adapter, "this$0");
-                Function1<? super String, Unit> valueCallback = this_adapter.onItemClickListener;
+                Function1<? super String, Unit> valueCallback = adapter.onItemClickListener;
                 if (valueCallback != null)
                 {
                     valueCallback.invoke(voiceNote.getPath());
@@ -49,8 +47,6 @@ public final class VoiceNoteClickListener implements View.OnClickListener
             default:
                 String path = (String)owner;
                 InterstitialDialogController interstitialDialogController = (InterstitialDialogController)payload;
-                Intrinsics.checkNotNullParameter(path, "$path");
-                Intrinsics.checkNotNullParameter(interstitialDialogController, "this$0");
                 FileShareHelper.shareFile(path, "image", interstitialDialogController.context);
                 break;
         }

@@ -22,19 +22,16 @@ public final class VoiceNoteMenuItemListener implements MenuItem.OnMenuItemClick
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        VoiceNoteFragment voiceNoteFragment = this.fragment;
-        int i = VoiceNoteFragment.COMPANION_ID;
-        Intrinsics.checkNotNullParameter(voiceNoteFragment, "this$0");
-        FragmentActivity activity = voiceNoteFragment.getActivity();
+        FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            LayoutInflater layoutInflater = voiceNoteFragment.getLayoutInflater();
+            LayoutInflater layoutInflater = fragment.getLayoutInflater();
             Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
             InterstitialDialogController interstitialAdController = new InterstitialDialogController(activity, layoutInflater);
             // Unlike the video handler, no new Dialog is made here. The fragment's existing dialog
             // field is reused as it stands.
-            Dialog dialog = voiceNoteFragment.dialog;
+            Dialog dialog = fragment.dialog;
             Intrinsics.checkNotNull(dialog);
-            interstitialAdController.showDeleteAllDialog(dialog, "Voice", null, null, null, null, null, null, null, voiceNoteFragment.getVoiceViewModel());
+            interstitialAdController.showDeleteAllDialog(dialog, "Voice", null, null, null, null, null, null, null, fragment.getVoiceViewModel());
         }
         // True is returned even when getActivity() gives null and nothing is shown.
         return true;

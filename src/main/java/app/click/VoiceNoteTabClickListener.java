@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalderex.gurru.recoverydata.R;
-import com.dalderex.gurru.recoverydata.ui.fragments.VoiceNoteFragment;
 import androidx.fragment.app.FragmentActivity;
 import app.util.ViewHelper;
 
@@ -23,9 +22,6 @@ public final class VoiceNoteTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TextView textView = this.textView;
-        FragmentActivity mainActivity = this.activity;
-        int i = VoiceNoteFragment.COMPANION_ID;
-        ViewHelper.highlight(textView, R.color.green, mainActivity);
+        ViewHelper.highlight(textView, R.color.green, activity);
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.ui.fragments.VoiceNoteFragment;
-import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
@@ -20,9 +19,6 @@ public final class VoiceNoteToDocumentsListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        VoiceNoteFragment voiceNoteFragment = this.fragment;
-        int i = VoiceNoteFragment.COMPANION_ID;
-        Intrinsics.checkNotNullParameter(voiceNoteFragment, "this$0");
-        NavHostFragment.findNavController(voiceNoteFragment).navigate(R.id.action_voiceNoteFragment_to_documents, null, null);
+        NavHostFragment.findNavController(fragment).navigate(R.id.action_voiceNoteFragment_to_documents, null, null);
     }
 }

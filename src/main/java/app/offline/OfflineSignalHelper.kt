@@ -22,7 +22,7 @@ import com.dalderex.gurru.recoverydata.ui.activities.MainActivity
 import androidx.appcompat.app.AppCompatActivity
 import com.dalderex.gurru.recoverydata.service.MediaObserverService
 import app.util.startService
-import app.click.VoiceNoteNavListener
+import app.click.NavStickersOrExitClick
 import app.dialogs.BatteryOptimizationClickListener
 import app.dialogs.NotificationAccessClickListener
 import ads.AdSettings
@@ -140,7 +140,7 @@ open class OfflineSignalHelper : RequestHandlerFactory, ResourceReleaser, Crypto
                         dialog.setContentView(inflate as ConstraintLayout)
                         dialog.setCancelable(false)
                         button2.setOnClickListener(
-                            VoiceNoteNavListener(
+                            NavStickersOrExitClick(
                                 context ,
                                 1
                             )

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.click.AudioAdapter
 import ads.AudioAdSetupRunnable
 import app.click.AudioMenuClick
-import app.click.NavOrRateAppClick
+import app.click.NavOrMoreAppsClick
 import app.click.NavStickersOrDismissClick
 import app.click.NavVideosOrRateAppClick
 import app.click.NavVoiceNoteOrShareClick
@@ -37,7 +37,7 @@ class AudioFragment : AdMediaListFragment<Audio, AdLayoutBinding>(AdLayoutBindin
     override fun setUpTabs(bar: MediaCategoryBarBinding, activity: FragmentActivity) {
         highlight(bar.audios, R.color.green, activity)
         bar.audios.setOnClickListener(TintAudiosOrExitClick(bar.audios, activity, 0))
-        bar.photos.setOnClickListener(NavOrRateAppClick(this, 0))
+        bar.photos.setOnClickListener(NavOrMoreAppsClick(this, 0))
         bar.videos.setOnClickListener(NavVideosOrRateAppClick(this, 0))
         bar.voices.setOnClickListener(NavVoiceNoteOrShareClick(this, 0))
         bar.documents.setOnClickListener(SettingsNavClickListener(this, 1))

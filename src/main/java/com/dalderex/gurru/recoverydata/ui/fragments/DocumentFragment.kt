@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.click.DocumentAdapter
-import app.click.DocumentOrMediaClickListener
+import app.click.NavStickersOrRepostClick
 import app.click.DocumentTabClickListener
 import app.click.DocumentToAudiosListener
-import app.click.MediaViewDialogListener
+import app.click.NavGifOrDeleteClick
 import app.databinding.MediaListBinding
 import app.databinding.MediaCategoryBarBinding
 import app.dialogs.InterstitialDialogController
@@ -42,9 +42,9 @@ class DocumentFragment : MediaListFragment<Document, MediaListBinding>({ inflate
     override fun setUpTabs(bar: MediaCategoryBarBinding, activity: FragmentActivity) {
         highlight(bar.documents, R.color.green, activity)
         bar.documents.setOnClickListener(DocumentTabClickListener(bar.documents, activity))
-        bar.stickers.setOnClickListener(DocumentOrMediaClickListener(this, 0))
+        bar.stickers.setOnClickListener(NavStickersOrRepostClick(this, 0))
         bar.audios.setOnClickListener(DocumentToAudiosListener(this))
-        bar.gifs.setOnClickListener(MediaViewDialogListener(this, 0))
+        bar.gifs.setOnClickListener(NavGifOrDeleteClick(this, 0))
         bar.photos.setOnClickListener { navigate(R.id.action_documents_to_images) }
         bar.videos.setOnClickListener { navigate(R.id.action_documents_to_videos) }
         bar.voices.setOnClickListener { navigate(R.id.action_documents_to_voiceNoteFragment) }

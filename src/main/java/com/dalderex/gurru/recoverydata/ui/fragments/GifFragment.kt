@@ -5,12 +5,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.click.ActionClickListener
+import app.click.GifActionClickListener
 import app.click.GifAdapter
 import app.click.GifMenuItemListener
-import app.click.GifStickerDocsNavListener
-import app.click.GifStickerNavListener
-import app.click.GifStickerVoiceNavListener
+import app.click.NavAudiosOrDocumentsClick
+import app.click.NavImagesOrAudiosClick
+import app.click.NavVideosOrVoiceNoteClick
 import app.databinding.MediaListBinding
 import app.databinding.MediaCategoryBarBinding
 import app.dialogs.InterstitialDialogController
@@ -32,10 +32,10 @@ class GifFragment : MediaListFragment<Gif, MediaListBinding>({ inflater, parent,
 
     override fun setUpTabs(bar: MediaCategoryBarBinding, activity: FragmentActivity) {
         highlight(bar.gifs, R.color.green, activity)
-        bar.gifs.setOnClickListener(ActionClickListener(bar.gifs, activity, 1))
-        bar.photos.setOnClickListener(GifStickerNavListener(this, 0))
-        bar.videos.setOnClickListener(GifStickerVoiceNavListener(this, 0))
-        bar.audios.setOnClickListener(GifStickerDocsNavListener(this, 0))
+        bar.gifs.setOnClickListener(GifActionClickListener(bar.gifs, activity, 1))
+        bar.photos.setOnClickListener(NavImagesOrAudiosClick(this, 0))
+        bar.videos.setOnClickListener(NavVideosOrVoiceNoteClick(this, 0))
+        bar.audios.setOnClickListener(NavAudiosOrDocumentsClick(this, 0))
         bar.voices.setOnClickListener { navigate(R.id.action_gifFragment_to_voiceNoteFragment) }
         bar.documents.setOnClickListener { navigate(R.id.action_gifFragment_to_documents) }
         bar.stickers.setOnClickListener { navigate(R.id.action_gifFragment_to_stickers) }

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.click.ChatAdapter
 import app.click.NavChatOrAudiosClick
-import app.click.NavOrRateAppClick
+import app.click.NavOrMoreAppsClick
 import app.click.NavVideosOrRateAppClick
 import app.click.NavVoiceNoteOrShareClick
 import app.databinding.FragmentHomeBinding
@@ -67,7 +67,7 @@ class HomeFragment : Fragment() {
         homeBinding.chatsButton.setOnClickListener(NavChatOrAudiosClick(this, 0))
         homeBinding.photosButton.setOnClickListener(NavVideosOrRateAppClick(this, 1))
         homeBinding.shareButton.setOnClickListener(NavVoiceNoteOrShareClick(this, 1))
-        homeBinding.moreAppsButton.setOnClickListener(NavOrRateAppClick(this, 1))
+        homeBinding.moreAppsButton.setOnClickListener(NavOrMoreAppsClick(this, 1))
 
         chatAdapter.onChatClick = { chat ->
             val args = Bundle()

@@ -60,8 +60,8 @@ import facebookads.FacebookNativeAd;
 import facebookads.NativeBannerAdListener;
 
 import app.util.ViewHelper;
-import app.click.DocumentOrMediaClickListener;
-import app.click.MediaViewDialogListener;
+import app.click.NavStickersOrRepostClick;
+import app.click.NavGifOrDeleteClick;
 import app.dialogs.FileShareHelper;
 
 import java.io.File;
@@ -427,13 +427,13 @@ public final class MediaViewFragment extends Fragment {
             fabSheetAnimator.hideSheet();
             // An image is kept as its bytes, not at its original path: share a copy written from them.
             File shared = "image".equals(mediaType)
-                    ? DocumentOrMediaClickListener.writeImageCopy(requireContext(), iconBytes, mediaFile.getName()) : mediaFile;
+                    ? NavStickersOrRepostClick.writeImageCopy(requireContext(), iconBytes, mediaFile.getName()) : mediaFile;
             FileShareHelper.shareFile(shared.getAbsolutePath(), mediaType, requireContext());
         });
 
-        binding.fabSheetItemRepost.setOnClickListener(new DocumentOrMediaClickListener(this, 1));
+        binding.fabSheetItemRepost.setOnClickListener(new NavStickersOrRepostClick(this, 1));
 
-        binding.fabSheetItemDelete.setOnClickListener(new MediaViewDialogListener(this, 1));
+        binding.fabSheetItemDelete.setOnClickListener(new NavGifOrDeleteClick(this, 1));
     }
 
     // Marks the media view as active and restarts audio playback if the player was released

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.click.DocumentActionClickListener
 import app.click.StickerAdapter
-import app.click.GifStickerDocsNavListener
-import app.click.GifStickerNavListener
-import app.click.GifStickerVoiceNavListener
+import app.click.NavAudiosOrDocumentsClick
+import app.click.NavImagesOrAudiosClick
+import app.click.NavVideosOrVoiceNoteClick
 import app.databinding.MediaListBinding
 import app.databinding.MediaCategoryBarBinding
 import app.dialogs.InterstitialDialogController
@@ -34,9 +34,9 @@ class StickerFragment : MediaListFragment<Sticker, MediaListBinding>({ inflater,
     override fun setUpTabs(bar: MediaCategoryBarBinding, activity: FragmentActivity) {
         highlight(bar.stickers, R.color.green, activity)
         bar.stickers.setOnClickListener(DocumentActionClickListener(bar.stickers, activity, 1))
-        bar.documents.setOnClickListener(GifStickerDocsNavListener(this, 1))
-        bar.audios.setOnClickListener(GifStickerNavListener(this, 1))
-        bar.voices.setOnClickListener(GifStickerVoiceNavListener(this, 1))
+        bar.documents.setOnClickListener(NavAudiosOrDocumentsClick(this, 1))
+        bar.audios.setOnClickListener(NavImagesOrAudiosClick(this, 1))
+        bar.voices.setOnClickListener(NavVideosOrVoiceNoteClick(this, 1))
         bar.photos.setOnClickListener { navigate(R.id.action_stickers_to_images) }
         bar.videos.setOnClickListener { navigate(R.id.action_stickers_to_videos) }
         bar.gifs.setOnClickListener { navigate(R.id.action_stickers_to_gifFragment) }

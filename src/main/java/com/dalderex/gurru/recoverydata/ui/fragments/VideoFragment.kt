@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.click.VideoAdapter
 import app.click.NavChatOrAudiosClick
-import app.click.NavOrRateAppClick
+import app.click.NavOrMoreAppsClick
 import app.click.NavVideosOrRateAppClick
 import app.click.NavVoiceNoteOrShareClick
 import app.click.VideoMenuItemListener
@@ -36,7 +36,7 @@ class VideoFragment : MediaListFragment<Video, MediaListBinding>({ inflater, par
         bar.photos.setOnClickListener(VideoToImagesListener(this))
         bar.audios.setOnClickListener(NavChatOrAudiosClick(this, 1))
         bar.voices.setOnClickListener(NavVideosOrRateAppClick(this, 2))
-        bar.documents.setOnClickListener(NavOrRateAppClick(this, 2))
+        bar.documents.setOnClickListener(NavOrMoreAppsClick(this, 2))
         bar.gifs.setOnClickListener(SettingsNavClickListener(this, 2))
         bar.stickers.setOnClickListener(NavVoiceNoteOrShareClick(this, 2))
     }

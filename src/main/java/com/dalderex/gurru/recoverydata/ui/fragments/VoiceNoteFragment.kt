@@ -9,7 +9,7 @@ import app.click.NavGifOrAudiosClick
 import app.click.NavStickersOrVideosClick
 import ads.VoiceNoteAdLoader
 import app.click.VoiceNoteMenuItemListener
-import app.click.VoiceNoteNavListener
+import app.click.NavStickersOrExitClick
 import app.click.VoiceNoteTabClickListener
 import app.click.VoiceNoteToDocumentsListener
 import app.databinding.MediaCategoryBarBinding
@@ -38,7 +38,7 @@ class VoiceNoteFragment : AdMediaListFragment<VoiceNote, VoiceNoteBinding>(Voice
         bar.audios.setOnClickListener(NavGifOrAudiosClick(this, 1))
         bar.documents.setOnClickListener(VoiceNoteToDocumentsListener(this))
         bar.gifs.setOnClickListener(OnboardingClickListener(this, 1))
-        bar.stickers.setOnClickListener(VoiceNoteNavListener(this, 0))
+        bar.stickers.setOnClickListener(NavStickersOrExitClick(this, 0))
     }
 
     override fun setUpList(list: RecyclerView, activity: FragmentActivity): AsyncListDiffer<VoiceNote> {

@@ -7,7 +7,6 @@ import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.data.db.entities.Gif;
 
 import app.util.ViewHelper;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.fragment.app.FragmentActivity;
@@ -16,12 +15,12 @@ import androidx.fragment.app.FragmentActivity;
  * One listener class for two actions, chosen by type. owner and payload must match the type, or
  * the casts throw ClassCastException.
  */
-public final class ActionClickListener implements View.OnClickListener
+public final class GifActionClickListener implements View.OnClickListener
 {
     public final int type;
     public final Object owner;
     public final Object payload;
-    public ActionClickListener(Object owner, Object payload, int type)
+    public GifActionClickListener(Object owner, Object payload, int type)
     {
         this.type = type;
         this.owner = owner;
@@ -38,7 +37,6 @@ public final class ActionClickListener implements View.OnClickListener
             case 0:
                 GifAdapter gifAdapter = (GifAdapter)owner;
                 Gif gif = (Gif)payload;
-                Intrinsics.checkNotNullParameter(gifAdapter, "this$0");
 
                 Function1<? super String, Unit> valueCallback = gifAdapter.onItemClickListener;
 
@@ -51,8 +49,6 @@ public final class ActionClickListener implements View.OnClickListener
             default:
                 TextView textView = (TextView)owner;
                 FragmentActivity mainActivity = (FragmentActivity)payload;
-                Intrinsics.checkNotNullParameter(textView, "$gifs");
-                Intrinsics.checkNotNullParameter(mainActivity, "$mainActivity");
                 ViewHelper.highlight(textView, R.color.green, mainActivity);
                 break;
         }

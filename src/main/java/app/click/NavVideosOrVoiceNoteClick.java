@@ -5,36 +5,31 @@ import android.view.View;
 import com.dalderex.gurru.recoverydata.R;
 import com.dalderex.gurru.recoverydata.ui.fragments.GifFragment;
 import com.dalderex.gurru.recoverydata.ui.fragments.StickerFragment;
-import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
- * Selector 0 expects a GifFragment and uses the videos action. Any other value expects a
+ * Action 0 expects a GifFragment and uses the videos action. Any other value expects a
  * StickerFragment and uses the voice-note action. A mismatched target throws ClassCastException.
  */
-public final class GifStickerVoiceNavListener implements View.OnClickListener {
-    public final int selector;
+public final class NavVideosOrVoiceNoteClick implements View.OnClickListener {
+    public final int action;
     public final Object target;
 
-    public GifStickerVoiceNavListener(Fragment fragment, int i) {
-        this.selector = i;
+    public NavVideosOrVoiceNoteClick(Fragment fragment, int action) {
+        this.action = action;
         this.target = fragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.selector) {
+        switch (this.action) {
             case 0:
                 GifFragment gifFragment = (GifFragment) this.target;
-                int i = GifFragment.COMPANION_ID;
-                Intrinsics.checkNotNullParameter(gifFragment, "this$0");
                 NavHostFragment.findNavController(gifFragment).navigate(R.id.action_gifFragment_to_videos, null, null);
                 return;
             default:
                 StickerFragment stickerFragment = (StickerFragment) this.target;
-                int i2 = StickerFragment.COMPANION_ID;
-                Intrinsics.checkNotNullParameter(stickerFragment, "this$0");
                 NavHostFragment.findNavController(stickerFragment).navigate(R.id.action_stickers_to_voiceNoteFragment, null, null);
                 return;
         }

@@ -23,15 +23,15 @@ import app.ui.viewmodel.ImageViewModel;
 import app.ui.viewmodel.VideoViewModel;
 
 /**
- * Selector 0 expects a DocumentFragment as target, and any other value expects a
- * MediaViewFragment. A mismatch throws ClassCastException on click.
+ * Action 0 expects a DocumentFragment as target and goes to GIFs, and any other value expects a
+ * MediaViewFragment and opens its delete dialog. A mismatch throws ClassCastException on click.
  */
-public final class MediaViewDialogListener implements View.OnClickListener {
-    public final int selector;
+public final class NavGifOrDeleteClick implements View.OnClickListener {
+    public final int action;
     public final Object target;
 
-    public MediaViewDialogListener(Fragment fragment, int i) {
-        this.selector = i;
+    public NavGifOrDeleteClick(Fragment fragment, int action) {
+        this.action = action;
         this.target = fragment;
     }
 
@@ -44,11 +44,9 @@ public final class MediaViewDialogListener implements View.OnClickListener {
         VideoViewModel videoData;
         String title;
         int i;
-        switch (this.selector) {
+        switch (this.action) {
             case 0:
                 DocumentFragment documentFragment = (DocumentFragment) this.target;
-                int i2 = DocumentFragment.COMPANION_ID;
-                Intrinsics.checkNotNullParameter(documentFragment, "this$0");
                 NavHostFragment.findNavController(documentFragment).navigate(R.id.action_documents_to_gifFragment, null, null);
                 return;
             default:
@@ -57,8 +55,6 @@ public final class MediaViewDialogListener implements View.OnClickListener {
                 ImageViewModel imageViewModel2 = null;
                 VideoViewModel videoData2 = null;
                 MediaViewFragment mediaViewFragment = (MediaViewFragment) this.target;
-                int i3 = MediaViewFragment.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(mediaViewFragment, "this$0");
                 MaterialSheetFab<?> sheetFab = mediaViewFragment.fabSheetAnimator;
                 if (sheetFab == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("materialSheetFab");

@@ -10,25 +10,25 @@ import app.dialogs.InterstitialDialogController
 import com.dalderex.gurru.recoverydata.data.db.entities.Sticker
 
 /**
- * opCode 0 expects a StickerAdapter and a Sticker. Any other value expects a Dialog and an
- * InterstitialDialogController.
+ * Type 0 expects a StickerAdapter owner and a Sticker payload. Any other type expects a Dialog
+ * owner and an InterstitialDialogController payload.
  */
-class ActionClickListener2(
-    val ownerA: Any,
-    val ownerB: Any,
-    val opCode: Int
+class StickerActionClickListener(
+    val owner: Any,
+    val payload: Any,
+    val type: Int
 ): View.OnClickListener {
 
     override fun onClick(v: View?) {
-        when(opCode) {
+        when(type) {
             0 -> {
-                val adapter = ownerA as StickerAdapter
-                val sticker = ownerB as Sticker
+                val adapter = owner as StickerAdapter
+                val sticker = payload as Sticker
                 adapter.onStickerClickListener?.invoke(sticker.path)
             }
             else -> {
-                val dialog = ownerA as Dialog
-                val controller = ownerB as InterstitialDialogController
+                val dialog = owner as Dialog
+                val controller = payload as InterstitialDialogController
                 // The dialog is dismissed before the task's activities are finished.
                 dialog.dismiss()
                 (controller.context as AppCompatActivity).finishAffinity()

@@ -27,16 +27,16 @@ import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One click handler for two screens: selector 0 expects a DocumentFragment as target, and any
- * other selector expects a MediaViewFragment. A mismatched pair fails with ClassCastException on
- * click.
+ * One click handler for two screens: action 0 expects a DocumentFragment as target and goes to
+ * stickers, and any other action expects a MediaViewFragment and reposts its file to WhatsApp. A
+ * mismatched pair fails with ClassCastException on click.
  */
-public final class DocumentOrMediaClickListener implements View.OnClickListener {
-    public final int selector;
+public final class NavStickersOrRepostClick implements View.OnClickListener {
+    public final int action;
     public final Object target;
 
-    public DocumentOrMediaClickListener(Fragment fragment, int i) {
-        this.selector = i;
+    public NavStickersOrRepostClick(Fragment fragment, int action) {
+        this.action = action;
         this.target = fragment;
     }
 
@@ -60,17 +60,13 @@ public final class DocumentOrMediaClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.selector) {
+        switch (this.action) {
             case 0:
                 DocumentFragment documentFragment = (DocumentFragment) this.target;
-                int i = DocumentFragment.COMPANION_ID;
-                Intrinsics.checkNotNullParameter(documentFragment, "this$0");
                 NavHostFragment.findNavController(documentFragment).navigate(R.id.action_documents_to_stickers, null, null);
                 return;
             default:
                 MediaViewFragment mediaViewFragment = (MediaViewFragment) this.target;
-                int i2 = MediaViewFragment.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(mediaViewFragment, "this$0");
                 MaterialSheetFab<?> sheetFab = mediaViewFragment.fabSheetAnimator;
                 // An unset fabSheetAnimator ends the click here with an
                 // UninitializedPropertyAccessException.
@@ -107,7 +103,7 @@ public final class DocumentOrMediaClickListener implements View.OnClickListener 
                     message = "getUriForFile(\n         \u2026 File(path)\n            )";
                 }
                 Intrinsics.checkNotNullExpressionValue(uri, message);
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 // Types other than image and video leave the MIME type unset.
                 if (Intrinsics.areEqual(mediaType, "image")) {
                     intent.setType("image/jpeg");
@@ -117,16 +113,15 @@ public final class DocumentOrMediaClickListener implements View.OnClickListener 
                 // Restricts the share to one package. If it is not installed, startActivity throws
                 // and the toast below is shown.
                 intent.setPackage("com.whatsapp");
-                intent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
-                intent.putExtra("android.intent.extra.TEXT", "Did you know that you can recover the deleted chat and media with this app.\nTry it now! \n\nhttps://play.google.com/store/apps/details?id=com.dalderex.gurru.recoverydata");
-                intent.putExtra("android.intent.extra.STREAM", uri);
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Without it the receiving app cannot
-                // open the content URI.
-                intent.addFlags(1);
+                intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
+                intent.putExtra(Intent.EXTRA_TEXT, "Did you know that you can recover the deleted chat and media with this app.\nTry it now! \n\nhttps://play.google.com/store/apps/details?id=com.dalderex.gurru.recoverydata");
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
+                // Without this flag the receiving app cannot open the content URI.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(context, "Whatsapp not installed.", 0).show();
+                    Toast.makeText(context, "Whatsapp not installed.", Toast.LENGTH_SHORT).show();
                 }
                 return;
         }
