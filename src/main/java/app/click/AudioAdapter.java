@@ -42,19 +42,17 @@ public final class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioV
         }
     }
 
-    public static final class AudioDiffCallback extends DiffUtil.ItemCallback {
+    public static final class AudioDiffCallback extends DiffUtil.ItemCallback<Audio> {
         @Override
-        public boolean areItemsTheSame(Object o, Object o1) {
-            Audio oldItem = (Audio) o;
-            Audio newItem = (Audio) o1;
+        public boolean areItemsTheSame(Audio oldItem, Audio newItem) {
             // Rows are matched by id alone. A changed name or time with the same id rebinds that
             // row instead of adding a new one.
             return oldItem.getId() == newItem.getId();
         }
 
         @Override
-        public boolean areContentsTheSame(Object o, Object o1) {
-            return Intrinsics.areEqual((Audio) o, (Audio) o1);
+        public boolean areContentsTheSame(Audio oldItem, Audio newItem) {
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 
@@ -64,18 +62,17 @@ public final class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioV
     }
 
     @Override
-    public AudioViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        AudioItemBinding it = AudioItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+    public AudioViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        AudioItemBinding it = AudioItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new AudioViewHolder(it);
     }
 
     @Override
-    public void onBindViewHolder(AudioViewHolder holder, int i) {
-        AudioViewHolder holder2 = holder;
-        Intrinsics.checkNotNullParameter(holder2, "holder");
-        Audio audio = differ.getCurrentList().get(i);
-        AudioItemBinding binding = holder2.binding;
+    public void onBindViewHolder(AudioViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Audio audio = differ.getCurrentList().get(position);
+        AudioItemBinding binding = holder.binding;
         binding.name.setText(audio.getName());
         TextView textView = binding.dateTime;
         long time = audio.getDateTime();

@@ -38,7 +38,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatView
         public final ChatItemBinding binding;
 
         public ChatViewHolder(ChatItemBinding chatItemBinding) {
-            super((CardView) chatItemBinding.root);
+            super(chatItemBinding.root);
             this.binding = chatItemBinding;
         }
     }
@@ -46,17 +46,15 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatView
     /**
      * Chats are matched by id. The contents check then decides whether a matched row is rebound.
      */
-    public static final class ChatDiffCallback extends DiffUtil.ItemCallback {
+    public static final class ChatDiffCallback extends DiffUtil.ItemCallback<Chat> {
         @Override
-        public boolean areItemsTheSame(Object o, Object o1) {
-            Chat oldItem = (Chat) o;
-            Chat newItem = (Chat) o1;
+        public boolean areItemsTheSame(Chat oldItem, Chat newItem) {
             return oldItem.getId() == newItem.getId();
         }
 
         @Override
-        public boolean areContentsTheSame(Object o, Object o1) {
-            return Intrinsics.areEqual((Chat) o, (Chat) o1);
+        public boolean areContentsTheSame(Chat oldItem, Chat newItem) {
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 
@@ -66,24 +64,24 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatView
     }
 
     @Override
-    public ChatViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public ChatViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Required views are looked up one at a time. missingId is advanced just before each
         // lookup, so it always names the first view that came back null.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_adapter, viewGroup, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_adapter, parent, false);
         int missingId = R.id.dateTime;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.dateTime);
-        if (textView != null) {
+        TextView dateTime = (TextView) ViewBindings.findChildViewById(inflate, R.id.dateTime);
+        if (dateTime != null) {
             missingId = R.id.icon;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.icon);
-            if (imageView != null) {
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(inflate, R.id.icon);
+            if (icon != null) {
                 missingId = R.id.message;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.message);
-                if (textView2 != null) {
+                TextView message = (TextView) ViewBindings.findChildViewById(inflate, R.id.message);
+                if (message != null) {
                     missingId = R.id.title;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
-                    if (textView3 != null) {
-                        ChatItemBinding it = new ChatItemBinding((CardView) inflate, textView, imageView, textView2, textView3);
+                    TextView title = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
+                    if (title != null) {
+                        ChatItemBinding it = new ChatItemBinding((CardView) inflate, dateTime, icon, message, title);
                         return new ChatViewHolder(it);
                     }
                 }
@@ -96,18 +94,17 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatView
     }
 
     @Override
-    public void onBindViewHolder(ChatViewHolder holder, int i) {
-        ChatViewHolder holder2 = holder;
-        Intrinsics.checkNotNullParameter(holder2, "holder");
-        Chat chat = differ.getCurrentList().get(i);
+    public void onBindViewHolder(ChatViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Chat chat = differ.getCurrentList().get(position);
         // getIcon() must not be null, because its length is read here. Bytes that BitmapFactory
         // cannot decode give a null bitmap, which leaves the icon empty.
         Bitmap decodeByteArray = BitmapFactory.decodeByteArray(chat.getIcon(), 0, chat.getIcon().length);
-        ChatItemBinding binding = holder2.binding;
-        ((ImageView) binding.icon).setImageBitmap(decodeByteArray);
-        ((TextView) binding.title).setText(chat.getName());
-        ((TextView) binding.message).setText(chat.getLastMessage());
-        TextView textView = (TextView) binding.dateTime;
+        ChatItemBinding binding = holder.binding;
+        binding.icon.setImageBitmap(decodeByteArray);
+        binding.title.setText(chat.getName());
+        binding.message.setText(chat.getLastMessage());
+        TextView textView = binding.dateTime;
         long time = chat.getDateTime();
         String format;
         Date dt = new Date(time);
@@ -120,6 +117,6 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatView
         }
         Intrinsics.checkNotNullExpressionValue(format = sdf.format(dt), "{\n            sdf = Simp\u2026 sdf.format(dt)\n        }");
         textView.setText(format);
-        ((CardView) binding.root).setOnClickListener(new ChatClickListener(this, chat));
+        binding.root.setOnClickListener(new ChatClickListener(this, chat));
     }
 }

@@ -32,24 +32,24 @@ public final class ConversationAdapter extends RecyclerView.Adapter<Conversation
         public final ConversationItemBinding binding;
 
         public ConversationViewHolder(ConversationItemBinding conversationItemBinding) {
-            super((ConstraintLayout) conversationItemBinding.root);
+            super(conversationItemBinding.root);
             this.binding = conversationItemBinding;
         }
     }
 
     @Override
-    public ConversationViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_chat_detail, viewGroup, false);
+    public ConversationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_chat_detail, parent, false);
         // missingId is moved ahead before each lookup, so the exception names the first required
         // view the layout lacks.
         int missingId = R.id.dateTime;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.dateTime);
-        if (textView != null) {
+        TextView dateTime = (TextView) ViewBindings.findChildViewById(inflate, R.id.dateTime);
+        if (dateTime != null) {
             missingId = R.id.message;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.message);
-            if (textView2 != null) {
-                ConversationItemBinding it = new ConversationItemBinding((ConstraintLayout) inflate, textView, textView2);
+            TextView message = (TextView) ViewBindings.findChildViewById(inflate, R.id.message);
+            if (message != null) {
+                ConversationItemBinding it = new ConversationItemBinding((ConstraintLayout) inflate, dateTime, message);
                 return new ConversationViewHolder(it);
             }
         }
@@ -58,20 +58,19 @@ public final class ConversationAdapter extends RecyclerView.Adapter<Conversation
     }
 
     @Override
-    public void onBindViewHolder(ConversationViewHolder conversationViewHolder, int i) {
-        ConversationViewHolder holder = conversationViewHolder;
+    public void onBindViewHolder(ConversationViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Conversation conversation = this.conversations.get(i);
+        Conversation conversation = this.conversations.get(position);
         Intrinsics.checkNotNullParameter(conversation, "conversation");
         // The background is set in both branches because holders are reused. Setting it only for
         // deleted messages would leave that style on recycled rows.
         if (conversation.isDeleted()) {
-            ((TextView) holder.binding.message).setBackgroundResource(R.drawable.chat_deleted);
+            holder.binding.message.setBackgroundResource(R.drawable.chat_deleted);
         } else {
-            ((TextView) holder.binding.message).setBackgroundResource(R.drawable.home_chat);
+            holder.binding.message.setBackgroundResource(R.drawable.home_chat);
         }
-        ((TextView) holder.binding.message).setText(conversation.getMessage());
-        TextView textView = (TextView) holder.binding.dateTime;
+        holder.binding.message.setText(conversation.getMessage());
+        TextView textView = holder.binding.dateTime;
         long time = conversation.getTime();
         String format;
         Date dt = new Date(time);

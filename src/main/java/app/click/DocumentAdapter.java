@@ -50,13 +50,12 @@ public final class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull DocumentViewHolder holder, int i) {
-        DocumentViewHolder documentViewHolder = holder;
-        Intrinsics.checkNotNullParameter(documentViewHolder, "holder");
+    public void onBindViewHolder(@NonNull DocumentViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The position must index the differ's current list, which only changes on the main thread
         // once a diff is applied.
-        final Document document = this.differ.getCurrentList().get(i);
-        final DocumentItemBinding documentItemBinding = documentViewHolder.binding;
+        final Document document = this.differ.getCurrentList().get(position);
+        final DocumentItemBinding documentItemBinding = holder.binding;
         documentItemBinding.title.setText(document.getName());
         TextView textView = documentItemBinding.dateTime;
         long dateTime = document.getDateTime();
@@ -119,42 +118,42 @@ public final class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.
 
     @NonNull
     @Override
-    public DocumentViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i)
+    public DocumentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.document_adapter, viewGroup, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.document_adapter, parent, false);
 
-        // ti always holds the id being looked up, so the exception names the first child that is
-        // missing.
-        int ti = R.id.dateTime;
+        // missingId always holds the id being looked up, so the exception names the first child
+        // that is missing.
+        int missingId = R.id.dateTime;
 
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.dateTime);
-        if (textView != null)
+        TextView dateTime = (TextView) ViewBindings.findChildViewById(view, R.id.dateTime);
+        if (dateTime != null)
         {
-            ti = R.id.icon;
+            missingId = R.id.icon;
 
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
-            if (imageView != null)
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
+            if (icon != null)
             {
-                ti = R.id.more;
+                missingId = R.id.more;
 
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.more);
-                if (imageView2 != null)
+                ImageView more = (ImageView) ViewBindings.findChildViewById(view, R.id.more);
+                if (more != null)
                 {
-                    ti = R.id.title;
+                    missingId = R.id.title;
 
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
-                    if (textView2 != null)
+                    TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
+                    if (title != null)
                     {
-                        return new DocumentViewHolder(new DocumentItemBinding((CardView) view, textView, imageView, imageView2, textView2));
+                        return new DocumentViewHolder(new DocumentItemBinding((CardView) view, dateTime, icon, more, title));
                     }
                 }
             }
         }
 
         // Only reached when the inflated layout lacks one of the four children the binding needs.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ti)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     /**

@@ -46,25 +46,24 @@ public final class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHol
     }
 
     @Override
-    public void onBindViewHolder(@NonNull GifViewHolder gifAdapterViewHolder, int i) {
-        GifViewHolder gifViewHolder = gifAdapterViewHolder;
-        Intrinsics.checkNotNullParameter(gifViewHolder, "holder");
-        Gif gif = this.differ.getCurrentList().get(i);
-        AdapterGifBinding binding = gifViewHolder.binding;
+    public void onBindViewHolder(@NonNull GifViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Gif gif = this.differ.getCurrentList().get(position);
+        AdapterGifBinding binding = holder.binding;
         // Glide is started on the stored context, and each bind issues a new load into the
         // recycled holder's image view.
         Glide.with(this.context)
                 .load(gif.getPath())
-                .into((ImageView) binding.thumbnail);
-        ((CardView) binding.root).setOnClickListener(new GifActionClickListener(this, gif, 0));
+                .into(binding.thumbnail);
+        binding.root.setOnClickListener(new GifActionClickListener(this, gif, 0));
     }
 
     @NonNull
     @Override
-    public GifViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i)
+    public GifViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_gif, viewGroup, false);
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_gif, parent, false);
         ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(inflate, R.id.thumbnail);
 
         if (thumbnail != null)
@@ -80,7 +79,7 @@ public final class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHol
         public final AdapterGifBinding binding;
 
         public GifViewHolder(AdapterGifBinding gifItemBinding) {
-            super((CardView) gifItemBinding.root);
+            super(gifItemBinding.root);
             this.binding = gifItemBinding;
         }
     }

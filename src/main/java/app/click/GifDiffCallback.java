@@ -11,16 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GifDiffCallback extends DiffUtil.ItemCallback<Gif> {
     @Override
     public boolean areItemsTheSame(Gif oldItem, Gif newItem) {
-        Gif gif = oldItem;
-        Gif gif2 = newItem;
         // Rows match by id alone; content changes then rebind the same row.
-        return gif.getId() == gif2.getId();
+        return oldItem.getId() == newItem.getId();
     }
 
     @Override
     public boolean areContentsTheSame(Gif oldItem, Gif newItem) {
-        Gif gif = oldItem;
-        Gif gif2 = newItem;
-        return Intrinsics.areEqual(gif, gif2);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

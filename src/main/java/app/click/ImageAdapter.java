@@ -53,31 +53,30 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageV
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ImageViewHolder imageAdapterViewHolder, int i) {
-        ImageViewHolder imageViewHolder = imageAdapterViewHolder;
-        Intrinsics.checkNotNullParameter(imageViewHolder, "holder");
-        Image image = this.differ.getCurrentList().get(i);
+    public void onBindViewHolder(@NonNull ImageViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Image image = this.differ.getCurrentList().get(position);
         // Decodes on the main thread for every bind. decodeByteArray returns null when the bytes
         // are not a decodable image, and getIcon must not be null.
         Bitmap decodeByteArray = BitmapFactory.decodeByteArray(image.getIcon(), 0, image.getIcon().length);
-        AdapterMediaBinding binding = imageViewHolder.binding;
+        AdapterMediaBinding binding = holder.binding;
         RequestManager manager = Glide.with(this.context);
 
         // The decoded Bitmap is handed to Glide, which applies the transforms before drawing it.
         RequestBuilder<Drawable> requestBuilder = manager.asDrawable().load(decodeByteArray);
 
         requestBuilder.transform(new CenterCrop(), new RoundedCorners(30))
-                .into((ImageView) binding.thumbnail);
+                .into(binding.thumbnail);
 
-        ((CardView) binding.root).setOnClickListener(new ImageClickListener(this, image));
+        binding.root.setOnClickListener(new ImageClickListener(this, image));
     }
 
     @NonNull
     @Override
-    public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i)
+    public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_media, viewGroup, false);
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_media, parent, false);
         ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(inflate, R.id.thumbnail);
         if (thumbnail != null)
         {
@@ -94,7 +93,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageV
         public final AdapterMediaBinding binding;
 
         public ImageViewHolder(AdapterMediaBinding mediaItemBinding) {
-            super((CardView) mediaItemBinding.root);
+            super(mediaItemBinding.root);
             this.binding = mediaItemBinding;
         }
     }

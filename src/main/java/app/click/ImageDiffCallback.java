@@ -10,17 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ImageDiffCallback extends DiffUtil.ItemCallback<Image> {
     @Override
-    public boolean areItemsTheSame(Image image, Image image2) {
-        Image image3 = image;
-        Image image4 = image2;
+    public boolean areItemsTheSame(Image oldItem, Image newItem) {
         // Identity is the id, so a changed icon rebinds the same row.
-        return image3.getId() == image4.getId();
+        return oldItem.getId() == newItem.getId();
     }
 
     @Override
-    public boolean areContentsTheSame(Image image, Image image2) {
-        Image image3 = image;
-        Image image4 = image2;
-        return Intrinsics.areEqual(image3, image4);
+    public boolean areContentsTheSame(Image oldItem, Image newItem) {
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

@@ -48,18 +48,17 @@ public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.St
     }
 
     @Override
-    public void onBindViewHolder(@NonNull StickerViewHolder stickerViewHolder, int i) {
-        StickerViewHolder stickerViewHolder2 = stickerViewHolder;
-        Intrinsics.checkNotNullParameter(stickerViewHolder2, "holder");
+    public void onBindViewHolder(@NonNull StickerViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Valid only for positions within the differ's current list.
-        Sticker sticker = this.differ.getCurrentList().get(i);
-        AdapterStickerBinding binding = stickerViewHolder2.binding;
+        Sticker sticker = this.differ.getCurrentList().get(position);
+        AdapterStickerBinding binding = holder.binding;
         // Each bind starts a new Glide load into the recycled view, replacing the previous
         // sticker.
         Glide.with(this.context)
                 .load(sticker.getPath())
-                .into((ImageView) binding.thumbnail);
-        ((CardView) binding.root).setOnClickListener(new View.OnClickListener() {
+                .into(binding.thumbnail);
+        binding.root.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 // Read at click time, so a callback assigned later still takes effect.
@@ -74,10 +73,10 @@ public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.St
 
     @NonNull
     @Override
-    public StickerViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i)
+    public StickerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_sticker, viewGroup, false);
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_sticker, parent, false);
         ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(inflate, R.id.thumbnail);
         if (thumbnail != null)
         {
@@ -94,7 +93,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.St
         public final AdapterStickerBinding binding;
 
         public StickerViewHolder(AdapterStickerBinding stickerItemBinding) {
-            super((CardView) stickerItemBinding.root);
+            super(stickerItemBinding.root);
             this.binding = stickerItemBinding;
         }
     }

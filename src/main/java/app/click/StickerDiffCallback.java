@@ -10,17 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StickerDiffCallback extends DiffUtil.ItemCallback<Sticker> {
     @Override
-    public boolean areItemsTheSame(Sticker sticker, Sticker sticker2) {
-        Sticker sticker3 = sticker;
-        Sticker sticker4 = sticker2;
+    public boolean areItemsTheSame(Sticker oldItem, Sticker newItem) {
         // Only the id decides row identity; other fields count as content changes.
-        return sticker3.getId() == sticker4.getId();
+        return oldItem.getId() == newItem.getId();
     }
 
     @Override
-    public boolean areContentsTheSame(Sticker sticker, Sticker sticker2) {
-        Sticker sticker3 = sticker;
-        Sticker sticker4 = sticker2;
-        return Intrinsics.areEqual(sticker3, sticker4);
+    public boolean areContentsTheSame(Sticker oldItem, Sticker newItem) {
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

@@ -31,14 +31,12 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallba
 
     public SwipeToDeleteCallback(Context context)
     {
-        // No drag directions; the swipe direction 4 is ItemTouchHelper.LEFT.
-        super(0, 4);
+        // No drag directions; rows are swiped to the left only.
+        super(0, ItemTouchHelper.LEFT);
         this.deleteIcon = ContextCompat.getDrawable(context, R.drawable.ic_delete);
-        Drawable drawable = this.deleteIcon;
         // Icon width and height are read once from the drawable's intrinsic size.
-        this.deleteIconWidth = drawable != null ? Integer.valueOf(drawable.getIntrinsicWidth()) : null;
-        Drawable drawable2 = this.deleteIcon;
-        this.deleteIconHeight = drawable2 != null ? Integer.valueOf(drawable2.getIntrinsicHeight()) : null;
+        this.deleteIconWidth = this.deleteIcon != null ? Integer.valueOf(this.deleteIcon.getIntrinsicWidth()) : null;
+        this.deleteIconHeight = this.deleteIcon != null ? Integer.valueOf(this.deleteIcon.getIntrinsicHeight()) : null;
         this.background = new ColorDrawable();
         this.backgroundColor = ContextCompat.getColor(context, R.color.red);
         Paint paint = new Paint();
@@ -61,8 +59,8 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallba
     }
 
     @Override
-    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f, float f2,
-            int i, boolean z)
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY,
+            int actionState, boolean isCurrentlyActive)
     {
         Intrinsics.checkNotNullParameter(recyclerView
                 , "recyclerView");
@@ -71,53 +69,50 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallba
         View view = viewHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "viewHolder.itemView");
 
-        // Despite its name, top holds the item's height.
-        int top = view.getBottom() - view.getTop();
+        int itemHeight = view.getBottom() - view.getTop();
 
         // A cancelled swipe only clears the area behind the item
-        if (f == 0.0f && !z)
+        if (dX == 0.0f && !isCurrentlyActive)
         {
-            // The rectangle spans from right + f to right; a leftward swipe has a negative f.
-            canvas.drawRect(((float) view.getRight()) + f, view.getTop(),
+            // The rectangle spans from right + dX to right; a leftward swipe has a negative dX.
+            canvas.drawRect(((float) view.getRight()) + dX, view.getTop(),
                     view.getRight(), view.getBottom(), this.clearPaint);
 
-            super.onChildDraw(canvas, recyclerView, viewHolder, f, f2, i, z);
+            super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             return;
         }
         this.background.setColor(this.backgroundColor);
-        // The red strip covers the uncovered part of the row, e.g. right 1080 with f -200 gives
+        // The red strip covers the uncovered part of the row, e.g. right 1080 with dX -200 gives
         // 880..1080.
-        this.background.setBounds(view.getRight() + ((int) f), view.getTop(), view.getRight(), view.getBottom());
+        this.background.setBounds(view.getRight() + ((int) dX), view.getTop(), view.getRight(), view.getBottom());
         this.background.draw(canvas);
 
         // The icon is centred vertically, with the same gap used from the right edge. A 200px row
         // and a 48px icon give a gap of (200-48)/2 = 76 (integer division).
-        int top2 = (((top - this.deleteIconHeight.intValue()) / 2) + view.getTop());
+        int iconTop = (((itemHeight - this.deleteIconHeight.intValue()) / 2) + view.getTop());
 
-        int right = view.getRight()
-                - (top - this.deleteIconHeight.intValue()) / 2;
+        int iconRight = view.getRight()
+                - (itemHeight - this.deleteIconHeight.intValue()) / 2;
 
         // The left edge sits one icon width left of the right edge, e.g. 1080-76-48 = 956.
-        int right2 = right - this.deleteIconWidth.intValue();
+        int iconLeft = iconRight - this.deleteIconWidth.intValue();
 
-        int right3 = view.getRight() - ((top - this.deleteIconHeight.intValue()) / 2);
+        int iconRightEdge = view.getRight() - ((itemHeight - this.deleteIconHeight.intValue()) / 2);
 
-        int intValue = top2 + this.deleteIconHeight.intValue();
+        int iconBottom = iconTop + this.deleteIconHeight.intValue();
 
 
 
-        Drawable drawable = this.deleteIcon;
-        if (drawable != null)
+        if (this.deleteIcon != null)
         {
-            drawable.setBounds(right2, top2, right3, intValue);
+            this.deleteIcon.setBounds(iconLeft, iconTop, iconRightEdge, iconBottom);
         }
-        Drawable drawable2 = this.deleteIcon;
-        if (drawable2 != null)
+        if (this.deleteIcon != null)
         {
-            drawable2.draw(canvas);
+            this.deleteIcon.draw(canvas);
         }
-        // The default draw then moves the item by f, so the strip is revealed behind it.
-        super.onChildDraw(canvas, recyclerView, viewHolder, f, f2, i, z);
+        // The default draw then moves the item by dX, so the strip is revealed behind it.
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override

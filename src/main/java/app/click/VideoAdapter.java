@@ -46,24 +46,23 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
     }
 
     @Override
-    public void onBindViewHolder(@NonNull VideoViewHolder videoAdapterViewHolder, int i) {
-        VideoViewHolder videoViewHolder = videoAdapterViewHolder;
-        Intrinsics.checkNotNullParameter(videoViewHolder, "holder");
-        Video video = this.differ.getCurrentList().get(i);
-        AdapterVideoBinding binding = videoViewHolder.binding;
+    public void onBindViewHolder(@NonNull VideoViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Video video = this.differ.getCurrentList().get(position);
+        AdapterVideoBinding binding = holder.binding;
         // A new load on every bind replaces whatever the recycled view showed before.
         Glide.with(this.context)
                 .load(video.getPath())
-                .into((ImageView) binding.thumbnail);
-        ((CardView) binding.root).setOnClickListener(new VideoClickListener(this, video));
+                .into(binding.thumbnail);
+        binding.root.setOnClickListener(new VideoClickListener(this, video));
     }
 
     @NonNull
     @Override
-    public VideoViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i)
+    public VideoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_video, viewGroup, false);
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_video, parent, false);
         ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(inflate, R.id.thumbnail);
         if (thumbnail != null)
         {
@@ -80,7 +79,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
         public final AdapterVideoBinding binding;
 
         public VideoViewHolder(AdapterVideoBinding videoItemBinding) {
-            super((CardView) videoItemBinding.root);
+            super(videoItemBinding.root);
             this.binding = videoItemBinding;
         }
     }

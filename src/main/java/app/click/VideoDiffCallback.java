@@ -10,17 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VideoDiffCallback extends DiffUtil.ItemCallback<Video> {
     @Override
-    public boolean areItemsTheSame(Video video, Video video2) {
-        Video video3 = video;
-        Video video4 = video2;
+    public boolean areItemsTheSame(Video oldItem, Video newItem) {
         // Rows match by id; content changes rebind the same row.
-        return video3.getId() == video4.getId();
+        return oldItem.getId() == newItem.getId();
     }
 
     @Override
-    public boolean areContentsTheSame(Video video, Video video2) {
-        Video video3 = video;
-        Video video4 = video2;
-        return Intrinsics.areEqual(video3, video4);
+    public boolean areContentsTheSame(Video oldItem, Video newItem) {
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

@@ -42,15 +42,15 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter<VoiceNoteAdapte
 
     @NonNull
     @Override
-    public VoiceNoteViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new VoiceNoteViewHolder(VoiceNoteItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
+    public VoiceNoteViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return new VoiceNoteViewHolder(VoiceNoteItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull VoiceNoteViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull VoiceNoteViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        VoiceNote voiceNote = this.differ.getCurrentList().get(i);
+        VoiceNote voiceNote = this.differ.getCurrentList().get(position);
         VoiceNoteItemBinding binding = holder.binding;
         binding.name.setText(voiceNote.getName());
         Date date = new Date(voiceNote.getDateTime());
