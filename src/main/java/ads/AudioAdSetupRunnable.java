@@ -66,40 +66,40 @@ public final class AudioAdSetupRunnable implements Runnable {
                 fragment.binding.adViewContainer.addView(fragment.bannerAdView);
                 FrameLayout adViewContainer = fragment.binding.adViewContainer;
                 AdView bannerAdView = fragment.bannerAdView;
-                String adId = AdConfig.admobBannerId;
-                AdaptiveBannerHelper.loadAdaptiveBanner(adViewContainer, bannerAdView, adId, activity, fragment.binding.shimmerContainer.shimmerView);
+                String admobAdId = AdConfig.admobBannerId;
+                AdaptiveBannerHelper.loadAdaptiveBanner(adViewContainer, bannerAdView, admobAdId, activity, fragment.binding.shimmerContainer.shimmerView);
             } else if (AdConfig.facebookOnly) {
-                String adId2 = AdConfig.facebookNativeBannerId;
+                String facebookAdId = AdConfig.facebookNativeBannerId;
                 NativeAdLayout nativeBannerContainer = fragment.binding.nativeBannerAdContainer;
                 FacebookNativeAd facebookNativeAd = fragment.facebookNativeAd;
                 ShimmerLayout shimmerLayout = fragment.binding.shimmerContainer.shimmerView;
                 // Facebook-only: the native banner listener receives the shimmer, container and
                 // wrapper it needs to show the result.
-                NativeBannerAd ad = new NativeBannerAd(activity, adId2);
-                ad.loadAd(ad.buildLoadAdConfig().withAdListener(new NativeBannerAdListener(shimmerLayout, nativeBannerContainer, facebookNativeAd, ad)).build());
+                NativeBannerAd nativeBannerAd = new NativeBannerAd(activity, facebookAdId);
+                nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(new NativeBannerAdListener(shimmerLayout, nativeBannerContainer, facebookNativeAd, nativeBannerAd)).build());
             } else if (AdConfig.admobWithFacebookFallback) {
-                AdView bannerAdView2 = fragment.bannerAdView;
-                String adId3 = AdConfig.admobBannerId;
-                String adIdB = AdConfig.facebookNativeBannerId;
-                FrameLayout adViewContainer2 = fragment.binding.adViewContainer;
-                NativeAdLayout nativeBannerContainer2 = fragment.binding.nativeBannerAdContainer;
-                FacebookNativeAd facebookNativeAd2 = fragment.facebookNativeAd;
+                AdView bannerAdView = fragment.bannerAdView;
+                String admobAdId = AdConfig.admobBannerId;
+                String facebookAdId = AdConfig.facebookNativeBannerId;
+                FrameLayout adViewContainer = fragment.binding.adViewContainer;
+                NativeAdLayout nativeBannerContainer = fragment.binding.nativeBannerAdContainer;
+                FacebookNativeAd facebookNativeAd = fragment.facebookNativeAd;
                 // AdMob is tried first; the Facebook banner id and native container are passed as
                 // the fallback.
-                AdaptiveBannerHelper.loadAdaptiveBannerWithFallback(bannerAdView2, adId3, activity, adIdB, adViewContainer2, nativeBannerContainer2, facebookNativeAd2, fragment.binding.shimmerContainer.shimmerView);
+                AdaptiveBannerHelper.loadAdaptiveBannerWithFallback(bannerAdView, admobAdId, activity, facebookAdId, adViewContainer, nativeBannerContainer, facebookNativeAd, fragment.binding.shimmerContainer.shimmerView);
             } else if (AdConfig.facebookWithAdmobFallback) {
-                String adIdB2 = AdConfig.facebookNativeBannerId;
-                String adId4 = AdConfig.admobBannerId;
-                AdView bannerAdView3 = fragment.bannerAdView;
-                FrameLayout adViewContainer3 = fragment.binding.adViewContainer;
-                NativeAdLayout nativeBannerContainer3 = fragment.binding.nativeBannerAdContainer;
-                FacebookNativeAd facebookNativeAd3 = fragment.facebookNativeAd;
-                ShimmerLayout shimmerLayout2 = fragment.binding.shimmerContainer.shimmerView;
+                String facebookAdId = AdConfig.facebookNativeBannerId;
+                String admobAdId = AdConfig.admobBannerId;
+                AdView bannerAdView = fragment.bannerAdView;
+                FrameLayout adViewContainer = fragment.binding.adViewContainer;
+                NativeAdLayout nativeBannerContainer = fragment.binding.nativeBannerAdContainer;
+                FacebookNativeAd facebookNativeAd = fragment.facebookNativeAd;
+                ShimmerLayout shimmerLayout = fragment.binding.shimmerContainer.shimmerView;
                 // Facebook-first: the native banner is requested with the Facebook id, and the
                 // AdMob id and banner view go to the listener.
-                NativeBannerAd ad2 = new NativeBannerAd(activity, adIdB2);
+                NativeBannerAd nativeBannerAd = new NativeBannerAd(activity, facebookAdId);
                 // The listener falls back to the AdMob banner if the Facebook ad fails
-                ad2.loadAd(ad2.buildLoadAdConfig().withAdListener(new FacebookBannerAdListener(adViewContainer3, bannerAdView3, adId4, activity, shimmerLayout2, nativeBannerContainer3, facebookNativeAd3, ad2)).build());
+                nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(new FacebookBannerAdListener(adViewContainer, bannerAdView, admobAdId, activity, shimmerLayout, nativeBannerContainer, facebookNativeAd, nativeBannerAd)).build());
             } else {
                 // No flag is set, so the container shown above is hidden again.
                 ConstraintLayout adContainerLayout = fragment.binding.adContainer;

@@ -41,7 +41,7 @@ public final class VoiceNoteAdLoader implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         NativeBannerAd nativeBannerAd;
-        NativeAdListener facebookAdView;
+        NativeAdListener adListener;
         // Nothing happens when itemCount is zero or negative.
         if (fragment.itemCount > 0) {
             // The mode flags are tested in a fixed order: admobOnly, facebookOnly,
@@ -74,89 +74,89 @@ public final class VoiceNoteAdLoader implements Runnable {
                 binding2.adViewContainer.addView(fragment.bannerAdView);
                 VoiceNoteBinding binding3 = fragment.binding;
                 Intrinsics.checkNotNull(binding3);
-                FrameLayout frameLayout = binding3.adViewContainer;
-                Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.adViewContainer");
+                FrameLayout adViewContainer = binding3.adViewContainer;
+                Intrinsics.checkNotNullExpressionValue(adViewContainer, "binding.adViewContainer");
                 AdView bannerAdView = fragment.bannerAdView;
                 Intrinsics.checkNotNull(bannerAdView);
-                String str = AdConfig.admobBannerId;
+                String admobAdId = AdConfig.admobBannerId;
                 VoiceNoteBinding binding4 = fragment.binding;
                 Intrinsics.checkNotNull(binding4);
-                AdaptiveBannerHelper.loadAdaptiveBanner(frameLayout, bannerAdView, str, mainActivity, binding4.shimmerContainer.shimmerView);
+                AdaptiveBannerHelper.loadAdaptiveBanner(adViewContainer, bannerAdView, admobAdId, mainActivity, binding4.shimmerContainer.shimmerView);
                 // Returns early. Only the two Facebook branches reach NativeAdLoader.loadAd
                 // at the end.
                 return;
             } else if (AdConfig.facebookOnly) {
-                String fbId = AdConfig.facebookNativeBannerId;
-                AdView bannerAdView2 = fragment.bannerAdView;
-                Intrinsics.checkNotNull(bannerAdView2);
+                String facebookAdId = AdConfig.facebookNativeBannerId;
+                AdView bannerAdView = fragment.bannerAdView;
+                Intrinsics.checkNotNull(bannerAdView);
                 VoiceNoteBinding binding5 = fragment.binding;
                 Intrinsics.checkNotNull(binding5);
-                FrameLayout frameLayout2 = binding5.adViewContainer;
-                Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.adViewContainer");
+                FrameLayout adViewContainer = binding5.adViewContainer;
+                Intrinsics.checkNotNullExpressionValue(adViewContainer, "binding.adViewContainer");
                 VoiceNoteBinding binding6 = fragment.binding;
                 Intrinsics.checkNotNull(binding6);
-                NativeAdLayout nativeAdLayout = binding6.nativeBannerAdContainer;
-                Intrinsics.checkNotNullExpressionValue(nativeAdLayout, "binding.nativeBannerAdContainer");
-                FacebookNativeAd nativeAdView = fragment.facebookNativeAd;
-                Intrinsics.checkNotNull(nativeAdView);
+                NativeAdLayout nativeBannerContainer = binding6.nativeBannerAdContainer;
+                Intrinsics.checkNotNullExpressionValue(nativeBannerContainer, "binding.nativeBannerAdContainer");
+                FacebookNativeAd facebookNativeAd = fragment.facebookNativeAd;
+                Intrinsics.checkNotNull(facebookNativeAd);
                 VoiceNoteBinding binding7 = fragment.binding;
                 Intrinsics.checkNotNull(binding7);
                 ShimmerLayout shimmerLayout = binding7.shimmerContainer.shimmerView;
                 // The native banner and its listener are only built here. Loading happens after
                 // the chain. Facebook only: no AdMob fallback.
-                nativeBannerAd = new NativeBannerAd(mainActivity, fbId);
-                facebookAdView = new NativeBannerAdListener(shimmerLayout, nativeAdLayout, nativeAdView, nativeBannerAd);
+                nativeBannerAd = new NativeBannerAd(mainActivity, facebookAdId);
+                adListener = new NativeBannerAdListener(shimmerLayout, nativeBannerContainer, facebookNativeAd, nativeBannerAd);
             } else if (AdConfig.admobWithFacebookFallback) {
-                AdView bannerAdView3 = fragment.bannerAdView;
-                Intrinsics.checkNotNull(bannerAdView3);
-                String adId = AdConfig.admobBannerId;
-                String fbId3 = AdConfig.facebookNativeBannerId;
+                AdView bannerAdView = fragment.bannerAdView;
+                Intrinsics.checkNotNull(bannerAdView);
+                String admobAdId = AdConfig.admobBannerId;
+                String facebookAdId = AdConfig.facebookNativeBannerId;
                 VoiceNoteBinding binding8 = fragment.binding;
                 Intrinsics.checkNotNull(binding8);
-                FrameLayout frameLayout3 = binding8.adViewContainer;
-                Intrinsics.checkNotNullExpressionValue(frameLayout3, "binding.adViewContainer");
+                FrameLayout adViewContainer = binding8.adViewContainer;
+                Intrinsics.checkNotNullExpressionValue(adViewContainer, "binding.adViewContainer");
                 VoiceNoteBinding binding9 = fragment.binding;
                 Intrinsics.checkNotNull(binding9);
-                NativeAdLayout nativeAdLayout2 = binding9.nativeBannerAdContainer;
-                Intrinsics.checkNotNullExpressionValue(nativeAdLayout2, "binding.nativeBannerAdContainer");
-                FacebookNativeAd nativeAdView2 = fragment.facebookNativeAd;
-                Intrinsics.checkNotNull(nativeAdView2);
+                NativeAdLayout nativeBannerContainer = binding9.nativeBannerAdContainer;
+                Intrinsics.checkNotNullExpressionValue(nativeBannerContainer, "binding.nativeBannerAdContainer");
+                FacebookNativeAd facebookNativeAd = fragment.facebookNativeAd;
+                Intrinsics.checkNotNull(facebookNativeAd);
                 VoiceNoteBinding binding10 = fragment.binding;
                 Intrinsics.checkNotNull(binding10);
-                ShimmerLayout shimmerLayout2 = binding10.shimmerContainer.shimmerView;
-                AdaptiveBannerHelper.loadAdaptiveBannerWithFallback(bannerAdView3, adId, mainActivity, fbId3, frameLayout3, nativeAdLayout2, nativeAdView2, shimmerLayout2);
+                ShimmerLayout shimmerLayout = binding10.shimmerContainer.shimmerView;
+                AdaptiveBannerHelper.loadAdaptiveBannerWithFallback(bannerAdView, admobAdId, mainActivity, facebookAdId, adViewContainer, nativeBannerContainer, facebookNativeAd, shimmerLayout);
                 return;
             } else if (AdConfig.facebookWithAdmobFallback) {
-                String fbId2 = AdConfig.facebookNativeBannerId;
-                String adMobId3 = AdConfig.admobBannerId;
-                AdView bannerAdView4 = fragment.bannerAdView;
-                Intrinsics.checkNotNull(bannerAdView4);
+                String facebookAdId = AdConfig.facebookNativeBannerId;
+                String admobAdId = AdConfig.admobBannerId;
+                AdView bannerAdView = fragment.bannerAdView;
+                Intrinsics.checkNotNull(bannerAdView);
                 VoiceNoteBinding binding11 = fragment.binding;
                 Intrinsics.checkNotNull(binding11);
-                FrameLayout frameLayout4 = binding11.adViewContainer;
-                Intrinsics.checkNotNullExpressionValue(frameLayout4, "binding.adViewContainer");
+                FrameLayout adViewContainer = binding11.adViewContainer;
+                Intrinsics.checkNotNullExpressionValue(adViewContainer, "binding.adViewContainer");
                 VoiceNoteBinding binding12 = fragment.binding;
                 Intrinsics.checkNotNull(binding12);
-                NativeAdLayout nativeAdLayout3 = binding12.nativeBannerAdContainer;
-                Intrinsics.checkNotNullExpressionValue(nativeAdLayout3, "binding.nativeBannerAdContainer");
-                FacebookNativeAd nativeAdView3 = fragment.facebookNativeAd;
-                Intrinsics.checkNotNull(nativeAdView3);
+                NativeAdLayout nativeBannerContainer = binding12.nativeBannerAdContainer;
+                Intrinsics.checkNotNullExpressionValue(nativeBannerContainer, "binding.nativeBannerAdContainer");
+                FacebookNativeAd facebookNativeAd = fragment.facebookNativeAd;
+                Intrinsics.checkNotNull(facebookNativeAd);
                 VoiceNoteBinding binding13 = fragment.binding;
                 Intrinsics.checkNotNull(binding13);
-                ShimmerLayout shimmerLayout3 = binding13.shimmerContainer.shimmerView;
-                nativeBannerAd = new NativeBannerAd(mainActivity, fbId2);
-                facebookAdView = new FacebookBannerAdListener(frameLayout4, bannerAdView4, adMobId3, mainActivity, shimmerLayout3, nativeAdLayout3, nativeAdView3, nativeBannerAd);
+                ShimmerLayout shimmerLayout = binding13.shimmerContainer.shimmerView;
+                nativeBannerAd = new NativeBannerAd(mainActivity, facebookAdId);
+                adListener = new FacebookBannerAdListener(adViewContainer, bannerAdView, admobAdId, mainActivity, shimmerLayout, nativeBannerContainer, facebookNativeAd, nativeBannerAd);
             } else {
                 VoiceNoteBinding binding14 = fragment.binding;
                 Intrinsics.checkNotNull(binding14);
-                ConstraintLayout constraintLayout2 = binding14.adContainer;
-                Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.adContainer");
-                ViewHelper.setVisible(constraintLayout2, false);
+                ConstraintLayout adContainer = binding14.adContainer;
+                Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
+                ViewHelper.setVisible(adContainer, false);
                 return;
             }
             // Reached only from the facebookOnly and facebookWithAdmobFallback branches, the only ones that
             // assign both locals.
-            NativeAdLoader.loadAd(nativeBannerAd, facebookAdView);
+            NativeAdLoader.loadAd(nativeBannerAd, adListener);
         }
     }
 }
