@@ -22,7 +22,7 @@ public final class FragmentListPagerAdapter extends FragmentPagerAdapter
         super(manager);
         Intrinsics.checkNotNullParameter(manager, "manager");
         this.manager = manager;
-        this.fragments = new ArrayList();
+        this.fragments = new ArrayList<>();
     }
 
     /**

@@ -32,7 +32,7 @@ fun startService(context: Context) {
 }
 
 /** Starts the recovery service unless it is running already. */
-fun setup(context: Context) {
+fun startServiceIfNotRunning(context: Context) {
     val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
     @Suppress("DEPRECATION")
     val running = am.getRunningServices(Int.MAX_VALUE)

@@ -30,7 +30,7 @@ public final class PeriodicUpdateRunnable implements Runnable {
         MainActivity mainActivity = activity;
         int i = MainActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        ViewHelper.setup(mainActivity);
+        ViewHelper.startServiceIfNotRunning(mainActivity);
         TimeUnit timeUnit = TimeUnit.MINUTES;
         // Repeats every 15 minutes, subject to the activity's constraints.
         PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(ServiceUpdater.class, 15L, timeUnit).setConstraints(mainActivity.constraints);

@@ -30,7 +30,7 @@ import app.ui.handlers.NavDestinationChangedListener
 import app.ui.handlers.PeriodicUpdateRunnable
 import app.ui.handlers.ReviewFlowListener
 import app.ui.handlers.SettingsNavClickListener
-import app.util.setup
+import app.util.startServiceIfNotRunning
 import com.dalderex.gurru.recoverydata.R
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
@@ -197,7 +197,7 @@ class MainActivity : AppCompatActivity(), PromptDialog.PromptListener {
             9 -> {
                 // Once exempt, the recovery service can keep running: start it unless it runs.
                 if (OfflineSignalHelper.INSTANCE_D.isBatteryOptimisationIgnored(this)) {
-                    setup(this)
+                    startServiceIfNotRunning(this)
                 }
             }
         }
