@@ -11,20 +11,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DocumentDiffCallback extends DiffUtil.ItemCallback<Document>
 {
     @Override
-    public final boolean areItemsTheSame(Document document, Document document2)
+    public final boolean areItemsTheSame(Document oldItem, Document newItem)
     {
-        Document document3 = document;
-        Document document4 = document2;
         // Same id means the same row, so an edited document is updated in place rather than
         // removed and re-inserted.
-        return document3.getId() == document4.getId();
+        return oldItem.getId() == newItem.getId();
     }
 
     @Override
-    public final boolean areContentsTheSame(Document document, Document document2)
+    public final boolean areContentsTheSame(Document oldItem, Document newItem)
     {
-        Document document3 = document;
-        Document document4 = document2;
-        return Intrinsics.areEqual(document3, document4);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

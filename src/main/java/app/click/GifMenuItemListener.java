@@ -27,17 +27,17 @@ public final class GifMenuItemListener implements MenuItem.OnMenuItemClickListen
         if (activity != null) {
             LayoutInflater layoutInflater = fragment.getLayoutInflater();
             Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
-            InterstitialDialogController interstitialAdController = new InterstitialDialogController(activity, layoutInflater);
+            InterstitialDialogController dialogController = new InterstitialDialogController(activity, layoutInflater);
             Dialog dialog = fragment.dialog;
             Intrinsics.checkNotNull(dialog);
             // The GIF model fills the ninth argument, and all other model slots stay null. A null
             // model ends the tap in a NullPointerException.
-            GifViewModel gifData = fragment.gifViewModel;
-            if (gifData == null) {
+            GifViewModel gifViewModel = fragment.gifViewModel;
+            if (gifViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("gifViewModel");
                 throw null;
             }
-            interstitialAdController.showDeleteAllDialog(dialog, "Gif", null, null, null, null, null, null, gifData, null);
+            dialogController.showDeleteAllDialog(dialog, "Gif", null, null, null, null, null, null, gifViewModel, null);
         }
         // Returns true even when getActivity() gives null and no dialog is shown.
         return true;

@@ -37,23 +37,19 @@ public final class NavGifOrDeleteClick implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        InterstitialDialogController interstitialAdController;
+        InterstitialDialogController dialogController;
         Dialog dialog;
-        NavController anchorView;
+        NavController navController;
         ImageViewModel imageViewModel;
-        VideoViewModel videoData;
+        VideoViewModel videoViewModel;
         String title;
-        int i;
+        int mediaId;
         switch (this.action) {
             case 0:
                 DocumentFragment documentFragment = (DocumentFragment) this.target;
                 NavHostFragment.findNavController(documentFragment).navigate(R.id.action_documents_to_gifFragment, null, null);
                 return;
             default:
-                // Only one of these is replaced below, so showDeleteDetailDialog gets an image
-                // model or a video model, never both.
-                ImageViewModel imageViewModel2 = null;
-                VideoViewModel videoData2 = null;
                 MediaViewFragment mediaViewFragment = (MediaViewFragment) this.target;
                 MaterialSheetFab<?> sheetFab = mediaViewFragment.fabSheetAnimator;
                 if (sheetFab == null) {
@@ -65,16 +61,16 @@ public final class NavGifOrDeleteClick implements View.OnClickListener {
                 // Media types other than "image" and "video", or an unset deleteDialog, end the
                 // click with no dialog shown.
                 if (Intrinsics.areEqual(mediaViewFragment.mediaType, "image")) {
-                    Dialog dialog2 = mediaViewFragment.deleteDialog;
-                    if (dialog2 == null) {
+                    Dialog deleteDialog = mediaViewFragment.deleteDialog;
+                    if (deleteDialog == null) {
                         return;
                     }
                     Context context = mediaViewFragment.requireContext();
                     LayoutInflater layoutInflater = mediaViewFragment.getLayoutInflater();
                     Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
-                    interstitialAdController = new InterstitialDialogController(context, layoutInflater);
-                    dialog = dialog2;
-                    i = mediaViewFragment.mediaId;
+                    dialogController = new InterstitialDialogController(context, layoutInflater);
+                    dialog = deleteDialog;
+                    mediaId = mediaViewFragment.mediaId;
                     title = "Image";
                     // The image model comes from mediaListener. When it is null the click ends in
                     // a NullPointerException from throw null.
@@ -84,35 +80,36 @@ public final class NavGifOrDeleteClick implements View.OnClickListener {
                         throw null;
                     }
                     Intrinsics.checkNotNullExpressionValue(view, "it");
-                    anchorView = Navigation.findNavController(view);
-                    videoData = videoData2;
+                    navController = Navigation.findNavController(view);
+                    // showDeleteDetailDialog gets an image model or a video model, never both.
+                    videoViewModel = null;
                 } else {
                     if (!Intrinsics.areEqual(mediaViewFragment.mediaType, "video")) {
                         return;
                     }
-                    Dialog dialog3 = mediaViewFragment.deleteDialog;
-                    if (dialog3 == null) {
+                    Dialog deleteDialog = mediaViewFragment.deleteDialog;
+                    if (deleteDialog == null) {
                         return;
                     }
-                    Context context2 = mediaViewFragment.requireContext();
-                    LayoutInflater layoutInflater2 = mediaViewFragment.getLayoutInflater();
-                    Intrinsics.checkNotNullExpressionValue(layoutInflater2, "layoutInflater");
-                    interstitialAdController = new InterstitialDialogController(context2, layoutInflater2);
-                    dialog = dialog3;
-                    i = mediaViewFragment.mediaId;
+                    Context context = mediaViewFragment.requireContext();
+                    LayoutInflater layoutInflater = mediaViewFragment.getLayoutInflater();
+                    Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
+                    dialogController = new InterstitialDialogController(context, layoutInflater);
+                    dialog = deleteDialog;
+                    mediaId = mediaViewFragment.mediaId;
                     title = "Video";
                     // The video model comes from mediaController, with the same
                     // NullPointerException when it is null.
-                    videoData = mediaViewFragment.mediaController;
-                    if (videoData == null) {
+                    videoViewModel = mediaViewFragment.mediaController;
+                    if (videoViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("videoViewModel");
                         throw null;
                     }
                     Intrinsics.checkNotNullExpressionValue(view, "it");
-                    anchorView = Navigation.findNavController(view);
-                    imageViewModel = imageViewModel2;
+                    navController = Navigation.findNavController(view);
+                    imageViewModel = null;
                 }
-                interstitialAdController.showDeleteDetailDialog(dialog, title, i, imageViewModel, videoData, null, null, null, anchorView);
+                dialogController.showDeleteDetailDialog(dialog, title, mediaId, imageViewModel, videoViewModel, null, null, null, navController);
                 return;
         }
     }

@@ -30,15 +30,15 @@ public final class VideoMenuItemListener implements MenuItem.OnMenuItemClickList
             fragment.dialog = new Dialog(activity);
             LayoutInflater layoutInflater = fragment.getLayoutInflater();
             Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
-            InterstitialDialogController interstitialAdController = new InterstitialDialogController(activity, layoutInflater);
+            InterstitialDialogController dialogController = new InterstitialDialogController(activity, layoutInflater);
             Dialog dialog = fragment.dialog;
             Intrinsics.checkNotNull(dialog);
-            VideoViewModel videoData = fragment.videoViewModel;
-            if (videoData == null) {
+            VideoViewModel videoViewModel = fragment.videoViewModel;
+            if (videoViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("videoViewModel");
                 throw null;
             }
-            interstitialAdController.showDeleteAllDialog(dialog, "Video", null, null, null, videoData, null, null, null, null);
+            dialogController.showDeleteAllDialog(dialog, "Video", null, null, null, videoViewModel, null, null, null, null);
         }
         // Returns true even when getActivity() gives null and nothing is shown, so the tap always counts as
         // handled.

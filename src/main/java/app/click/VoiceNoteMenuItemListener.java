@@ -26,12 +26,12 @@ public final class VoiceNoteMenuItemListener implements MenuItem.OnMenuItemClick
         if (activity != null) {
             LayoutInflater layoutInflater = fragment.getLayoutInflater();
             Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
-            InterstitialDialogController interstitialAdController = new InterstitialDialogController(activity, layoutInflater);
+            InterstitialDialogController dialogController = new InterstitialDialogController(activity, layoutInflater);
             // Unlike the video handler, no new Dialog is made here. The fragment's existing dialog
             // field is reused as it stands.
             Dialog dialog = fragment.dialog;
             Intrinsics.checkNotNull(dialog);
-            interstitialAdController.showDeleteAllDialog(dialog, "Voice", null, null, null, null, null, null, null, fragment.getVoiceViewModel());
+            dialogController.showDeleteAllDialog(dialog, "Voice", null, null, null, null, null, null, null, fragment.getVoiceViewModel());
         }
         // True is returned even when getActivity() gives null and nothing is shown.
         return true;
