@@ -99,9 +99,9 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatView
         Chat chat = differ.getCurrentList().get(position);
         // getIcon() must not be null, because its length is read here. Bytes that BitmapFactory
         // cannot decode give a null bitmap, which leaves the icon empty.
-        Bitmap decodeByteArray = BitmapFactory.decodeByteArray(chat.getIcon(), 0, chat.getIcon().length);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(chat.getIcon(), 0, chat.getIcon().length);
         ChatItemBinding binding = holder.binding;
-        binding.icon.setImageBitmap(decodeByteArray);
+        binding.icon.setImageBitmap(bitmap);
         binding.title.setText(chat.getName());
         binding.message.setText(chat.getLastMessage());
         TextView textView = binding.dateTime;

@@ -55,9 +55,9 @@ public final class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.
         // The position must index the differ's current list, which only changes on the main thread
         // once a diff is applied.
         final Document document = this.differ.getCurrentList().get(position);
-        final DocumentItemBinding documentItemBinding = holder.binding;
-        documentItemBinding.title.setText(document.getName());
-        TextView textView = documentItemBinding.dateTime;
+        final DocumentItemBinding binding = holder.binding;
+        binding.title.setText(document.getName());
+        TextView dateTimeView = binding.dateTime;
         long dateTime = document.getDateTime();
         SimpleDateFormat simpleDateFormat;
         Date date = new Date(dateTime);
@@ -65,16 +65,16 @@ public final class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.
         // The same-day check compares day, month and year, so 5 Mar of last year is not today.
         simpleDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
 
-        String format = simpleDateFormat.format(date);
+        String itemDay = simpleDateFormat.format(date);
         // format(Object) accepts a Number as epoch milliseconds, so the boxed Long formats like a
         // Date.
-        String format2 = simpleDateFormat.format(Long.valueOf(System.currentTimeMillis()));
+        String today = simpleDateFormat.format(Long.valueOf(System.currentTimeMillis()));
 
         SimpleDateFormat simpleDateFormat2;
         Date date2 = new Date(dateTime);
 
         // Items from today show only the time, older ones also the day
-        if (format.equals(format2))
+        if (itemDay.equals(today))
         {
             // 12-hour clock with an AM/PM marker in the default locale, e.g. 14:05 shows as "02:05
             // PM".
@@ -85,25 +85,25 @@ public final class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.
             simpleDateFormat2 = new SimpleDateFormat("dd MMM, hh:mm aa", Locale.getDefault());
         }
 
-        String format3 = simpleDateFormat2.format(date2);
-        Intrinsics.checkNotNullExpressionValue(format3, "{\n            sdf = Simp… sdf.format(dt)\n        }");
-        textView.setText(format3);
+        String dateText = simpleDateFormat2.format(date2);
+        Intrinsics.checkNotNullExpressionValue(dateText, "{\n            sdf = Simp… sdf.format(dt)\n        }");
+        dateTimeView.setText(dateText);
         // The "more" icon opens the item menu anchored on itself; a tap on the row opens the file.
-        documentItemBinding.more.setOnClickListener(new View.OnClickListener() {
+        binding.more.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 Function2<? super View, ? super Document, Unit> function2 = DocumentAdapter.this.onMoreClickListener;
 
                 if (function2 != null)
                 {
-                    ImageView imageView = documentItemBinding.more;
+                    ImageView imageView = binding.more;
                     Intrinsics.checkNotNullExpressionValue(imageView, "binding.more");
                     function2.invoke(imageView, document);
                 }
             }
         });
 
-        documentItemBinding.root.setOnClickListener(new View.OnClickListener() {
+        binding.root.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 Function1<? super String, Unit> valueCallback = DocumentAdapter.this.onItemClickListener;

@@ -58,12 +58,12 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageV
         Image image = this.differ.getCurrentList().get(position);
         // Decodes on the main thread for every bind. decodeByteArray returns null when the bytes
         // are not a decodable image, and getIcon must not be null.
-        Bitmap decodeByteArray = BitmapFactory.decodeByteArray(image.getIcon(), 0, image.getIcon().length);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(image.getIcon(), 0, image.getIcon().length);
         AdapterMediaBinding binding = holder.binding;
         RequestManager manager = Glide.with(this.context);
 
         // The decoded Bitmap is handed to Glide, which applies the transforms before drawing it.
-        RequestBuilder<Drawable> requestBuilder = manager.asDrawable().load(decodeByteArray);
+        RequestBuilder<Drawable> requestBuilder = manager.asDrawable().load(bitmap);
 
         requestBuilder.transform(new CenterCrop(), new RoundedCorners(30))
                 .into(binding.thumbnail);
