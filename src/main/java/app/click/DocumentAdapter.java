@@ -50,15 +50,14 @@ public final class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull DocumentViewHolder holder, int i) {
-        DocumentViewHolder documentViewHolder = holder;
-        Intrinsics.checkNotNullParameter(documentViewHolder, "holder");
+    public void onBindViewHolder(@NonNull DocumentViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The position must index the differ's current list, which only changes on the main thread
         // once a diff is applied.
-        final Document document = this.differ.getCurrentList().get(i);
-        final DocumentItemBinding documentItemBinding = documentViewHolder.binding;
-        documentItemBinding.title.setText(document.getName());
-        TextView textView = documentItemBinding.dateTime;
+        final Document document = this.differ.getCurrentList().get(position);
+        final DocumentItemBinding binding = holder.binding;
+        binding.title.setText(document.getName());
+        TextView dateTimeView = binding.dateTime;
         long dateTime = document.getDateTime();
         SimpleDateFormat simpleDateFormat;
         Date date = new Date(dateTime);
@@ -66,16 +65,16 @@ public final class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.
         // The same-day check compares day, month and year, so 5 Mar of last year is not today.
         simpleDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
 
-        String format = simpleDateFormat.format(date);
+        String itemDay = simpleDateFormat.format(date);
         // format(Object) accepts a Number as epoch milliseconds, so the boxed Long formats like a
         // Date.
-        String format2 = simpleDateFormat.format(Long.valueOf(System.currentTimeMillis()));
+        String today = simpleDateFormat.format(Long.valueOf(System.currentTimeMillis()));
 
         SimpleDateFormat simpleDateFormat2;
         Date date2 = new Date(dateTime);
 
         // Items from today show only the time, older ones also the day
-        if (format.equals(format2))
+        if (itemDay.equals(today))
         {
             // 12-hour clock with an AM/PM marker in the default locale, e.g. 14:05 shows as "02:05
             // PM".
@@ -86,25 +85,25 @@ public final class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.
             simpleDateFormat2 = new SimpleDateFormat("dd MMM, hh:mm aa", Locale.getDefault());
         }
 
-        String format3 = simpleDateFormat2.format(date2);
-        Intrinsics.checkNotNullExpressionValue(format3, "{\n            sdf = Simp… sdf.format(dt)\n        }");
-        textView.setText(format3);
+        String dateText = simpleDateFormat2.format(date2);
+        Intrinsics.checkNotNullExpressionValue(dateText, "{\n            sdf = Simp… sdf.format(dt)\n        }");
+        dateTimeView.setText(dateText);
         // The "more" icon opens the item menu anchored on itself; a tap on the row opens the file.
-        documentItemBinding.more.setOnClickListener(new View.OnClickListener() {
+        binding.more.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 Function2<? super View, ? super Document, Unit> function2 = DocumentAdapter.this.onMoreClickListener;
 
                 if (function2 != null)
                 {
-                    ImageView imageView = documentItemBinding.more;
+                    ImageView imageView = binding.more;
                     Intrinsics.checkNotNullExpressionValue(imageView, "binding.more");
                     function2.invoke(imageView, document);
                 }
             }
         });
 
-        documentItemBinding.root.setOnClickListener(new View.OnClickListener() {
+        binding.root.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 Function1<? super String, Unit> valueCallback = DocumentAdapter.this.onItemClickListener;
@@ -119,42 +118,42 @@ public final class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.
 
     @NonNull
     @Override
-    public DocumentViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i)
+    public DocumentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.document_adapter, viewGroup, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.document_adapter, parent, false);
 
-        // ti always holds the id being looked up, so the exception names the first child that is
-        // missing.
-        int ti = R.id.dateTime;
+        // missingId always holds the id being looked up, so the exception names the first child
+        // that is missing.
+        int missingId = R.id.dateTime;
 
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.dateTime);
-        if (textView != null)
+        TextView dateTime = (TextView) ViewBindings.findChildViewById(view, R.id.dateTime);
+        if (dateTime != null)
         {
-            ti = R.id.icon;
+            missingId = R.id.icon;
 
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
-            if (imageView != null)
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
+            if (icon != null)
             {
-                ti = R.id.more;
+                missingId = R.id.more;
 
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.more);
-                if (imageView2 != null)
+                ImageView more = (ImageView) ViewBindings.findChildViewById(view, R.id.more);
+                if (more != null)
                 {
-                    ti = R.id.title;
+                    missingId = R.id.title;
 
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
-                    if (textView2 != null)
+                    TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
+                    if (title != null)
                     {
-                        return new DocumentViewHolder(new DocumentItemBinding((CardView) view, textView, imageView, imageView2, textView2));
+                        return new DocumentViewHolder(new DocumentItemBinding((CardView) view, dateTime, icon, more, title));
                     }
                 }
             }
         }
 
         // Only reached when the inflated layout lacks one of the four children the binding needs.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ti)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     /**

@@ -23,7 +23,7 @@ import com.dalderex.gurru.recoverydata.ui.activities.MainActivity
 import androidx.appcompat.app.AppCompatActivity
 import com.dalderex.gurru.recoverydata.service.MediaObserverService
 import app.util.startService
-import app.click2.VoiceNoteNavListener
+import app.click.NavStickersOrExitClick
 import app.dialogs.BatteryOptimizationClickListener
 import app.dialogs.NotificationAccessClickListener
 import com.google.android.gms.ads.internal.util.client.AdLogger
@@ -135,7 +135,7 @@ open class OfflineSignalHelper : ExtractorsFactory, ResourceReleaser, EngineWrap
                         dialog.setContentView(inflate as ConstraintLayout)
                         dialog.setCancelable(false)
                         button2.setOnClickListener(
-                            VoiceNoteNavListener(
+                            NavStickersOrExitClick(
                                 context ,
                                 1
                             )

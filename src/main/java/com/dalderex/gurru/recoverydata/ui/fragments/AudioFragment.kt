@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.click.AudioAdapter
-import app.click2.AudioAdSetupRunnable
-import app.click2.AudioMenuClick
-import app.click2.NavOrRateAppClick
-import app.click2.NavStickersOrDismissClick
-import app.click2.NavVideosOrRateAppClick
-import app.click2.NavVoiceNoteOrShareClick
-import app.click2.TintAudiosOrExitClick
+import ads.AudioAdSetupRunnable
+import app.click.AudioMenuClick
+import app.click.NavOrMoreAppsClick
+import app.click.NavStickersOrDismissClick
+import app.click.NavVideosOrRateAppClick
+import app.click.NavVoiceNoteOrShareClick
+import app.click.TintAudiosOrExitClick
 import app.databinding.AdLayoutBinding
 import app.databinding.MediaCategoryBarBinding
 import app.dialogs.FileShareHelper
@@ -37,7 +37,7 @@ class AudioFragment : AdMediaListFragment<Audio, AdLayoutBinding>(AdLayoutBindin
     override fun setUpTabs(bar: MediaCategoryBarBinding, activity: FragmentActivity) {
         highlight(bar.audios, R.color.green, activity)
         bar.audios.setOnClickListener(TintAudiosOrExitClick(bar.audios, activity, 0))
-        bar.photos.setOnClickListener(NavOrRateAppClick(this, 0))
+        bar.photos.setOnClickListener(NavOrMoreAppsClick(this, 0))
         bar.videos.setOnClickListener(NavVideosOrRateAppClick(this, 0))
         bar.voices.setOnClickListener(NavVoiceNoteOrShareClick(this, 0))
         bar.documents.setOnClickListener(SettingsNavClickListener(this, 1))

@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.click.ChatAdapter
-import app.click2.NavChatOrAudiosClick
-import app.click2.NavOrRateAppClick
-import app.click2.NavVideosOrRateAppClick
-import app.click2.NavVoiceNoteOrShareClick
+import app.click.NavChatOrAudiosClick
+import app.click.NavOrMoreAppsClick
+import app.click.NavVideosOrRateAppClick
+import app.click.NavVoiceNoteOrShareClick
 import app.databinding.FragmentHomeBinding
 import app.dialogs.UiState
 import app.ui.viewmodel.ChatRepository
@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 class HomeFragment : Fragment() {
 
     companion object {
-        /** Read by the home click handlers of app.click2. */
+        /** Read by the home click handlers of app.click. */
         const val COMPANION_ID = 0
     }
 
@@ -67,7 +67,7 @@ class HomeFragment : Fragment() {
         homeBinding.chatsButton.setOnClickListener(NavChatOrAudiosClick(this, 0))
         homeBinding.photosButton.setOnClickListener(NavVideosOrRateAppClick(this, 1))
         homeBinding.shareButton.setOnClickListener(NavVoiceNoteOrShareClick(this, 1))
-        homeBinding.moreAppsButton.setOnClickListener(NavOrRateAppClick(this, 1))
+        homeBinding.moreAppsButton.setOnClickListener(NavOrMoreAppsClick(this, 1))
 
         chatAdapter.onChatClick = { chat ->
             val args = Bundle()

@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.click.VideoAdapter
-import app.click2.NavChatOrAudiosClick
-import app.click2.NavOrRateAppClick
-import app.click2.NavVideosOrRateAppClick
-import app.click2.NavVoiceNoteOrShareClick
-import app.click2.VideoMenuItemListener
-import app.click2.VideoToImagesListener
+import app.click.NavChatOrAudiosClick
+import app.click.NavOrMoreAppsClick
+import app.click.NavVideosOrRateAppClick
+import app.click.NavVoiceNoteOrShareClick
+import app.click.VideoMenuItemListener
+import app.click.VideoToImagesListener
 import app.databinding.MediaListBinding
 import app.databinding.MediaCategoryBarBinding
 import app.ui.handlers.SettingsNavClickListener
@@ -36,7 +36,7 @@ class VideoFragment : MediaListFragment<Video, MediaListBinding>({ inflater, par
         bar.photos.setOnClickListener(VideoToImagesListener(this))
         bar.audios.setOnClickListener(NavChatOrAudiosClick(this, 1))
         bar.voices.setOnClickListener(NavVideosOrRateAppClick(this, 2))
-        bar.documents.setOnClickListener(NavOrRateAppClick(this, 2))
+        bar.documents.setOnClickListener(NavOrMoreAppsClick(this, 2))
         bar.gifs.setOnClickListener(SettingsNavClickListener(this, 2))
         bar.stickers.setOnClickListener(NavVoiceNoteOrShareClick(this, 2))
     }

@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.click.VoiceNoteAdapter
-import app.click2.NavGifOrAudiosClick
-import app.click2.NavStickersOrVideosClick
-import app.click2.VoiceNoteAdLoader
-import app.click2.VoiceNoteMenuItemListener
-import app.click2.VoiceNoteNavListener
-import app.click2.VoiceNoteTabClickListener
-import app.click2.VoiceNoteToDocumentsListener
+import app.click.NavGifOrAudiosClick
+import app.click.NavStickersOrVideosClick
+import ads.VoiceNoteAdLoader
+import app.click.VoiceNoteMenuItemListener
+import app.click.NavStickersOrExitClick
+import app.click.VoiceNoteTabClickListener
+import app.click.VoiceNoteToDocumentsListener
 import app.databinding.MediaCategoryBarBinding
 import app.databinding.VoiceNoteBinding
 import app.ui.handlers.DialogNavClickListener
@@ -38,7 +38,7 @@ class VoiceNoteFragment : AdMediaListFragment<VoiceNote, VoiceNoteBinding>(Voice
         bar.audios.setOnClickListener(NavGifOrAudiosClick(this, 1))
         bar.documents.setOnClickListener(VoiceNoteToDocumentsListener(this))
         bar.gifs.setOnClickListener(OnboardingClickListener(this, 1))
-        bar.stickers.setOnClickListener(VoiceNoteNavListener(this, 0))
+        bar.stickers.setOnClickListener(NavStickersOrExitClick(this, 0))
     }
 
     override fun setUpList(list: RecyclerView, activity: FragmentActivity): AsyncListDiffer<VoiceNote> {

@@ -1,4 +1,4 @@
-package app.click2;
+package app.click;
 
 import android.app.Dialog;
 import android.view.LayoutInflater;
@@ -23,25 +23,22 @@ public final class VideoMenuItemListener implements MenuItem.OnMenuItemClickList
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        VideoFragment videoFragment = this.fragment;
-        int i = VideoFragment.COMPANION_ID;
-        Intrinsics.checkNotNullParameter(videoFragment, "this$0");
-        FragmentActivity activity = videoFragment.getActivity();
+        FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             // A new Dialog replaces the fragment's previous one on every tap. It is stored on the
             // fragment before being handed on.
-            videoFragment.dialog = new Dialog(activity);
-            LayoutInflater layoutInflater = videoFragment.getLayoutInflater();
+            fragment.dialog = new Dialog(activity);
+            LayoutInflater layoutInflater = fragment.getLayoutInflater();
             Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
-            InterstitialDialogController interstitialAdController = new InterstitialDialogController(activity, layoutInflater);
-            Dialog dialog = videoFragment.dialog;
+            InterstitialDialogController dialogController = new InterstitialDialogController(activity, layoutInflater);
+            Dialog dialog = fragment.dialog;
             Intrinsics.checkNotNull(dialog);
-            VideoViewModel videoData = videoFragment.videoViewModel;
-            if (videoData == null) {
+            VideoViewModel videoViewModel = fragment.videoViewModel;
+            if (videoViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("videoViewModel");
                 throw null;
             }
-            interstitialAdController.showDeleteAllDialog(dialog, "Video", null, null, null, videoData, null, null, null, null);
+            dialogController.showDeleteAllDialog(dialog, "Video", null, null, null, videoViewModel, null, null, null, null);
         }
         // Returns true even when getActivity() gives null and nothing is shown, so the tap always counts as
         // handled.

@@ -1,4 +1,4 @@
-package app.click2;
+package app.click;
 
 import android.app.Dialog;
 import android.view.LayoutInflater;
@@ -23,24 +23,21 @@ public final class GifMenuItemListener implements MenuItem.OnMenuItemClickListen
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        GifFragment gifFragment = this.fragment;
-        int i = GifFragment.COMPANION_ID;
-        Intrinsics.checkNotNullParameter(gifFragment, "this$0");
-        FragmentActivity activity = gifFragment.getActivity();
+        FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            LayoutInflater layoutInflater = gifFragment.getLayoutInflater();
+            LayoutInflater layoutInflater = fragment.getLayoutInflater();
             Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
-            InterstitialDialogController interstitialAdController = new InterstitialDialogController(activity, layoutInflater);
-            Dialog dialog = gifFragment.dialog;
+            InterstitialDialogController dialogController = new InterstitialDialogController(activity, layoutInflater);
+            Dialog dialog = fragment.dialog;
             Intrinsics.checkNotNull(dialog);
             // The GIF model fills the ninth argument, and all other model slots stay null. A null
             // model ends the tap in a NullPointerException.
-            GifViewModel gifData = gifFragment.gifViewModel;
-            if (gifData == null) {
+            GifViewModel gifViewModel = fragment.gifViewModel;
+            if (gifViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("gifViewModel");
                 throw null;
             }
-            interstitialAdController.showDeleteAllDialog(dialog, "Gif", null, null, null, null, null, null, gifData, null);
+            dialogController.showDeleteAllDialog(dialog, "Gif", null, null, null, null, null, null, gifViewModel, null);
         }
         // Returns true even when getActivity() gives null and no dialog is shown.
         return true;
