@@ -13,7 +13,7 @@ import com.dalderex.gurru.recoverydata.R;
 import java.util.Arrays;
 
 import app.click.AudioActionClickListener;
-import app.dialogs.ProgressController;
+import app.dialogs.AppPreferences;
 
 /**
  * The language prompt (first run, and "select language" in the drawer). Picking a language puts it
@@ -29,13 +29,13 @@ public final class PromptDialog {
     };
 
     public final Context context;
-    public final ProgressController progressController;
+    public final AppPreferences appPreferences;
     public PromptListener listener;
 
     public PromptDialog(Context context, PromptListener listener) {
         this.context = context;
         this.listener = listener;
-        this.progressController = new ProgressController(context);
+        this.appPreferences = new AppPreferences(context);
     }
 
     /** Fills {@code dialog} with the language list and shows it; only OK closes it. */
@@ -45,10 +45,10 @@ public final class PromptDialog {
         Button ok = view.findViewById(R.id.ok);
         languages.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_single_choice, LANGUAGES));
         languages.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-        int current = Arrays.asList(LANGUAGES).indexOf(progressController.preferences.getString("Language", "English"));
+        int current = Arrays.asList(LANGUAGES).indexOf(appPreferences.preferences.getString("Language", "English"));
         languages.setItemChecked(Math.max(current, 0), true);
         languages.setOnItemClickListener((parent, item, position, id) ->
-                progressController.editor.putString("Language", LANGUAGES[position]));
+                appPreferences.editor.putString("Language", LANGUAGES[position]));
         ok.setOnClickListener(new AudioActionClickListener(this, dialog, 1));
         dialog.setContentView(view);
         dialog.setCancelable(false);

@@ -16,25 +16,25 @@ import java.util.List;
 
 import kotlin.text.StringsKt;
 
-import app.dialogs.ProgressController;
-import app.dialogs.ShareConfirmListenerA;
-import app.dialogs.ShareConfirmListenerB;
-import app.dialogs.ShareConfirmListenerC;
-import app.dialogs.ShareConfirmListenerD;
-import app.dialogs.ShareConfirmListenerE;
-import app.dialogs.ShareConfirmListenerF;
-import app.dialogs.ShareConfirmListenerG;
+import app.dialogs.AppPreferences;
+import app.dialogs.XiaomiAutoStartAllowListener;
+import app.dialogs.LetvAutoStartAllowListener;
+import app.dialogs.HonorAutoStartAllowListener;
+import app.dialogs.OppoAutoStartAllowListener;
+import app.dialogs.VivoAutoStartAllowListener;
+import app.dialogs.AsusAutoStartAllowListener;
+import app.dialogs.NokiaAutoStartAllowListener;
 
 /**
  * Both fields are typed Object and showAutoStartPrompt casts them to Context and
- * ProgressController.
+ * AppPreferences.
  */
 public final class AutoStartPrompt implements AutoStartAction {
 
     public final Object context;
     public final Object state;
 
-    public AutoStartPrompt(Context context, ProgressController state) {
+    public AutoStartPrompt(Context context, AppPreferences state) {
         this.context = context;
         this.state = state;
     }
@@ -47,9 +47,9 @@ public final class AutoStartPrompt implements AutoStartAction {
      */
     @Override
     public void showAutoStartPrompt() {
-        // The prompt is shown only while the flag stored under preferenceKey is false; a missing
+        // The prompt is shown only while the flag stored under autoStartHandledKey is false; a missing
         // key reads as false, so a fresh install counts as not yet handled.
-        if (!((ProgressController) state).preferences.getBoolean(((ProgressController) state).preferenceKey, false)) {
+        if (!((AppPreferences) state).preferences.getBoolean(((AppPreferences) state).autoStartHandledKey, false)) {
             AlertDialog alertDialog = new AlertDialog.Builder((Context) context).create();
             alertDialog.setTitle(((Context) context).getString(R.string.auto_start));
             alertDialog.setMessage(((Context) context).getString(R.string.auto_start_detail));
@@ -67,7 +67,7 @@ public final class AutoStartPrompt implements AutoStartAction {
                 List<ResolveInfo> list = ((Context) context).getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
                 // -1 is DialogInterface.BUTTON_POSITIVE. The button is set before the empty check,
                 // but the dialog is dropped unshown when nothing resolves.
-                alertDialog.setButton(-1, ((Context) context).getString(R.string.allow), new ShareConfirmListenerA(this, list, intent));
+                alertDialog.setButton(-1, ((Context) context).getString(R.string.allow), new XiaomiAutoStartAllowListener(this, list, intent));
                 // Double negation is just isEmpty(): with no activity to open, return without
                 // showing, so the user never gets an Allow button that leads nowhere.
                 if (!!list.isEmpty()) {
@@ -78,7 +78,7 @@ public final class AutoStartPrompt implements AutoStartAction {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName("com.letv.android.letvsafe", "com.letv.android.letvsafe.AutobootManageActivity"));
                 List<ResolveInfo> list = ((Context) context).getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-                alertDialog.setButton(-1, ((Context) context).getString(R.string.allow), new ShareConfirmListenerB(this, list, intent));
+                alertDialog.setButton(-1, ((Context) context).getString(R.string.allow), new LetvAutoStartAllowListener(this, list, intent));
                 if (!!list.isEmpty()) {
                     return;
                 }
@@ -87,7 +87,7 @@ public final class AutoStartPrompt implements AutoStartAction {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity"));
                 List<ResolveInfo> list = ((Context) context).getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-                alertDialog.setButton(-1, ((Context) context).getString(R.string.allow), new ShareConfirmListenerC(this, list, intent));
+                alertDialog.setButton(-1, ((Context) context).getString(R.string.allow), new HonorAutoStartAllowListener(this, list, intent));
                 if (!!list.isEmpty()) {
                     return;
                 }
@@ -110,7 +110,7 @@ public final class AutoStartPrompt implements AutoStartAction {
                 }
 
                 List<ResolveInfo> list = ((Context) context).getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-                alertDialog.setButton(-1, ((Context) context).getString(R.string.allow), new ShareConfirmListenerD(this, list, intent));
+                alertDialog.setButton(-1, ((Context) context).getString(R.string.allow), new OppoAutoStartAllowListener(this, list, intent));
                 if (!!list.isEmpty()) {
                     return;
                 }
@@ -133,7 +133,7 @@ public final class AutoStartPrompt implements AutoStartAction {
                     }
                 }
                 List<ResolveInfo> list = ((Context) context).getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-                alertDialog.setButton(-1, ((Context) context).getString(R.string.allow), new ShareConfirmListenerE(this, list, intent));
+                alertDialog.setButton(-1, ((Context) context).getString(R.string.allow), new VivoAutoStartAllowListener(this, list, intent));
                 if (!!list.isEmpty()) {
                     return;
                 }
@@ -142,7 +142,7 @@ public final class AutoStartPrompt implements AutoStartAction {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName("com.asus.mobilemanager", "com.asus.mobilemanager.powersaver.PowerSaverSettings"));
                 List<ResolveInfo> list = ((Context) context).getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-                alertDialog.setButton(-1, ((Context) context).getString(R.string.allow), new ShareConfirmListenerF(this, list, intent));
+                alertDialog.setButton(-1, ((Context) context).getString(R.string.allow), new AsusAutoStartAllowListener(this, list, intent));
                 if (!!list.isEmpty()) {
                     return;
                 }
@@ -159,7 +159,7 @@ public final class AutoStartPrompt implements AutoStartAction {
                 // Set the positive button for the alert dialog.
                 int buttonType = DialogInterface.BUTTON_POSITIVE;
                 String buttonText = ((Context) context).getString(R.string.allow);
-                alertDialog.setButton(buttonType, buttonText, new ShareConfirmListenerG(this, list, intent));
+                alertDialog.setButton(buttonType, buttonText, new NokiaAutoStartAllowListener(this, list, intent));
 
                 // If no activities match the intent, return from the method.
                 if (!!list.isEmpty()) {

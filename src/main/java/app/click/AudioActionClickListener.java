@@ -46,8 +46,8 @@ public final class AudioActionClickListener implements View.OnClickListener {
                 Dialog alertDialog = (Dialog) this.payload;
                 // Both preference flags are set to false before the dialog is dismissed and before
                 // onConfirm runs, so the listener already sees them cleared.
-                promptDialog.progressController.editor.putBoolean(promptDialog.progressController.flagKey, false).apply();
-                promptDialog.progressController.preferences.edit().putBoolean(promptDialog.progressController.preferenceKey, false).apply();
+                promptDialog.appPreferences.editor.putBoolean(promptDialog.appPreferences.languagePromptKey, false).apply();
+                promptDialog.appPreferences.preferences.edit().putBoolean(promptDialog.appPreferences.autoStartHandledKey, false).apply();
                 alertDialog.dismiss();
                 PromptDialog.PromptListener promptListener = promptDialog.listener;
                 if (promptListener != null) {

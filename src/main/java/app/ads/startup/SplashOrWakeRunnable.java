@@ -21,7 +21,7 @@ import app.util.ViewHelper;
 import com.google.android.gms.ads.AdView;
 import app.ui.handlers.SplashPrefRunnable;
 import app.databinding.SplashBinding;
-import app.dialogs.ProgressController;
+import app.dialogs.AppPreferences;
 
 /**
  * One Runnable serves two unrelated jobs. The kind given at construction picks the job, so the
@@ -178,14 +178,14 @@ public final class SplashOrWakeRunnable implements Runnable {
                   splashActivity.handler.postDelayed(new SplashPrefRunnable(splashActivity), 3500L);
                   return;
                } else {
-                  ProgressController pref = splashActivity.pref;
+                  AppPreferences pref = splashActivity.pref;
                   if (pref == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("pref");
                      throw null;
                   }
                   // The key defaults to true, so the prompt appears when no value has been saved
                   // yet.
-                  if (pref.preferences.getBoolean(pref.flagKey, true)) {
+                  if (pref.preferences.getBoolean(pref.languagePromptKey, true)) {
                      PromptDialog promptDialog = new PromptDialog(splashActivity, splashActivity);
                      promptDialog.show(splashActivity.loadingDialog);
                      promptDialog.listener = splashActivity;

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import com.dalderex.gurru.recoverydata.ui.activities.SplashActivity;
 
-import app.dialogs.ProgressController;
+import app.dialogs.AppPreferences;
 import helpers.PromptDialog;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,15 +19,15 @@ public final class SplashPrefRunnable implements Runnable {
         SplashActivity splashActivity = activity;
         int i = SplashActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
-        ProgressController progressController = splashActivity.pref;
+        AppPreferences appPreferences = splashActivity.pref;
         // pref must be set before this runs. Otherwise the run ends in an uninitialized-property exception.
-        if (progressController == null) {
+        if (appPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pref");
             throw null;
         }
         // The flag defaults to true, so the startup dialog shows whenever the key is absent. Once
         // the key is false, the runnable goes straight to the ad dialog.
-        if (progressController.preferences.getBoolean(progressController.flagKey, true)) {
+        if (appPreferences.preferences.getBoolean(appPreferences.languagePromptKey, true)) {
             PromptDialog startupDialogHelper = new PromptDialog(splashActivity, splashActivity);
             startupDialogHelper.show(splashActivity.loadingDialog);
             // The activity is set as the helper's listener right after show is called.

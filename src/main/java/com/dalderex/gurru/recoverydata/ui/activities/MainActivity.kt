@@ -22,7 +22,7 @@ import androidx.work.WorkManager
 import app.autostart.AutoStartPrompt
 import app.databinding.ActivityMainBinding
 import app.dialogs.InterstitialDialogController
-import app.dialogs.ProgressController
+import app.dialogs.AppPreferences
 import app.menu.MenuItemHandler
 import app.offline.OfflineSignalHelper
 import app.ui.handlers.MainMenuClickListener
@@ -163,7 +163,7 @@ class MainActivity : AppCompatActivity(), PromptDialog.PromptListener {
         if (!OfflineSignalHelper.INSTANCE_D.isNotificationListenerEnabled(this)) {
             binding.notificationAccess.performClick()
         }
-        AutoStartPrompt(this, ProgressController(this)).showAutoStartPrompt()
+        AutoStartPrompt(this, AppPreferences(this)).showAutoStartPrompt()
 
         val manager = ReviewManagerFactory.create(this)
         reviewManager = manager

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import app.click.FragmentListPagerAdapter
 import app.dialogs.AutoScrollRunnable
-import app.dialogs.ProgressController
+import app.dialogs.AppPreferences
 import app.ui.handlers.OnboardingClickListener
 import app.ui.handlers.OnboardingSkipClickListener
 import com.facebook.ads.NativeBannerAd
@@ -35,7 +35,7 @@ import com.google.android.gms.ads.AdView
 
 class OnBoardingsActivity : AppCompatActivity() {
     lateinit var binding: ActivityOnBoardingsBinding
-    lateinit var preferences: ProgressController
+    lateinit var preferences: AppPreferences
     var adLoader: FacebookNativeAd? = null
     var adView: AdView? = null
     lateinit var handler: Handler
@@ -162,7 +162,7 @@ class OnBoardingsActivity : AppCompatActivity() {
             binding.skip.setVisible(false)
         }
 
-        preferences = ProgressController(this)
+        preferences = AppPreferences(this)
         adLoader = FacebookNativeAd(this)
         adView = AdView(this)
         handler = Handler(Looper.getMainLooper())

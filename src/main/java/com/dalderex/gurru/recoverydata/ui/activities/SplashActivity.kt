@@ -22,7 +22,7 @@ import facebookads.FacebookNativeAd
 import callbacks.FetchCompleteListener
 import com.dalderex.gurru.recoverydata.R
 import app.dialogs.InterstitialDialogController
-import app.dialogs.ProgressController
+import app.dialogs.AppPreferences
 import app.databinding.NativeLayoutBinding
 import app.databinding.ShimmerLayoutBinding
 import app.databinding.SplashBinding
@@ -54,7 +54,7 @@ class SplashActivity : AppCompatActivity(), PromptDialog.PromptListener {
 
     lateinit var splashBinding: SplashBinding
 
-    lateinit var pref: ProgressController
+    lateinit var pref: AppPreferences
     @JvmField var bannerAdView: AdView? = null
     @JvmField val handler = Handler(Looper.getMainLooper())
     var pendingRunnable: Runnable? = null
@@ -172,7 +172,7 @@ class SplashActivity : AppCompatActivity(), PromptDialog.PromptListener {
                                         // pref and facebookNativeAd are lateinit.
                                         // showNativeAdDialog reads both, so it must not run before
                                         // this point.
-                                        pref = ProgressController(this)
+                                        pref = AppPreferences(this)
                                         facebookNativeAd = FacebookNativeAd(this)
                                         bannerAdView = AdView(this)
 

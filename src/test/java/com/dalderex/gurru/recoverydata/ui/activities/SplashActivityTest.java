@@ -73,7 +73,7 @@ public class SplashActivityTest {
         prompt.findViewById(R.id.ok).performClick();
         assertFalse(prompt.isShowing());
         assertEquals(language, prefs().getString("Language", null));
-        assertFalse(prefs().getBoolean(splash.getPref().flagKey, true));
+        assertFalse(prefs().getBoolean(splash.getPref().languagePromptKey, true));
         idle(500);
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertTrue(agreement.isShowing());
