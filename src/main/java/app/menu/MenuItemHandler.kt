@@ -26,10 +26,10 @@ import app.dialogs.InterstitialDialogController
 import app.dialogs.RateConfirmClick
 import app.dialogs.RatingChangeListener
 import app.offline.OfflineSignalHelper
-import app.ui.handlers.NotifyResultCallback
-import app.ui.handlers.RefreshResultCallback
-import app.ui.handlers.SyncResultCallback
-import app.ui.handlers.UpdateResultCallback
+import app.ui.handlers.PrivacyPolicyAdCallback
+import app.ui.handlers.DocumentsAdCallback
+import app.ui.handlers.GifsAdCallback
+import app.ui.handlers.StickersAdCallback
 
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -78,7 +78,7 @@ class MenuItemHandler(
                     fallbackAd.show(activity)
                     // The callback is attached after show() and re-reads the field with ?., so it
                     // is skipped if fullScreenAd has become null meanwhile.
-                    activity.fullScreenAd?.setFullScreenContentCallback(RefreshResultCallback(activity))
+                    activity.fullScreenAd?.setFullScreenContentCallback(DocumentsAdCallback(activity))
                 }
                 else {
                     activity.openDocuments()
@@ -95,7 +95,7 @@ class MenuItemHandler(
                 // the process lifecycle is at or above STARTED. Otherwise gifs open directly.
                 if (activity.fullScreenAd != null && ProcessLifecycleOwner.get().lifecycle.currentState.compareTo(started) >= 0) {
                     activity.fullScreenAd!!.show(activity)
-                    activity.fullScreenAd?.setFullScreenContentCallback(SyncResultCallback(activity))
+                    activity.fullScreenAd?.setFullScreenContentCallback(GifsAdCallback(activity))
                 }
                 else {
                     activity.openGifs()
@@ -111,7 +111,7 @@ class MenuItemHandler(
                 // Same STARTED comparison as for gifs.
                 if (activity.fullScreenAd != null && ProcessLifecycleOwner.get().lifecycle.currentState.compareTo(started) >= 0) {
                     activity.fullScreenAd!!.show(activity)
-                    activity.fullScreenAd?.setFullScreenContentCallback(UpdateResultCallback(activity))
+                    activity.fullScreenAd?.setFullScreenContentCallback(StickersAdCallback(activity))
                 }
                 else {
                     activity.openStickers()
@@ -126,7 +126,7 @@ class MenuItemHandler(
                 }
                 if (activity.fullScreenAd != null) {
                     activity.fullScreenAd?.show(activity)
-                    activity.fullScreenAd?.setFullScreenContentCallback(NotifyResultCallback(activity))
+                    activity.fullScreenAd?.setFullScreenContentCallback(PrivacyPolicyAdCallback(activity))
                 }
                 else {
                     activity.openPrivacyPolicy()

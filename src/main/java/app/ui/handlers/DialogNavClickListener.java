@@ -10,8 +10,6 @@ import com.dalderex.gurru.recoverydata.ui.activities.MainActivity;
 import com.dalderex.gurru.recoverydata.ui.fragments.ImageFragment;
 import com.dalderex.gurru.recoverydata.ui.fragments.VoiceNoteFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * One listener for three actions. With kind 0 the target must be a Dialog, with kind 1 an
  * ImageFragment, and with any other kind a VoiceNoteFragment. A mismatched target throws
@@ -44,22 +42,16 @@ public final class DialogNavClickListener implements View.OnClickListener {
 
 
     private static void dismissDialog(Dialog dialog, View view) {
-        int i = MainActivity.DEFAULT_INT;
-        Intrinsics.checkNotNullParameter(dialog, "$d");
         dialog.dismiss();
     }
 
     private static void openDocumentsFromImages(ImageFragment imageFragment, View v) {
-        int i = ImageFragment.COMPANION_ID;
-        Intrinsics.checkNotNullParameter(imageFragment, "this$0");
         // Navigates with the fragment's own navigation controller, so the action must start from
         // the images destination.
         NavHostFragment.findNavController(imageFragment).navigate(R.id.action_images_to_documents, null, null);
     }
 
     private static void openImagesFromVoiceNotes(VoiceNoteFragment voiceNoteFragment, View v) {
-        int i = VoiceNoteFragment.COMPANION_ID;
-        Intrinsics.checkNotNullParameter(voiceNoteFragment, "this$0");
         NavHostFragment.findNavController(voiceNoteFragment).navigate(R.id.action_voiceNoteFragment_to_images, null, null);
     }
 }

@@ -22,13 +22,9 @@ public final class NavDestinationChangedListener implements NavController.OnDest
 
     @Override
     public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle args) {
-        MainActivity mainActivity = activity;
-        int i = MainActivity.DEFAULT_INT;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(destination, "destination");
         int destinationId = destination.getId();
-        RelativeLayout relativeLayout = mainActivity.getMainBinding().relativeLayout;
-        Intrinsics.checkNotNullExpressionValue(relativeLayout, "mainBinding.relativeLayout");
+        RelativeLayout relativeLayout = activity.getBinding().relativeLayout;
         // The layout state depends on whether the destination is one of the listed screens
         boolean otherDestination;
         // Only these four destinations pass false. Every other destination passes true, so a new

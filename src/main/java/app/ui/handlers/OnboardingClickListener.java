@@ -19,6 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
  * throws ClassCastException on click.
  */
 public final class OnboardingClickListener implements View.OnClickListener {
+    /** The kind of the onboarding screen's "Next" button. */
+    public static final int NEXT_PAGE = 0;
+
     public final Object target;
     public final int kind;
 
@@ -30,7 +33,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            case 0:
+            case NEXT_PAGE:
                 OnboardingClickListener.showNextPage((OnBoardingsActivity) target, view);
                 break;
             default:
@@ -40,8 +43,6 @@ public final class OnboardingClickListener implements View.OnClickListener {
     }
 
     private static void showNextPage(OnBoardingsActivity onBoardingsActivity, View v) {
-        int i = OnBoardingsActivity.START_PAGE;
-        Intrinsics.checkNotNullParameter(onBoardingsActivity, "this$0");
         ActivityOnBoardingsBinding currentBinding = onBoardingsActivity.binding;
         if (currentBinding != null) {
             // The last page finishes the onboarding instead of paging further
@@ -64,8 +65,6 @@ public final class OnboardingClickListener implements View.OnClickListener {
     }
 
     private static void openGifsFromVoiceNotes(VoiceNoteFragment voiceNoteFragment, View v) {
-        int i = VoiceNoteFragment.COMPANION_ID;
-        Intrinsics.checkNotNullParameter(voiceNoteFragment, "this$0");
         NavHostFragment.findNavController(voiceNoteFragment).navigate(R.id.action_voiceNoteFragment_to_gifFragment, null, null);
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dalderex.gurru.recoverydata.ui.activities.OnBoardingsActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Leaves onboarding from any page. This is the same call the next button makes on the last page.
  */
@@ -25,8 +23,6 @@ public final class OnboardingSkipClickListener implements View.OnClickListener {
      * Nothing is checked beyond the activity reference, so a click ends onboarding at once.
      */
     private static void skip(OnBoardingsActivity onBoardingsActivity, View v) {
-        int i = OnBoardingsActivity.START_PAGE;
-        Intrinsics.checkNotNullParameter(onBoardingsActivity, "this$0");
         onBoardingsActivity.skipOnboarding();
     }
 

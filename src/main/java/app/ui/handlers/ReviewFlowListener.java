@@ -22,17 +22,14 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
 
     @Override
     public final void onComplete(Task<ReviewInfo> task) {
-        MainActivity mainActivity = activity;
-        int i = MainActivity.DEFAULT_INT;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             Task<Void> flowTask;
             ReviewInfo reviewInfo = task.getResult();
-            ReviewManager reviewManager = mainActivity.reviewManager;
+            ReviewManager reviewManager = activity.reviewManager;
             if (reviewManager != null) {
                 // The review library starts its own dialog activity for this review info.
-                flowTask = reviewManager.launchReviewFlow(mainActivity, reviewInfo);
+                flowTask = reviewManager.launchReviewFlow(activity, reviewInfo);
             } else {
                 flowTask = null;
             }

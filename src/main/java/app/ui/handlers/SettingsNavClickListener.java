@@ -11,8 +11,6 @@ import com.dalderex.gurru.recoverydata.ui.activities.MainActivity;
 import com.dalderex.gurru.recoverydata.ui.fragments.AudioFragment;
 import com.dalderex.gurru.recoverydata.ui.fragments.VideoFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Kind 0 needs a MainActivity target, kind 1 an AudioFragment, and any other kind a VideoFragment.
  * A mismatch throws ClassCastException on click.
@@ -43,8 +41,6 @@ public final class SettingsNavClickListener implements View.OnClickListener {
     }
 
     private static void openAppSettings(MainActivity mainActivity, View v) {
-        int i = MainActivity.DEFAULT_INT;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The "package" scheme with this app's package name opens the details screen of this app,
         // not of another one.
@@ -53,14 +49,10 @@ public final class SettingsNavClickListener implements View.OnClickListener {
     }
 
     private static void openDocumentsFromAudios(AudioFragment audioFragment, View v) {
-        int i = AudioFragment.COMPANION_ID;
-        Intrinsics.checkNotNullParameter(audioFragment, "this$0");
         NavHostFragment.findNavController(audioFragment).navigate(R.id.action_audios_to_documents, null, null);
     }
 
     private static void openGifsFromVideos(VideoFragment videoFragment, View v) {
-        int i = VideoFragment.COMPANION_ID;
-        Intrinsics.checkNotNullParameter(videoFragment, "this$0");
         NavHostFragment.findNavController(videoFragment).navigate(R.id.action_videos_to_gifFragment, null, null);
     }
 }

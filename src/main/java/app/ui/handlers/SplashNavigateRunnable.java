@@ -2,8 +2,6 @@ package app.ui.handlers;
 
 import com.dalderex.gurru.recoverydata.ui.activities.SplashActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Shows the native ad dialog directly, without the preference check that SplashPrefRunnable makes.
  */
@@ -16,9 +14,6 @@ public final class SplashNavigateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SplashActivity splashActivity = activity;
-        int i = SplashActivity.DEFAULT_INT;
-        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
-        splashActivity.showNativeAdDialog();
+        activity.showNativeAdDialog();
     }
 }

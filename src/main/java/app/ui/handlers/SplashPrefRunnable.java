@@ -16,10 +16,7 @@ public final class SplashPrefRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SplashActivity splashActivity = activity;
-        int i = SplashActivity.DEFAULT_INT;
-        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
-        AppPreferences appPreferences = splashActivity.pref;
+        AppPreferences appPreferences = activity.pref;
         // pref must be set before this runs. Otherwise the run ends in an uninitialized-property exception.
         if (appPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pref");
@@ -28,12 +25,12 @@ public final class SplashPrefRunnable implements Runnable {
         // The flag defaults to true, so the startup dialog shows whenever the key is absent. Once
         // the key is false, the runnable goes straight to the ad dialog.
         if (appPreferences.preferences.getBoolean(appPreferences.languagePromptKey, true)) {
-            PromptDialog startupDialogHelper = new PromptDialog(splashActivity, splashActivity);
-            startupDialogHelper.show(splashActivity.loadingDialog);
-            // The activity is set as the helper's listener right after show is called.
-            startupDialogHelper.listener = splashActivity;
+            PromptDialog languagePrompt = new PromptDialog(activity, activity);
+            languagePrompt.show(activity.loadingDialog);
+            // The activity is set as the prompt's listener right after show is called.
+            languagePrompt.listener = activity;
             return;
         }
-        splashActivity.showNativeAdDialog();
+        activity.showNativeAdDialog();
     }
 }

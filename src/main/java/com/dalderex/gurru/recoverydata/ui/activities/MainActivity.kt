@@ -25,7 +25,7 @@ import app.dialogs.InterstitialDialogController
 import app.dialogs.AppPreferences
 import app.menu.MenuItemHandler
 import app.offline.OfflineSignalHelper
-import app.ui.handlers.MainMenuClickListener
+import app.ui.handlers.NotificationAccessNavClickListener
 import app.ui.handlers.NavDestinationChangedListener
 import app.ui.handlers.PeriodicUpdateRunnable
 import app.ui.handlers.ReviewFlowListener
@@ -54,10 +54,6 @@ import helpers.PromptDialog
 class MainActivity : AppCompatActivity(), PromptDialog.PromptListener {
 
     lateinit var binding: ActivityMainBinding
-
-    /** The same binding as [binding], under the name NavDestinationChangedListener reads. */
-    val mainBinding: ActivityMainBinding
-        get() = binding
 
     lateinit var navController: NavController
     private lateinit var appBarConfiguration: AppBarConfiguration
@@ -98,10 +94,6 @@ class MainActivity : AppCompatActivity(), PromptDialog.PromptListener {
         }
 
     private val handler = Handler(Looper.getMainLooper())
-
-    companion object {
-        const val DEFAULT_INT = 0
-    }
 
     /**
      * Applies the language saved as "Language" in "myPref", as SplashActivity does.
@@ -155,7 +147,7 @@ class MainActivity : AppCompatActivity(), PromptDialog.PromptListener {
 
         binding.navView.setNavigationItemSelectedListener(MenuItemHandler(this))
         binding.appSettings.setOnClickListener(SettingsNavClickListener(this, 0))
-        binding.notificationAccess.setOnClickListener(MainMenuClickListener(this, 0))
+        binding.notificationAccess.setOnClickListener(NotificationAccessNavClickListener(this, 0))
 
         loadAd()
         handler.post(PeriodicUpdateRunnable(this))
@@ -243,22 +235,22 @@ class MainActivity : AppCompatActivity(), PromptDialog.PromptListener {
     }
 
     /** Continues to documents after the AdMob interstitial was closed. */
-    fun proceedRefresh() {
+    fun proceedToDocuments() {
         openDocuments()
     }
 
     /** Continues to GIFs after the AdMob interstitial was closed. */
-    fun proceedSync() {
+    fun proceedToGifs() {
         openGifs()
     }
 
     /** Continues to stickers after the AdMob interstitial was closed. */
-    fun proceedUpdate() {
+    fun proceedToStickers() {
         openStickers()
     }
 
     /** Continues to the privacy policy after the AdMob interstitial was closed. */
-    fun proceedNotify() {
+    fun proceedToPrivacyPolicy() {
         openPrivacyPolicy()
     }
 

@@ -141,11 +141,6 @@ class OnBoardingsActivity : AppCompatActivity() {
         )
     }
 
-
-    companion object {
-        const val START_PAGE = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -245,7 +240,7 @@ class OnBoardingsActivity : AppCompatActivity() {
                 handler.post(AutoScrollRunnable(currentPage, pager, handler, 3000L))
             }
         }, 3000L)
-        binding.next.setOnClickListener(OnboardingClickListener(this, START_PAGE))
+        binding.next.setOnClickListener(OnboardingClickListener(this, OnboardingClickListener.NEXT_PAGE))
         binding.skip.setOnClickListener(OnboardingSkipClickListener(this))
         binding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(

@@ -59,10 +59,6 @@ class SplashActivity : AppCompatActivity(), PromptDialog.PromptListener {
     @JvmField val handler = Handler(Looper.getMainLooper())
     var pendingRunnable: Runnable? = null
 
-    companion object {
-        const val  DEFAULT_INT=0
-    }
-
     /**
      * This runs before onCreate, so the locale has to come from preferences here. newBase is
      * force-unwrapped, so a null context throws.

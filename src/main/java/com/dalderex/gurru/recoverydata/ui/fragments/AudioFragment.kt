@@ -18,7 +18,7 @@ import app.databinding.AdLayoutBinding
 import app.databinding.MediaCategoryBarBinding
 import app.dialogs.FileShareHelper
 import app.dialogs.InterstitialDialogController
-import app.ui.handlers.MainMenuClickListener
+import app.ui.handlers.NotificationAccessNavClickListener
 import app.ui.handlers.SettingsNavClickListener
 import app.ui.viewmodel.AudioViewModel
 import app.util.highlight
@@ -41,7 +41,7 @@ class AudioFragment : AdMediaListFragment<Audio, AdLayoutBinding>(AdLayoutBindin
         bar.videos.setOnClickListener(NavVideosOrRateAppClick(this, 0))
         bar.voices.setOnClickListener(NavVoiceNoteOrShareClick(this, 0))
         bar.documents.setOnClickListener(SettingsNavClickListener(this, 1))
-        bar.gifs.setOnClickListener(MainMenuClickListener(this, 1))
+        bar.gifs.setOnClickListener(NotificationAccessNavClickListener(this, 1))
         bar.stickers.setOnClickListener(NavStickersOrDismissClick(this, 0))
     }
 

@@ -14,7 +14,7 @@ import app.click2.TintPhotosClick
 import app.databinding.MediaListBinding
 import app.databinding.MediaCategoryBarBinding
 import app.ui.handlers.DialogNavClickListener
-import app.ui.handlers.MainMenuClickListener
+import app.ui.handlers.NotificationAccessNavClickListener
 import app.ui.viewmodel.ImageViewModel
 import app.util.highlight
 import com.dalderex.gurru.recoverydata.R
@@ -34,7 +34,7 @@ class ImageFragment : MediaListFragment<Image, MediaListBinding>({ inflater, par
     override fun setUpTabs(bar: MediaCategoryBarBinding, activity: FragmentActivity) {
         highlight(bar.photos, R.color.green, activity)
         bar.photos.setOnClickListener(TintPhotosClick(bar.photos, activity))
-        bar.videos.setOnClickListener(MainMenuClickListener(this, 2))
+        bar.videos.setOnClickListener(NotificationAccessNavClickListener(this, 2))
         bar.audios.setOnClickListener(NavAudiosClick(this))
         bar.voices.setOnClickListener(NavVoiceNoteOrDismissClick(this, 0))
         bar.documents.setOnClickListener(DialogNavClickListener(this, 1))

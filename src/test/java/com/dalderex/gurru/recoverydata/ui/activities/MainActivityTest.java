@@ -49,7 +49,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.no_chat).getVisibility());
     }
 
-    // ---- notification access (MainMenuClickListener kind 0 -> OfflineSignalHelper's dialog)
+    // ---- notification access (NotificationAccessNavClickListener kind 0 -> OfflineSignalHelper's dialog)
 
     @Test
     public void notificationAccessDialogAllowOpensListenerSettings() throws Exception {

@@ -7,30 +7,30 @@ import com.dalderex.gurru.recoverydata.ui.activities.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handles the full-screen ad's outcome before a refresh.
+ * Handles the full-screen ad's outcome before the documents screen opens (drawer item).
  */
-public final class RefreshResultCallback extends FullScreenContentCallback {
+public final class DocumentsAdCallback extends FullScreenContentCallback {
     public final MainActivity activity;
 
-    public RefreshResultCallback(MainActivity activity) {
+    public DocumentsAdCallback(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        // Clears the shown ad and starts loading another before the refresh proceeds.
+        // Clears the shown ad and starts loading another before the documents screen opens.
         activity.fullScreenAd = null;
         activity.loadAd();
-        activity.proceedRefresh();
+        activity.proceedToDocuments();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
         Intrinsics.checkNotNullParameter(error, "p0");
-        // As on dismissal: the ad is cleared, another is loaded and the refresh proceeds.
+        // As on dismissal: the ad is cleared, another is loaded and the documents screen opens.
         activity.fullScreenAd = null;
         activity.loadAd();
-        activity.proceedRefresh();
+        activity.proceedToDocuments();
     }
 
     @Override

@@ -7,30 +7,30 @@ import com.dalderex.gurru.recoverydata.ui.activities.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handles the full-screen ad's outcome before notify.
+ * Handles the full-screen ad's outcome before the GIFs screen opens (drawer item).
  */
-public final class NotifyResultCallback extends FullScreenContentCallback {
+public final class GifsAdCallback extends FullScreenContentCallback {
     public final MainActivity activity;
 
-    public NotifyResultCallback(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public GifsAdCallback(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        // Clears the shown ad and starts loading another before notify proceeds.
+        // Clears the shown ad and starts loading another before the GIFs screen opens.
         activity.fullScreenAd = null;
         activity.loadAd();
-        activity.proceedNotify();
+        activity.proceedToGifs();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
         Intrinsics.checkNotNullParameter(error, "p0");
-        // As on dismissal: the ad is cleared, another is loaded and notify proceeds.
+        // As on dismissal: the ad is cleared, another is loaded and the GIFs screen opens.
         activity.fullScreenAd = null;
         activity.loadAd();
-        activity.proceedNotify();
+        activity.proceedToGifs();
     }
 
     @Override
