@@ -26,7 +26,7 @@ public final class FileShareHelper {
     public static final void shareFile(String filePath, String mediaType, Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         Uri shareUri = FileProvider.getUriForFile(context, "com.dalderex.gurru.recoverydata.provider", new File(filePath));
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         // Matches exactly "audio", "image" or "video". Each hash case is re-checked with equals
         // because different strings can share a hash. Any other value leaves the MIME type unset.
         switch (mediaType.hashCode()) {
@@ -56,21 +56,15 @@ public final class FileShareHelper {
         Intent chooser = Intent.createChooser(shareIntent, "Share File");
         // Every package that can handle the chooser is granted access before launch, so whichever
         // app is picked can open the content URI.
-        List resInfoList = context.getPackageManager().queryIntentActivities(chooser, PackageManager.MATCH_DEFAULT_ONLY);
-        Intrinsics.checkNotNullExpressionValue(resInfoList, "context.packageManager\n \u2026nager.MATCH_DEFAULT_ONLY)");
-        for (Object next : resInfoList) {
-            ResolveInfo resolveInfo = (ResolveInfo) next;
+        List<ResolveInfo> resInfoList = context.getPackageManager().queryIntentActivities(chooser, PackageManager.MATCH_DEFAULT_ONLY);
+        for (ResolveInfo resolveInfo : resInfoList) {
             String packageName = resolveInfo.activityInfo.packageName;
-            String str = "resolveInfo.activityInfo.packageName";
-            Intrinsics.checkNotNullExpressionValue(packageName, str);
-            // Flag 3 combines the read (1) and write (2) URI grant flags.
-            context.grantUriPermission(packageName, shareUri, 3);
+            context.grantUriPermission(packageName, shareUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
         try {
             context.startActivity(chooser);
         } catch (ActivityNotFoundException e) {
-            String str1 = e.getMessage();
-            Log.d("Exception", String.valueOf(str1));
+            Log.d("Exception", String.valueOf(e.getMessage()));
         }
     }
 }

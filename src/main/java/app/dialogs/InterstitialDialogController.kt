@@ -135,7 +135,7 @@ class InterstitialDialogController(@JvmField val context: Context, val layoutInf
             }
         }
         binding.ok.setOnClickListener(
-            MediaTypeClickListener(
+            DeleteAllConfirmClickListener(
                 type,
                 chatData,
                 audioData,
@@ -213,7 +213,7 @@ class InterstitialDialogController(@JvmField val context: Context, val layoutInf
             }
         }
         binding.ok.setOnClickListener(
-            MediaTypeNavClickListener(
+            DeleteItemConfirmClickListener(
                 type, imageViewModel, position, videoData,
                 audioData, voiceData, documentViewModel, deleteCallback, dialog
             )
@@ -520,7 +520,7 @@ class InterstitialDialogController(@JvmField val context: Context, val layoutInf
                                                 }
 
                                                 ok.setOnClickListener(
-                                                    AdDialogClickListener(
+                                                    UserAgreementOkClickListener(
                                                         this,
                                                         dialog,
                                                         isUserAgreement,

@@ -17,20 +17,16 @@ import java.io.OutputStream;
 
 import kotlin.text.StringsKt;
 
+/**
+ * Holds the fixed legacy and scoped media directories under the external storage root, plus
+ * the document-URI readers.
+ */
 public final class MediaFileHelper {
-    /**
-     * Holds the fixed legacy and scoped media directories under the external storage root, plus
-     * the document-URI readers.
-     */
-    public static final MediaFileHelper Companion;
-
     public static final String recoveryDirPath;
     public static final File whatsAppMediaDir;
     public static final File scopedMediaDir;
 
-    // Static initialization block
     static {
-        Companion = null;
         recoveryDirPath = new StringBuilder()
                 .append(Environment.getExternalStorageDirectory().getAbsolutePath())
                 .append(File.separator)

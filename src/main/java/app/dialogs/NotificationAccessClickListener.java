@@ -10,8 +10,6 @@ import android.view.View;
 import com.dalderex.gurru.recoverydata.service.NotificationReceiver;
 import com.dalderex.gurru.recoverydata.ui.activities.MainActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Closes the dialog, then opens the notification-listener settings screen and names this app's
  * receiver component in the extras.
@@ -28,13 +26,8 @@ public final class NotificationAccessClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         Intent intent;
-        Dialog $dialog = this.dialog;
-        Context $context = this.context;
-        Intrinsics.checkNotNullParameter($dialog, "$dialog");
-        Intrinsics.checkNotNullParameter($context, "$context");
-
-        $dialog.dismiss();
-        if (Build.VERSION.SDK_INT >= 22) {
+        dialog.dismiss();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
         } else {
             intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
@@ -42,16 +35,16 @@ public final class NotificationAccessClickListener implements View.OnClickListen
 
         // The value is "package/receiver class name". It is passed both as a direct extra and
         // inside a bundle under the show-fragment-args key.
-        String structName = $context.getPackageName() + "/" + NotificationReceiver.class.getName();
-        intent.putExtra(":settings:fragment_args_key", structName);
+        String componentName = context.getPackageName() + "/" + NotificationReceiver.class.getName();
+        intent.putExtra(":settings:fragment_args_key", componentName);
         Bundle bundle = new Bundle();
-        bundle.putString(":settings:fragment_args_key", structName);
+        bundle.putString(":settings:fragment_args_key", componentName);
         intent.putExtra(":settings:show_fragment_args", bundle);
 
         try {
             // Request code 2 identifies the result. A context that is not MainActivity throws in
             // the cast, the exception is swallowed, and no screen opens.
-            MainActivity activity = (MainActivity)  $context;
+            MainActivity activity = (MainActivity) context;
             activity.startActivityForResult(intent, 2);
         } catch (Exception ignored) {}
     }

@@ -12,8 +12,6 @@ import com.dalderex.gurru.recoverydata.R;
 
 import app.databinding.RateDialogBinding;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * The rate dialog's button: with 3 stars or more it opens this app's store page, below 3 it opens
  * a feedback mail. The dialog is closed either way.
@@ -31,8 +29,6 @@ public final class RateConfirmClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(binding, "rateDialogBinding");
-        Intrinsics.checkNotNullParameter(host, "this$0");
         Context context = host.context;
         float rating = binding.rating.getRating();
         dialog.dismiss();

@@ -7,8 +7,6 @@ import androidx.navigation.NavController;
 
 import com.dalderex.gurru.recoverydata.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.ui.viewmodel.AudioViewModel;
 import app.ui.viewmodel.DocumentViewModel;
 import app.ui.viewmodel.ImageViewModel;
@@ -19,7 +17,7 @@ import app.ui.viewmodel.VoiceNoteViewModel;
  * Deletes the single item at position for one media type. Only "Audio", "Image", "Video", "Voice"
  * and "Document" are handled here. Any other name, or a null matching view model, deletes nothing.
  */
-public final class MediaTypeNavClickListener implements View.OnClickListener {
+public final class DeleteItemConfirmClickListener implements View.OnClickListener {
     public final String mediaType;
     public final ImageViewModel image;
     public final int position;
@@ -30,7 +28,7 @@ public final class MediaTypeNavClickListener implements View.OnClickListener {
     public final NavController navController;
     public final Dialog dialog;
 
-    public MediaTypeNavClickListener(String mediaType, ImageViewModel image, int position, VideoViewModel video, AudioViewModel audio, VoiceNoteViewModel voice, DocumentViewModel document, NavController navController, Dialog dialog) {
+    public DeleteItemConfirmClickListener(String mediaType, ImageViewModel image, int position, VideoViewModel video, AudioViewModel audio, VoiceNoteViewModel voice, DocumentViewModel document, NavController navController, Dialog dialog) {
         this.mediaType = mediaType;
         this.image = image;
         this.position = position;
@@ -44,56 +42,45 @@ public final class MediaTypeNavClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String $mediaType = this.mediaType;
-        ImageViewModel $image = this.image;
-        int $position = this.position;
-        VideoViewModel $video = this.video;
-        AudioViewModel $audio = this.audio;
-        VoiceNoteViewModel $voice = this.voice;
-        DocumentViewModel $document = this.document;
-        NavController $navController = this.navController;
-        Dialog $dialog = this.dialog;
-        Intrinsics.checkNotNullParameter($mediaType, "$mediaType");
-        Intrinsics.checkNotNullParameter($dialog, "$dialog");
         // Each hash case is re-checked with equals because different strings can share a hash.
-        switch ($mediaType.hashCode()) {
+        switch (mediaType.hashCode()) {
             case 63613878:
-                if ($mediaType.equals("Audio") && $audio != null) {
-                    $audio.delete($position);
+                if (mediaType.equals("Audio") && audio != null) {
+                    audio.delete(position);
                     break;
                 }
                 break;
             case 70760763:
-                if ($mediaType.equals("Image") && $image != null) {
-                    $image.delete($position);
+                if (mediaType.equals("Image") && image != null) {
+                    image.delete(position);
                     break;
                 }
                 break;
             case 82650203:
-                if ($mediaType.equals("Video") && $video != null) {
-                    $video.delete($position);
+                if (mediaType.equals("Video") && video != null) {
+                    video.delete(position);
                     break;
                 }
                 break;
             case 82833682:
-                if ($mediaType.equals("Voice") && $voice != null) {
-                    $voice.delete($position);
+                if (mediaType.equals("Voice") && voice != null) {
+                    voice.delete(position);
                     break;
                 }
                 break;
             case 926364987:
-                if ($mediaType.equals("Document") && $document != null) {
-                    $document.delete($position);
+                if (mediaType.equals("Document") && document != null) {
+                    document.delete(position);
                     break;
                 }
                 break;
         }
         // Navigation is optional. Without a controller the back stack is left as is.
-        if ($navController != null) {
-            $navController.popBackStack(R.id.mediaViewFragment, true);
+        if (navController != null) {
+            navController.popBackStack(R.id.mediaViewFragment, true);
         }
         // Dismissal happens on every path, whether or not a deletion was launched or the back
         // stack was popped.
-        $dialog.dismiss();
+        dialog.dismiss();
     }
 }

@@ -3,8 +3,6 @@ package app.dialogs;
 import android.app.Dialog;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.ui.viewmodel.AudioViewModel;
 import app.ui.viewmodel.ChatViewModel;
 import app.ui.viewmodel.DocumentViewModel;
@@ -18,7 +16,7 @@ import app.ui.viewmodel.VoiceNoteViewModel;
  * Deletes every item of one media type. Only the view model that matches mediaType has to be
  * non-null, and the others may be null.
  */
-public final class MediaTypeClickListener implements View.OnClickListener {
+public final class DeleteAllConfirmClickListener implements View.OnClickListener {
     public final String mediaType;
     public final ChatViewModel chat;
     public final AudioViewModel audio;
@@ -30,7 +28,7 @@ public final class MediaTypeClickListener implements View.OnClickListener {
     public final VoiceNoteViewModel voice;
     public final Dialog dialog;
 
-    public MediaTypeClickListener(String mediaType, ChatViewModel chat, AudioViewModel audio, ImageViewModel image, VideoViewModel video, DocumentViewModel document, StickerViewModel sticker, GifViewModel gif, VoiceNoteViewModel voice, Dialog dialog) {
+    public DeleteAllConfirmClickListener(String mediaType, ChatViewModel chat, AudioViewModel audio, ImageViewModel image, VideoViewModel video, DocumentViewModel document, StickerViewModel sticker, GifViewModel gif, VoiceNoteViewModel voice, Dialog dialog) {
         this.mediaType = mediaType;
         this.chat = chat;
         this.audio = audio;
@@ -49,70 +47,58 @@ public final class MediaTypeClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        String $mediaType = this.mediaType;
-        ChatViewModel $chat = this.chat;
-        AudioViewModel $audio = this.audio;
-        ImageViewModel $image = this.image;
-        VideoViewModel $video = this.video;
-        DocumentViewModel $document = this.document;
-        StickerViewModel $sticker = this.sticker;
-        GifViewModel $gif = this.gif;
-        VoiceNoteViewModel $voice = this.voice;
-        Dialog $dialog = this.dialog;
-        Intrinsics.checkNotNullParameter($mediaType, "$mediaType");
-        Intrinsics.checkNotNullParameter($dialog, "$dialog");
         // Each hash case is re-checked with equals because different strings can share a hash.
-        switch ($mediaType.hashCode()) {
+        switch (mediaType.hashCode()) {
             case -225599203:
-                if ($mediaType.equals("Sticker") && $sticker != null) {
-                    $sticker.deleteAll();
+                if (mediaType.equals("Sticker") && sticker != null) {
+                    sticker.deleteAll();
                     break;
                 }
                 break;
             case 71588:
-                if ($mediaType.equals("Gif") && $gif != null) {
-                    $gif.deleteAll();
+                if (mediaType.equals("Gif") && gif != null) {
+                    gif.deleteAll();
                     break;
                 }
                 break;
             case 2099064:
-                if ($mediaType.equals("Chat") && $chat != null) {
-                    $chat.deleteAll();
+                if (mediaType.equals("Chat") && chat != null) {
+                    chat.deleteAll();
                     break;
                 }
                 break;
             case 63613878:
-                if ($mediaType.equals("Audio") && $audio != null) {
-                    $audio.deleteAll();
+                if (mediaType.equals("Audio") && audio != null) {
+                    audio.deleteAll();
                     break;
                 }
                 break;
             case 70760763:
-                if ($mediaType.equals("Image") && $image != null) {
-                    $image.deleteAll();
+                if (mediaType.equals("Image") && image != null) {
+                    image.deleteAll();
                     break;
                 }
                 break;
             case 82650203:
-                if ($mediaType.equals("Video") && $video != null) {
-                    $video.deleteAll();
+                if (mediaType.equals("Video") && video != null) {
+                    video.deleteAll();
                     break;
                 }
                 break;
             case 82833682:
-                if ($mediaType.equals("Voice") && $voice != null) {
-                    $voice.deleteAll();
+                if (mediaType.equals("Voice") && voice != null) {
+                    voice.deleteAll();
                     break;
                 }
                 break;
             case 926364987:
-                if ($mediaType.equals("Document") && $document != null) {
-                    $document.deleteAll();
+                if (mediaType.equals("Document") && document != null) {
+                    document.deleteAll();
                     break;
                 }
                 break;
         }
         // The dialog closes on every path, including when nothing was launched.
-        $dialog.dismiss();
+        dialog.dismiss();
     }
 }

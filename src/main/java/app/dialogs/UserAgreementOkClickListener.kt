@@ -4,11 +4,12 @@ import android.app.Dialog
 import android.view.View
 import com.dalderex.gurru.recoverydata.ui.activities.SplashActivity
 
-class AdDialogClickListener(
+/** The OK (agreement) or Done (privacy policy) button of the dialog that showUserAgreement builds. */
+class UserAgreementOkClickListener(
     private val host: InterstitialDialogController,
     private val dialog: Dialog,
-    private val startOnDismiss: Boolean,
-    private val showAfterDismiss: Boolean,
+    private val isUserAgreement: Boolean,
+    private val showOnboarding: Boolean,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // A loaded first ad wins; otherwise the admob ad's callback takes over; with neither,
@@ -19,11 +20,11 @@ class AdDialogClickListener(
             // Host context must be a SplashActivity, or this cast throws.
             host.admobInterstitialAd!!.show(host.context as SplashActivity)
             host.admobInterstitialAd?.setFullScreenContentCallback(
-                DialogResultCallback(host, dialog, startOnDismiss, showAfterDismiss)
+                UserAgreementAdCallback(host, dialog, isUserAgreement, showOnboarding)
             )
         } else {
             dialog.dismiss()
-            host.navigateAfterDelay(startOnDismiss, showAfterDismiss)
+            host.navigateAfterDelay(isUserAgreement, showOnboarding)
         }
     }
 }

@@ -7,17 +7,17 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DialogResultCallback extends FullScreenContentCallback {
+public final class UserAgreementAdCallback extends FullScreenContentCallback {
     public final InterstitialDialogController host;
     public final Dialog dialog;
-    public final boolean flagOne;
-    public final boolean flagTwo;
+    public final boolean isUserAgreement;
+    public final boolean showOnboarding;
 
-    public DialogResultCallback(InterstitialDialogController holder, Dialog dialog, boolean flag1, boolean flag2) {
-        host = holder;
+    public UserAgreementAdCallback(InterstitialDialogController host, Dialog dialog, boolean isUserAgreement, boolean showOnboarding) {
+        this.host = host;
         this.dialog = dialog;
-        flagOne = flag1;
-        flagTwo = flag2;
+        this.isUserAgreement = isUserAgreement;
+        this.showOnboarding = showOnboarding;
     }
 
     /**
@@ -28,7 +28,7 @@ public final class DialogResultCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         host.admobInterstitialAd = null;
         dialog.dismiss();
-        host.navigateAfterDelay(flagOne, flagTwo);
+        host.navigateAfterDelay(isUserAgreement, showOnboarding);
     }
 
     /**
@@ -39,6 +39,6 @@ public final class DialogResultCallback extends FullScreenContentCallback {
         Intrinsics.checkNotNullParameter(adError, "p0");
         host.admobInterstitialAd = null;
         dialog.dismiss();
-        host.navigateAfterDelay(flagOne, flagTwo);
+        host.navigateAfterDelay(isUserAgreement, showOnboarding);
     }
 }
