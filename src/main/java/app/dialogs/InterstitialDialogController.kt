@@ -84,14 +84,14 @@ class InterstitialDialogController(@JvmField val context: Context, val layoutInf
     fun showDeleteAllDialog(
         dialog: Dialog,
         type: String,
-        chatData: ChatViewModel?,
-        audioData: AudioViewModel?,
+        chatViewModel: ChatViewModel?,
+        audioViewModel: AudioViewModel?,
         imageViewModel: ImageViewModel?,
-        videoData: VideoViewModel?,
+        videoViewModel: VideoViewModel?,
         documentViewModel: DocumentViewModel?,
-        stickerData: StickerViewModel?,
-        gifData: GifViewModel?,
-        voiceData: VoiceNoteViewModel?
+        stickerViewModel: StickerViewModel?,
+        gifViewModel: GifViewModel?,
+        voiceNoteViewModel: VoiceNoteViewModel?
     ) {
         val binding: DeleteDialogBinding = DeleteDialogBinding.inflate(layoutInflater)
         dialog.setContentView(binding.root)
@@ -137,14 +137,14 @@ class InterstitialDialogController(@JvmField val context: Context, val layoutInf
         binding.ok.setOnClickListener(
             DeleteAllConfirmClickListener(
                 type,
-                chatData,
-                audioData,
+                chatViewModel,
+                audioViewModel,
                 imageViewModel,
-                videoData,
+                videoViewModel,
                 documentViewModel,
-                stickerData,
-                gifData,
-                voiceData,
+                stickerViewModel,
+                gifViewModel,
+                voiceNoteViewModel,
                 dialog
             )
         )
@@ -167,18 +167,18 @@ class InterstitialDialogController(@JvmField val context: Context, val layoutInf
 
     /**
      * Single-item variant of the delete dialog. The position identifies the item and is handed to
-     * the OK listener together with the callback.
+     * the OK listener together with the navigation controller.
      */
     fun showDeleteDetailDialog(
         dialog: Dialog,
         type: String,
         position: Int,
         imageViewModel: ImageViewModel?,
-        videoData: VideoViewModel?,
-        audioData: AudioViewModel?,
+        videoViewModel: VideoViewModel?,
+        audioViewModel: AudioViewModel?,
         documentViewModel: DocumentViewModel?,
-        voiceData: VoiceNoteViewModel?,
-        deleteCallback: NavController
+        voiceNoteViewModel: VoiceNoteViewModel?,
+        navController: NavController
     ) {
         val binding: DeleteDialogBinding = DeleteDialogBinding.inflate(layoutInflater)
         dialog.setContentView(binding.root)
@@ -214,8 +214,8 @@ class InterstitialDialogController(@JvmField val context: Context, val layoutInf
         }
         binding.ok.setOnClickListener(
             DeleteItemConfirmClickListener(
-                type, imageViewModel, position, videoData,
-                audioData, voiceData, documentViewModel, deleteCallback, dialog
+                type, imageViewModel, position, videoViewModel,
+                audioViewModel, voiceNoteViewModel, documentViewModel, navController, dialog
             )
         )
         if (!(context as AppCompatActivity).isFinishing)
@@ -458,14 +458,14 @@ class InterstitialDialogController(@JvmField val context: Context, val layoutInf
                                                 // setContentView above. Before that the dialog has
                                                 // no content to search.
                                                 val nativeAdView = dialog.findViewById<NativeAdView>(R.id.ad_view)
-                                                val mNativeAdLoader =
+                                                val nativeAdLoader =
                                                     NativeAdLoader(context)
 
                                                 // Uses the same flag priority as the interstitial.
                                                 // The final argument enables the other network as a
                                                 // fallback only in the two fallback modes.
                                                 if (AdConfig.admobOnly)
-                                                    mNativeAdLoader.loadNativeAd(
+                                                    nativeAdLoader.loadNativeAd(
                                                         nativeAdView, admobNativeAd.root, adUnitId,
                                                         adLoader, nativeAdLayout.root, fbNativeId, false
                                                     )
@@ -474,7 +474,7 @@ class InterstitialDialogController(@JvmField val context: Context, val layoutInf
                                                     adLoader.loadFacebookNativeAd(
                                                         nativeAdLayout.root,
                                                         fbNativeId,
-                                                        mNativeAdLoader,
+                                                        nativeAdLoader,
                                                         nativeAdView,
                                                         admobNativeAd.root,
                                                         adUnitId,
@@ -488,7 +488,7 @@ class InterstitialDialogController(@JvmField val context: Context, val layoutInf
                                                     adLoader.loadFacebookNativeAd(
                                                         nativeAdLayout.root,
                                                         fbNativeId,
-                                                        mNativeAdLoader,
+                                                        nativeAdLoader,
                                                         nativeAdView,
                                                         admobNativeAd.root,
                                                         adUnitId,
@@ -497,7 +497,7 @@ class InterstitialDialogController(@JvmField val context: Context, val layoutInf
 
                                                 } else if (AdConfig.admobWithFacebookFallback) {
 
-                                                    mNativeAdLoader.loadNativeAd(
+                                                    nativeAdLoader.loadNativeAd(
                                                         nativeAdView, admobNativeAd.root, adUnitId,
                                                         adLoader,
                                                         nativeAdLayout.root,

@@ -50,7 +50,6 @@ class MenuItemHandler(
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val activity = owner as MainActivity
-        val started = Lifecycle.State.STARTED
         // Returning true marks the item as selected in the NavigationView.
         return when(item.getItemId()) {
             R.id.chat -> {activity.openChat(); true
@@ -93,7 +92,7 @@ class MenuItemHandler(
                 }
                 // Unlike documents and privacy, the fallback ad is shown only when
                 // the process lifecycle is at or above STARTED. Otherwise gifs open directly.
-                if (activity.fullScreenAd != null && ProcessLifecycleOwner.get().lifecycle.currentState.compareTo(started) >= 0) {
+                if (activity.fullScreenAd != null && ProcessLifecycleOwner.get().lifecycle.currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
                     activity.fullScreenAd!!.show(activity)
                     activity.fullScreenAd?.setFullScreenContentCallback(GifsAdCallback(activity))
                 }
@@ -109,7 +108,7 @@ class MenuItemHandler(
                     return true
                 }
                 // Same STARTED comparison as for gifs.
-                if (activity.fullScreenAd != null && ProcessLifecycleOwner.get().lifecycle.currentState.compareTo(started) >= 0) {
+                if (activity.fullScreenAd != null && ProcessLifecycleOwner.get().lifecycle.currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
                     activity.fullScreenAd!!.show(activity)
                     activity.fullScreenAd?.setFullScreenContentCallback(StickersAdCallback(activity))
                 }
@@ -139,7 +138,7 @@ class MenuItemHandler(
                 activity.dialog = Dialog(activity)
                 activity.binding.drawerLayout.closeDrawer(GravityCompat.START)
                 val dialogController = InterstitialDialogController(activity, activity.layoutInflater)
-                val dialog2 = activity.dialog!!
+                val rateDialog = activity.dialog!!
                 val view = dialogController.layoutInflater.inflate(R.layout.rate_dialog, null, false)
                 // id of the view being looked up, reported if it is missing
                 var missingId = R.id.cancel
@@ -165,21 +164,21 @@ class MenuItemHandler(
                                         // The inflated root must itself be a ConstraintLayout, or
                                         // this cast throws.
                                         val rateDialogBinding = RateDialogBinding(view as ConstraintLayout, cancel, header, rateButton, ratingBar, star, title)
-                                        dialog2.setContentView(rateDialogBinding.root as ConstraintLayout)
+                                        rateDialog.setContentView(rateDialogBinding.root)
                                         // Back and outside touches do not dismiss it, so it closes
                                         // only through the cancel or rate handlers.
-                                        dialog2.setCancelable(false)
-                                        (rateDialogBinding.cancel as Button).setOnClickListener(NavStickersOrDismissClick(dialog2, 1))
-                                        (rateDialogBinding.rating as AppCompatRatingBar).setOnRatingBarChangeListener(RatingChangeListener(rateDialogBinding, dialogController))
-                                        (rateDialogBinding.rate as Button).setOnClickListener(RateConfirmClick(dialog2, rateDialogBinding, dialogController))
+                                        rateDialog.setCancelable(false)
+                                        rateDialogBinding.cancel.setOnClickListener(NavStickersOrDismissClick(rateDialog, 1))
+                                        rateDialogBinding.rating.setOnRatingBarChangeListener(RatingChangeListener(rateDialogBinding, dialogController))
+                                        rateDialogBinding.rate.setOnClickListener(RateConfirmClick(rateDialog, rateDialogBinding, dialogController))
                                         // Showing is skipped for a finishing activity, and a
                                         // BadTokenException is logged instead of rethrown.
                                         if (!(dialogController.context as AppCompatActivity).isFinishing) {
-                                            try { dialog2.show() } catch (e: WindowManager.BadTokenException) { Log.d("Exception", e.message!!) }
+                                            try { rateDialog.show() } catch (e: WindowManager.BadTokenException) { Log.d("Exception", e.message!!) }
                                         }
                                         // Window styling is applied even when show() was skipped.
-                                        dialog2.getWindow()?.setBackgroundDrawableResource(android.R.color.transparent)
-                                        dialog2.getWindow()?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+                                        rateDialog.getWindow()?.setBackgroundDrawableResource(android.R.color.transparent)
+                                        rateDialog.getWindow()?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
                                         return true
                                     }
                                 }
@@ -236,11 +235,11 @@ class MenuItemHandler(
      * Forwards the task's outcome to owner: the result on success, otherwise its exception, which
      * must be non-null. Always returns null.
      */
-    override fun then(it: Task<Any?>): Any? {
-        val task = owner as TaskCompletionSource<Any?>
+    override fun then(task: Task<Any?>): Any? {
+        val source = owner as TaskCompletionSource<Any?>
         when {
-            it.isSuccessful() -> task.setResult(it.getResult())
-            else -> task.setException(it.getException()!!)
+            task.isSuccessful() -> source.setResult(task.getResult())
+            else -> source.setException(task.getException()!!)
         }
         return null
     }
