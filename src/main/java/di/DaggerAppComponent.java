@@ -52,8 +52,8 @@ public final class DaggerAppComponent {
         this.chatFragmentInjectorProvider = factory((ChatFragment f) -> f.chatViewModel = new ChatViewModel(appModule.provideChatRepository(db())));
         this.chatDetailFragmentInjectorProvider = factory((ChatDetailFragment f) -> f.chatDetailViewModel = new ChatDetailViewModel(appModule.provideChatRepository(db())));
         this.mediaViewFragmentInjectorProvider = factory((MediaViewFragment f) -> {
-            f.mediaListener = imageViewModel();
-            f.mediaController = videoViewModel();
+            f.imageViewModel = imageViewModel();
+            f.videoViewModel = videoViewModel();
         });
         this.stickerFragmentInjectorProvider = factory((StickerFragment f) -> f.stickerViewModel = new StickerViewModel(appModule.provideStickerRepository(db())));
         this.gifFragmentInjectorProvider = factory((GifFragment f) -> f.gifViewModel = new GifViewModel(appModule.provideGifRepository(db())));

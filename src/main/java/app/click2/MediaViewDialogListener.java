@@ -80,9 +80,9 @@ public final class MediaViewDialogListener implements View.OnClickListener {
                     dialog = dialog2;
                     i = mediaViewFragment.mediaId;
                     title = "Image";
-                    // The image model comes from mediaListener. When it is null the click ends in
+                    // The image model comes from imageViewModel. When it is null the click ends in
                     // a NullPointerException from throw null.
-                    imageViewModel = mediaViewFragment.mediaListener;
+                    imageViewModel = mediaViewFragment.imageViewModel;
                     if (imageViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("imageViewModel");
                         throw null;
@@ -105,9 +105,9 @@ public final class MediaViewDialogListener implements View.OnClickListener {
                     dialog = dialog3;
                     i = mediaViewFragment.mediaId;
                     title = "Video";
-                    // The video model comes from mediaController, with the same
+                    // The video model comes from videoViewModel, with the same
                     // NullPointerException when it is null.
-                    videoData = mediaViewFragment.mediaController;
+                    videoData = mediaViewFragment.videoViewModel;
                     if (videoData == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("videoViewModel");
                         throw null;

@@ -2,7 +2,6 @@ package com.dalderex.gurru.recoverydata.ui.activities
 
 import android.content.Context
 import android.content.Intent
-import android.database.DataSetObservable
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -213,8 +212,6 @@ class OnBoardingsActivity : AppCompatActivity() {
         }
 
         val fm = supportFragmentManager
-        DataSetObservable()
-        val titles: MutableList<String> = ArrayList()
         val viewPager = binding.viewpager
         val adapter = FragmentListPagerAdapter(fm)
         // The order sets page indexes 0 to 4. The last-page check in onPageSelected relies on

@@ -92,8 +92,8 @@ public final class MediaViewFragment extends Fragment {
 
     public Dialog deleteDialog;
     public byte [] iconBytes;
-    public ImageViewModel mediaListener;
-    public VideoViewModel mediaController;
+    public ImageViewModel imageViewModel;
+    public VideoViewModel videoViewModel;
     public Fab fab;
     public View fabSheet;
     public View overlayView;
@@ -107,7 +107,7 @@ public final class MediaViewFragment extends Fragment {
     public static final int DEFAULT_STATE = 0;
 
     public final int PROGRESS_UPDATE_DELAY = 10000;
-    public final int SEEK_DELAY = 10000; // 10 seconds in milliseconds
+    public final int SEEK_STEP = 10000; // 10 seconds in milliseconds
 
     public MediaViewFragment() {
         // Required empty public constructor
@@ -398,17 +398,17 @@ public final class MediaViewFragment extends Fragment {
         });
 
         binding.back.setOnClickListener(v -> {
-            // getCurrentPosition and seekTo both use milliseconds, so SEEK_DELAY is applied
+            // getCurrentPosition and seekTo both use milliseconds, so SEEK_STEP is applied
             // without conversion.
             if (mediaPlayer == null) return;
             int currentPosition = mediaPlayer.getCurrentPosition();
-            mediaPlayer.seekTo(currentPosition-SEEK_DELAY);
+            mediaPlayer.seekTo(currentPosition-SEEK_STEP);
         });
 
         binding.forward.setOnClickListener(v -> {
             if (mediaPlayer == null) return;
             int currentPosition = mediaPlayer.getCurrentPosition();
-            mediaPlayer.seekTo(currentPosition+SEEK_DELAY);
+            mediaPlayer.seekTo(currentPosition+SEEK_STEP);
         });
 
         fab = binding.fab;
