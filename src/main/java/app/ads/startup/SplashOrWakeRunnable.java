@@ -191,7 +191,7 @@ public final class SplashOrWakeRunnable implements Runnable {
                      promptDialog.listener = splashActivity;
                      return;
                   } else {
-                     splashActivity.showNativeAdDialog();
+                     splashActivity.showUserAgreement();
                      return;
                   }
                }

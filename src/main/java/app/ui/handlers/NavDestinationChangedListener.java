@@ -25,8 +25,8 @@ public final class NavDestinationChangedListener implements NavController.OnDest
         Intrinsics.checkNotNullParameter(destination, "destination");
         int destinationId = destination.getId();
         RelativeLayout relativeLayout = activity.getBinding().relativeLayout;
-        // The layout state depends on whether the destination is one of the listed screens
-        boolean otherDestination;
+        // The strip is shown unless the destination is one of the listed screens
+        boolean showStrip;
         // Only these four destinations pass false. Every other destination passes true, so a new
         // screen falls on the true side unless it is added to this list.
         switch (destinationId) {
@@ -34,13 +34,13 @@ public final class NavDestinationChangedListener implements NavController.OnDest
             case R.id.chatDetailFragment:
             case R.id.homeFragment:
             case R.id.mediaViewFragment:
-                otherDestination = false;
+                showStrip = false;
                 break;
             default:
-                otherDestination = true;
+                showStrip = true;
                 break;
         }
-        // Runs on every destination change, so the layout state follows the current screen.
-        ViewHelper.setVisible(relativeLayout, otherDestination);
+        // Runs on every destination change, so the strip follows the current screen.
+        ViewHelper.setVisible(relativeLayout, showStrip);
     }
 }

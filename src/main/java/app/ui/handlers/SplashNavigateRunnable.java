@@ -3,7 +3,7 @@ package app.ui.handlers;
 import com.dalderex.gurru.recoverydata.ui.activities.SplashActivity;
 
 /**
- * Shows the native ad dialog directly, without the preference check that SplashPrefRunnable makes.
+ * Shows the user agreement directly, without the preference check that SplashPrefRunnable makes.
  */
 public final class SplashNavigateRunnable implements Runnable {
     public final SplashActivity activity;
@@ -14,6 +14,6 @@ public final class SplashNavigateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.showNativeAdDialog();
+        activity.showUserAgreement();
     }
 }

@@ -23,7 +23,7 @@ public final class SplashPrefRunnable implements Runnable {
             throw null;
         }
         // The flag defaults to true, so the startup dialog shows whenever the key is absent. Once
-        // the key is false, the runnable goes straight to the ad dialog.
+        // the key is false, the runnable goes straight to the user agreement.
         if (appPreferences.preferences.getBoolean(appPreferences.languagePromptKey, true)) {
             PromptDialog languagePrompt = new PromptDialog(activity, activity);
             languagePrompt.show(activity.loadingDialog);
@@ -31,6 +31,6 @@ public final class SplashPrefRunnable implements Runnable {
             languagePrompt.listener = activity;
             return;
         }
-        activity.showNativeAdDialog();
+        activity.showUserAgreement();
     }
 }

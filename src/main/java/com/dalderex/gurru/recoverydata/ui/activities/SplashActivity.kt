@@ -166,7 +166,7 @@ class SplashActivity : AppCompatActivity(), PromptDialog.PromptListener {
 
                                         setContentView(rootLayout)
                                         // pref and facebookNativeAd are lateinit.
-                                        // showNativeAdDialog reads both, so it must not run before
+                                        // showUserAgreement reads both, so it must not run before
                                         // this point.
                                         pref = AppPreferences(this)
                                         facebookNativeAd = FacebookNativeAd(this)
@@ -365,7 +365,7 @@ class SplashActivity : AppCompatActivity(), PromptDialog.PromptListener {
      * Builds a new loadingDialog if onDestroy has cleared it. The onboarding flag defaults to true
      * when it was never stored, so a first run passes true as the second argument.
      */
-    fun showNativeAdDialog() {
+    fun showUserAgreement() {
 
         if (loadingDialog == null) {
             loadingDialog = Dialog(
@@ -399,7 +399,7 @@ class SplashActivity : AppCompatActivity(), PromptDialog.PromptListener {
 
         // Dismiss dialog safely
         loadingDialog?.dismiss()
-        // Cleared so a later showNativeAdDialog call builds a fresh dialog instead of reusing a
+        // Cleared so a later showUserAgreement call builds a fresh dialog instead of reusing a
         // dismissed one.
         loadingDialog = null
 
