@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 7: onboarding's pages, auto-scroll, Next and Back. */
+/** Onboarding's pages, auto-scroll, Next and Back. */
 @RunWith(RobolectricTestRunner.class)
 public class OnBoardingsActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 7: the splash's installer check, the first-run prompt, the agreement and the ad modes. */
+/** The splash's installer check, the first-run prompt, the agreement and the ad modes. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Issue 6: the seven recovered-media screens and the viewer, driven through MainActivity and its
+ * The seven recovered-media screens and the viewer, driven through MainActivity and its
  * NavController with rows seeded through the real DAOs.
  */
 @RunWith(RobolectricTestRunner.class)
