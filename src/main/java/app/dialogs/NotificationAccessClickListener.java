@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 
 import com.dalderex.gurru.recoverydata.service.NotificationReceiver;
@@ -28,9 +29,9 @@ public final class NotificationAccessClickListener implements View.OnClickListen
         Intent intent;
         dialog.dismiss();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-            intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+            intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
         } else {
-            intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+            intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
         }
 
         // The value is "package/receiver class name". It is passed both as a direct extra and

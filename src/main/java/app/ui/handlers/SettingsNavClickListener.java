@@ -2,6 +2,7 @@ package app.ui.handlers;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
@@ -41,7 +42,7 @@ public final class SettingsNavClickListener implements View.OnClickListener {
     }
 
     private static void openAppSettings(MainActivity mainActivity, View v) {
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // The "package" scheme with this app's package name opens the details screen of this app,
         // not of another one.
         intent.setData(Uri.fromParts("package", mainActivity.getPackageName(), null));
