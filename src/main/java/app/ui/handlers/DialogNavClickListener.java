@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.dalderex.gurru.recoverydata.R;
-import com.dalderex.gurru.recoverydata.ui.activities.MainActivity;
 import com.dalderex.gurru.recoverydata.ui.fragments.ImageFragment;
 import com.dalderex.gurru.recoverydata.ui.fragments.VoiceNoteFragment;
 
