@@ -16,14 +16,14 @@ import java.util.List;
 
 import kotlin.text.StringsKt;
 
-import app.dialogs.ProgressController;
-import app.dialogs.ShareConfirmListenerA;
-import app.dialogs.ShareConfirmListenerB;
-import app.dialogs.ShareConfirmListenerC;
-import app.dialogs.ShareConfirmListenerD;
-import app.dialogs.ShareConfirmListenerE;
-import app.dialogs.ShareConfirmListenerF;
-import app.dialogs.ShareConfirmListenerG;
+import app.dialogs.AppPreferences;
+import app.dialogs.XiaomiAutoStartAllowListener;
+import app.dialogs.LetvAutoStartAllowListener;
+import app.dialogs.HonorAutoStartAllowListener;
+import app.dialogs.OppoAutoStartAllowListener;
+import app.dialogs.VivoAutoStartAllowListener;
+import app.dialogs.AsusAutoStartAllowListener;
+import app.dialogs.NokiaAutoStartAllowListener;
 
 /**
  * Asks the user to let the app start by itself, on phones whose makers block that, until the
@@ -32,9 +32,9 @@ import app.dialogs.ShareConfirmListenerG;
 public final class AutoStartPrompt implements AutoStartAction {
 
     public final Context context;
-    public final ProgressController state;
+    public final AppPreferences state;
 
-    public AutoStartPrompt(Context context, ProgressController state) {
+    public AutoStartPrompt(Context context, AppPreferences state) {
         this.context = context;
         this.state = state;
     }
@@ -47,9 +47,9 @@ public final class AutoStartPrompt implements AutoStartAction {
      */
     @Override
     public void showAutoStartPrompt() {
-        // The prompt is shown only while the flag stored under preferenceKey is false; a missing
+        // The prompt is shown only while the flag stored under autoStartHandledKey is false; a missing
         // key reads as false, so a fresh install counts as not yet handled.
-        if (!state.preferences.getBoolean(state.preferenceKey, false)) {
+        if (!state.preferences.getBoolean(state.autoStartHandledKey, false)) {
             AlertDialog alertDialog = new AlertDialog.Builder(context).create();
             alertDialog.setTitle(context.getString(R.string.auto_start));
             alertDialog.setMessage(context.getString(R.string.auto_start_detail));
@@ -67,7 +67,7 @@ public final class AutoStartPrompt implements AutoStartAction {
                 List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
                 // The button is set before the empty check, but the dialog is dropped unshown when
                 // nothing resolves.
-                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.allow), new ShareConfirmListenerA(this, list, intent));
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.allow), new XiaomiAutoStartAllowListener(this, list, intent));
                 // With no activity to open, return without showing, so the user never gets an
                 // Allow button that leads nowhere.
                 if (list.isEmpty()) {
@@ -78,7 +78,7 @@ public final class AutoStartPrompt implements AutoStartAction {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName("com.letv.android.letvsafe", "com.letv.android.letvsafe.AutobootManageActivity"));
                 List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.allow), new ShareConfirmListenerB(this, list, intent));
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.allow), new LetvAutoStartAllowListener(this, list, intent));
                 if (list.isEmpty()) {
                     return;
                 }
@@ -87,7 +87,7 @@ public final class AutoStartPrompt implements AutoStartAction {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity"));
                 List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.allow), new ShareConfirmListenerC(this, list, intent));
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.allow), new HonorAutoStartAllowListener(this, list, intent));
                 if (list.isEmpty()) {
                     return;
                 }
@@ -110,7 +110,7 @@ public final class AutoStartPrompt implements AutoStartAction {
                 }
 
                 List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.allow), new ShareConfirmListenerD(this, list, intent));
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.allow), new OppoAutoStartAllowListener(this, list, intent));
                 if (list.isEmpty()) {
                     return;
                 }
@@ -133,7 +133,7 @@ public final class AutoStartPrompt implements AutoStartAction {
                     }
                 }
                 List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.allow), new ShareConfirmListenerE(this, list, intent));
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.allow), new VivoAutoStartAllowListener(this, list, intent));
                 if (list.isEmpty()) {
                     return;
                 }
@@ -142,7 +142,7 @@ public final class AutoStartPrompt implements AutoStartAction {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName("com.asus.mobilemanager", "com.asus.mobilemanager.powersaver.PowerSaverSettings"));
                 List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.allow), new ShareConfirmListenerF(this, list, intent));
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.allow), new AsusAutoStartAllowListener(this, list, intent));
                 if (list.isEmpty()) {
                     return;
                 }
@@ -159,7 +159,7 @@ public final class AutoStartPrompt implements AutoStartAction {
                 // Set the positive button for the alert dialog.
                 int buttonType = DialogInterface.BUTTON_POSITIVE;
                 String buttonText = context.getString(R.string.allow);
-                alertDialog.setButton(buttonType, buttonText, new ShareConfirmListenerG(this, list, intent));
+                alertDialog.setButton(buttonType, buttonText, new NokiaAutoStartAllowListener(this, list, intent));
 
                 // If no activities match the intent, return from the method.
                 if (list.isEmpty()) {

@@ -72,9 +72,9 @@ public final class NavGifOrDeleteClick implements View.OnClickListener {
                     dialog = deleteDialog;
                     mediaId = mediaViewFragment.mediaId;
                     title = "Image";
-                    // The image model comes from mediaListener. When it is null the click ends in
+                    // The image model comes from imageViewModel. When it is null the click ends in
                     // a NullPointerException from throw null.
-                    imageViewModel = mediaViewFragment.mediaListener;
+                    imageViewModel = mediaViewFragment.imageViewModel;
                     if (imageViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("imageViewModel");
                         throw null;
@@ -98,9 +98,9 @@ public final class NavGifOrDeleteClick implements View.OnClickListener {
                     dialog = deleteDialog;
                     mediaId = mediaViewFragment.mediaId;
                     title = "Video";
-                    // The video model comes from mediaController, with the same
+                    // The video model comes from videoViewModel, with the same
                     // NullPointerException when it is null.
-                    videoViewModel = mediaViewFragment.mediaController;
+                    videoViewModel = mediaViewFragment.videoViewModel;
                     if (videoViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("videoViewModel");
                         throw null;

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import com.dalderex.gurru.recoverydata.ui.activities.SplashActivity;
 
-import app.dialogs.ProgressController;
+import app.dialogs.AppPreferences;
 import helpers.PromptDialog;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,24 +16,21 @@ public final class SplashPrefRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SplashActivity splashActivity = activity;
-        int i = SplashActivity.DEFAULT_INT;
-        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
-        ProgressController progressController = splashActivity.pref;
+        AppPreferences appPreferences = activity.pref;
         // pref must be set before this runs. Otherwise the run ends in an uninitialized-property exception.
-        if (progressController == null) {
+        if (appPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pref");
             throw null;
         }
         // The flag defaults to true, so the startup dialog shows whenever the key is absent. Once
-        // the key is false, the runnable goes straight to the ad dialog.
-        if (progressController.preferences.getBoolean(progressController.flagKey, true)) {
-            PromptDialog startupDialogHelper = new PromptDialog(splashActivity, splashActivity);
-            startupDialogHelper.show(splashActivity.loadingDialog);
-            // The activity is set as the helper's listener right after show is called.
-            startupDialogHelper.listener = splashActivity;
+        // the key is false, the runnable goes straight to the user agreement.
+        if (appPreferences.preferences.getBoolean(appPreferences.languagePromptKey, true)) {
+            PromptDialog languagePrompt = new PromptDialog(activity, activity);
+            languagePrompt.show(activity.loadingDialog);
+            // The activity is set as the prompt's listener right after show is called.
+            languagePrompt.listener = activity;
             return;
         }
-        splashActivity.showNativeAdDialog();
+        activity.showUserAgreement();
     }
 }

@@ -2,7 +2,6 @@ package com.dalderex.gurru.recoverydata.ui.activities
 
 import android.content.Context
 import android.content.Intent
-import android.database.DataSetObservable
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -12,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import app.click.FragmentListPagerAdapter
 import app.dialogs.AutoScrollRunnable
-import app.dialogs.ProgressController
+import app.dialogs.AppPreferences
 import app.ui.handlers.OnboardingClickListener
 import app.ui.handlers.OnboardingSkipClickListener
 import com.facebook.ads.NativeBannerAd
@@ -35,7 +34,7 @@ import com.google.android.gms.ads.AdView
 
 class OnBoardingsActivity : AppCompatActivity() {
     lateinit var binding: ActivityOnBoardingsBinding
-    lateinit var preferences: ProgressController
+    lateinit var preferences: AppPreferences
     var adLoader: FacebookNativeAd? = null
     var adView: AdView? = null
     lateinit var handler: Handler
@@ -141,11 +140,6 @@ class OnBoardingsActivity : AppCompatActivity() {
         )
     }
 
-
-    companion object {
-        const val START_PAGE = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -162,7 +156,7 @@ class OnBoardingsActivity : AppCompatActivity() {
             binding.skip.setVisible(false)
         }
 
-        preferences = ProgressController(this)
+        preferences = AppPreferences(this)
         adLoader = FacebookNativeAd(this)
         adView = AdView(this)
         handler = Handler(Looper.getMainLooper())
@@ -218,8 +212,6 @@ class OnBoardingsActivity : AppCompatActivity() {
         }
 
         val fm = supportFragmentManager
-        DataSetObservable()
-        val titles: MutableList<String> = ArrayList()
         val viewPager = binding.viewpager
         val adapter = FragmentListPagerAdapter(fm)
         // The order sets page indexes 0 to 4. The last-page check in onPageSelected relies on
@@ -245,7 +237,7 @@ class OnBoardingsActivity : AppCompatActivity() {
                 handler.post(AutoScrollRunnable(currentPage, pager, handler, 3000L))
             }
         }, 3000L)
-        binding.next.setOnClickListener(OnboardingClickListener(this, START_PAGE))
+        binding.next.setOnClickListener(OnboardingClickListener(this, OnboardingClickListener.NEXT_PAGE))
         binding.skip.setOnClickListener(OnboardingSkipClickListener(this))
         binding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(

@@ -22,7 +22,7 @@ import facebookads.FacebookNativeAd
 import callbacks.FetchCompleteListener
 import com.dalderex.gurru.recoverydata.R
 import app.dialogs.InterstitialDialogController
-import app.dialogs.ProgressController
+import app.dialogs.AppPreferences
 import app.databinding.NativeLayoutBinding
 import app.databinding.ShimmerLayoutBinding
 import app.databinding.SplashBinding
@@ -54,14 +54,10 @@ class SplashActivity : AppCompatActivity(), PromptDialog.PromptListener {
 
     lateinit var splashBinding: SplashBinding
 
-    lateinit var pref: ProgressController
+    lateinit var pref: AppPreferences
     @JvmField var bannerAdView: AdView? = null
     @JvmField val handler = Handler(Looper.getMainLooper())
     var pendingRunnable: Runnable? = null
-
-    companion object {
-        const val  DEFAULT_INT=0
-    }
 
     /**
      * This runs before onCreate, so the locale has to come from preferences here. newBase is
@@ -170,9 +166,9 @@ class SplashActivity : AppCompatActivity(), PromptDialog.PromptListener {
 
                                         setContentView(rootLayout)
                                         // pref and facebookNativeAd are lateinit.
-                                        // showNativeAdDialog reads both, so it must not run before
+                                        // showUserAgreement reads both, so it must not run before
                                         // this point.
-                                        pref = ProgressController(this)
+                                        pref = AppPreferences(this)
                                         facebookNativeAd = FacebookNativeAd(this)
                                         bannerAdView = AdView(this)
 
@@ -369,7 +365,7 @@ class SplashActivity : AppCompatActivity(), PromptDialog.PromptListener {
      * Builds a new loadingDialog if onDestroy has cleared it. The onboarding flag defaults to true
      * when it was never stored, so a first run passes true as the second argument.
      */
-    fun showNativeAdDialog() {
+    fun showUserAgreement() {
 
         if (loadingDialog == null) {
             loadingDialog = Dialog(
@@ -403,7 +399,7 @@ class SplashActivity : AppCompatActivity(), PromptDialog.PromptListener {
 
         // Dismiss dialog safely
         loadingDialog?.dismiss()
-        // Cleared so a later showNativeAdDialog call builds a fresh dialog instead of reusing a
+        // Cleared so a later showUserAgreement call builds a fresh dialog instead of reusing a
         // dismissed one.
         loadingDialog = null
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 7: the splash's installer check, the first-run prompt, the agreement and the ad modes. */
+/** The splash's installer check, the first-run prompt, the agreement and the ad modes. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
@@ -73,7 +73,7 @@ public class SplashActivityTest {
         prompt.findViewById(R.id.ok).performClick();
         assertFalse(prompt.isShowing());
         assertEquals(language, prefs().getString("Language", null));
-        assertFalse(prefs().getBoolean(splash.getPref().flagKey, true));
+        assertFalse(prefs().getBoolean(splash.getPref().languagePromptKey, true));
         idle(500);
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertTrue(agreement.isShowing());
