@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdView (play-services-ads), the banner
-// view (w4.g_2, banner.BannerAdView, adviews.BannerAdView): a plain empty FrameLayout; every loadAd
-// reports "no fill" to the AdListener, nothing is ever shown.
+// view: a plain empty FrameLayout; every loadAd reports "no fill" to the AdListener, nothing is ever
+// shown.
 package com.google.android.gms.ads;
 
 import android.content.Context;
